@@ -1,0 +1,5 @@
+package com.as.adt.service;
+
+public interface IStreamProgress {
+	public void onProgress(Number progress);
+}

@@ -1,0 +1,9 @@
+package com.belralor.csp.bean;
+
+/**
+ * <p>类名：CancellationEvent.java</p >
+ * <p>包路径：com.belralor.csp.bean</p >
+ */
+
+public class CancellationEvent {
+}

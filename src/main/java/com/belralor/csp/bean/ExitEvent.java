@@ -1,0 +1,8 @@
+package com.belralor.csp.bean;
+
+/**
+ * <p>类名：ExitEvent.java</p >
+ * <p>包路径：com.belralor.csp.bean</p >
+ */
+public class ExitEvent {
+}

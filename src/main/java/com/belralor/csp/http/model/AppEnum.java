@@ -1,0 +1,5 @@
+package com.belralor.csp.http.model;
+
+public class AppEnum {
+    public EnumList enumList;
+}

@@ -1,0 +1,7 @@
+package com.belralor.csp.http.model
+
+data class TimeSlotItem(
+    val date:String,
+    val times:List<String>?,
+    val message:String? = null,
+)

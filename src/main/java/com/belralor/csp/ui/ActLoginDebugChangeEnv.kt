@@ -1,0 +1,29 @@
+package com.belralor.csp.ui
+
+import com.belralor.csp.base.ADTBiz
+import kotlinx.coroutines.delay
+
+/**
+ * Step 1 only accepts the agreement and presses login, after a one-second wait.
+ */
+suspend fun debugChangeEnvStep1(login: ActLogin) {
+    delay(1000)
+    login.doCheckAgreement(true)
+
+    login.mBinding.btnLogon.performClick()
+}
+
+/**
+ * Like step 1, but first sets ADTBiz.isEnable and clicks the code field's end text.
+ */
+suspend fun debugChangeEnvStep2(login: ActLogin) {
+    delay(1000)
+    ADTBiz.isEnable = true
+
+    login.doCheckAgreement(true)
+    login.mBinding.edCode.performEndTextClick()
+
+    delay(2000)
+
+    login.mBinding.btnLogon.performClick()
+}

@@ -1,0 +1,14 @@
+package com.belralor.csp.ui
+
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
+
+/**
+ * Dismiss handler that only defers to SimpleCallback and adds nothing.
+ */
+class ActLoginDoLogin4Callback : SimpleCallback() {
+
+    override fun onDismiss(popupView: BasePopupView) {
+        super.onDismiss(popupView)
+    }
+}

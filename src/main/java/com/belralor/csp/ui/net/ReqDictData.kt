@@ -1,0 +1,6 @@
+package com.belralor.csp.ui.net
+
+/**
+ * 字典请求
+ */
+data class ReqDictData(val dictType: String)

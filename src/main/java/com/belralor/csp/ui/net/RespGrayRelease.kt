@@ -1,0 +1,5 @@
+package com.belralor.csp.ui.net
+
+data class RespGrayRelease(
+    val track: Boolean
+)

@@ -1,0 +1,123 @@
+package com.belralor.csp.vm
+
+import android.content.Intent
+
+import androidx.lifecycle.viewModelScope
+
+import com.belralor.csp.ui.base.BaseViewModel
+import com.belralor.csp.vm.intent.EngineerSelectIntent
+import com.belralor.csp.vm.intent.EngineerSelectState
+import com.`as`.adt.data.TWDataInfo
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class EngineerSelectViewModel: BaseViewModel() {
+
+    private val _state = MutableStateFlow(EngineerSelectState())
+    val state: StateFlow<EngineerSelectState> = _state.asStateFlow()
+
+    private val allEngineers = mutableListOf<Engineer>()
+
+    fun processIntent(intent: EngineerSelectIntent) {
+        when (intent) {
+            is EngineerSelectIntent.SearchEngineers -> {
+                // The query is stored before filtering, so the field shows it even when nothing
+                // matches.
+                _state.value = _state.value.copy(query = intent.query)
+                filterEngineers(intent.query)
+            }
+            is EngineerSelectIntent.SelectEngineer -> {
+                _state.value = _state.value.copy(
+                    selectedEngineer = intent.engineer
+                )
+            }
+            is EngineerSelectIntent.LoadEngineers -> {
+                _state.value = _state.value.copy(
+                    selectedEngineer = intent.selectedEngineer,
+                    isLoading = true,
+                    errorMessage = null,
+                    workType = intent.workType
+                )
+                // The list is cleared on the calling thread before the IO load refills it, so a
+                // search run meanwhile filters only what has been added so far.
+                allEngineers.clear()
+                viewModelScope.launch(Dispatchers.IO) {
+                    allEngineers.addAll(loadEngineers(intent.rawData))
+                    withContext(Dispatchers.Main) {
+                        _state.value = _state.value.copy(
+                            engineers = allEngineers,
+                            isLoading = false
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 加载完整的存储工程师列表
+     */
+    private suspend fun loadEngineers(data: ArrayList<TWDataInfo>?): List<Engineer> {
+        // Null raw data gives an empty list. A missing id, name or phone becomes the text "null"
+        // through the string template.
+        return data?.map {
+            // recommend falls back to 0 when it is absent or not a number, and 2.7 becomes 2.
+            Engineer(
+                id = "${it["id"]}",
+                name = "${it["name"]}",
+                phone = "${it["phone"]}",
+                recommend = if (it.containsKey("recommend")) {
+                    (it["recommend"] as? Number)?.toInt() ?: 0
+                } else {
+                    0
+                }
+            )
+        } ?: listOf()
+    }
+
+    /**
+     * 模糊查询工程师
+     */
+    private fun filterEngineers(query: String) {
+        val data = if (query.isEmpty()) {
+            allEngineers
+        } else {
+            // This is a case-insensitive substring match on name or phone, so "138" keeps every
+            // engineer whose phone contains 138.
+            allEngineers.filter { engineer ->
+                engineer.name.contains(query, ignoreCase = true) ||
+                        engineer.phone.contains(query, ignoreCase = true)
+            }
+        }
+        _state.value = _state.value.copy(
+            engineers = data
+        )
+    }
+
+    @JvmOverloads
+    fun resetValue(resetAll: Boolean = false) {
+        if (resetAll) {
+            _state.value = _state.value.copy(
+                engineers = listOf(),
+                selectedEngineer = null,
+                query = "",
+                isLoading = false,
+                errorMessage = null
+            )
+        } else {
+            _state.value = _state.value.copy(
+                query = "",
+                isLoading = false,
+                errorMessage = null
+            )
+        }
+    }
+
+    override fun init(intent: Intent) {
+    }
+}

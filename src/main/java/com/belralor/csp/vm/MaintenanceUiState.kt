@@ -1,0 +1,13 @@
+package com.belralor.csp.vm
+
+import com.belralor.csp.bean.FaultSingleItem
+
+/**
+ * The lists default to empty, so consumers never need a null check.
+ */
+data class MaintenanceUiState(
+    val isLoading: Boolean = false,
+    val data: List<FaultSingleItem> = listOf(),
+    val titleData: List<FaultSingleItem> = listOf(),
+    val errorMessage: String? = null
+)

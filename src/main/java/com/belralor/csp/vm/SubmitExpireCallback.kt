@@ -1,0 +1,11 @@
+package com.belralor.csp.vm
+
+/** 预约失败单提交过期回调 */
+private class SubmitExpireCallback(
+    private val node: VMAppointmentNode
+) : (Int, String) -> Unit {
+    override fun invoke(p1: Int, p2: String) {
+        // Passes code and message unchanged to the node's shared expiry handling.
+        node.handleCommonExpire(p1, p2)
+    }
+}
