@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend server: OSS multipart uploads and csp/downloadFile/<id>.
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -9,6 +11,7 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 final class Files {
@@ -33,6 +36,52 @@ final class Files {
             return J.o("fileId", id, "id", id, "fileName", r.fileName, "downUrl", r.fileUrl(id), "url", r.fileUrl(id), "imgUrl", r.fileUrl(id));
         };
         s.route("m/file/upload_email_attach.jhtml", plain);
+        // Image checks (OCR, AI): this stand-in reads no pictures, so an image passes when it is one
+        // stored here and fails, counted per order, when it is not.
+        s.route("cps/appPost/snOcrIdentify", r -> {
+            JsonObject o = Orders.order(r);
+            JsonArray items = new JsonArray();
+            int missing = 0;
+            for (JsonElement e : J.arr(r.p, "uploadList")) {
+                String url = e.isJsonObject() ? J.s(e.getAsJsonObject(), "url") : e.getAsString();
+                boolean ok = stored(r, url) != null;
+                if (!ok) missing++;
+                items.add(J.o("code", ok ? "0" : "1", "texts", ok ? J.arr(o, "snList") : new JsonArray(), "msg", ok ? null : "图片不存在"));
+            }
+            if (items.isEmpty()) throw Fail.bad("请上传图片");
+            int tries = missing == 0 ? 0 : J.i(o, "ocrFailCount", 0) + 1;
+            o.addProperty("ocrFailCount", tries);
+            return J.o("msg", missing == 0 ? null : "有" + missing + "张图片未识别到SN码", "identifyCount", tries, "cspOcrIdentifyRespList", items);
+        });
+        s.route("csp/app/socialEngineer/aiRecognizeImageResult", r -> {
+            boolean ok = stored(r, r.need("imageUrl")) != null;
+            return J.o("msg", ok ? null : "图片不存在", "identifyCount", ok ? 0 : 1, "cspOcrIdentifyRespList", new JsonArray());
+        });
+        s.route("csp/app/socialEngineer/aiCheckImageResult", r -> stored(r, r.need("imageUrl")) != null ? 1 : 0);
+        s.route("cps/site/doUploadFileByJpOrderNo", r -> {
+            String jp = r.need("jpOrderNo");
+            List<JsonObject> os = r.store.where("orders", o -> jp.equals(J.s(o, "jpOrderNo")));
+            if (os.isEmpty()) throw Fail.bad("交付单不存在");
+            JsonArray imgs = J.arr(r.p, "jpImages");
+            for (JsonObject o : os) if (!imgs.isEmpty()) o.add("jpImages", imgs.deepCopy());
+            return !J.arr(os.get(0), "jpImages").isEmpty();
+        });
+        // The customer's sign-off QR (J38): a picture made here for the order; the customer's side is
+        // outside, see StandInServer.customerSigned.
+        Route xcx = r -> {
+            JsonObject o = Orders.order(r);
+            String id = "xcx-" + J.s(o, "orderNo");
+            if (!r.store.files.containsKey(id)) r.store.files.put(id, new Store.StoredFile(id, id + ".png", "image/png", Store.solidPng("#222222")));
+            return J.o("imgId", id.hashCode() & 0x7fffffff, "imgUrl", r.fileUrl(id));
+        };
+        s.route("csp/app/user/getXcxAcode", xcx);
+    }
+
+    /** The stored file an id or a downloadFile URL names, or null. */
+    static Store.StoredFile stored(Req r, String idOrUrl) {
+        if (idOrUrl == null) return null;
+        String id = idOrUrl.contains("downloadFile/") ? idOrUrl.substring(idOrUrl.lastIndexOf('/') + 1) : idOrUrl;
+        return r.store.files.get(id);
     }
 
     /** GET: stored files by id, plus a read-out of the SMS codes for a person at the side. */

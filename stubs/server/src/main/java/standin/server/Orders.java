@@ -181,15 +181,27 @@ final class Orders {
             set(o, r, 60, "20", "客户拒收");
             return view(o);
         });
+        // Customer-side scan count of a business sign-for: each scan adds one to the first unfinished item.
         s.rpc("AppInterfaceServer", "scanAddCustScanQty", r -> {
             JsonObject o = order(r);
-            o.addProperty("custScanQty", J.i(o, "custScanQty", 0) + 1);
-            return J.o("custScanQty", o.get("custScanQty"), "totalPkgQty", o.get("totalPkgQty"));
+            JsonObject item = null;
+            for (JsonElement e : J.arr(o, "cspWorkItemDtoList")) {
+                JsonObject it = e.getAsJsonObject();
+                if (item == null && J.i(it, "finishQty", 0) < J.i(it, "planQty", 1)) item = it;
+            }
+            if (item == null) throw Fail.bad("商品已全部扫描");
+            item.addProperty("finishQty", J.i(item, "finishQty", 0) + 1);
+            JsonObject v = view(o);
+            v.add("itemDtoList", J.arr(o, "cspWorkItemDtoList").deepCopy());
+            return J.o("cspWorkInfoDtoList", J.a(List.of(v)));
         });
         s.rpc("AppInterfaceServer", "cleanCustScanQty", r -> {
             JsonObject o = order(r);
-            o.addProperty("custScanQty", 0);
-            return J.o("custScanQty", 0);
+            for (JsonElement e : J.arr(o, "cspWorkItemDtoList")) {
+                JsonObject it = e.getAsJsonObject();
+                if (r.s("itemId") == null || r.s("itemId").equals(J.s(it, "itemId"))) it.addProperty("finishQty", 0);
+            }
+            return view(o);
         });
         // Install, service and punch finish.
         s.route("cps/appPost/doCspWorkHeadInstallFinish", r -> {
@@ -258,16 +270,27 @@ final class Orders {
             return J.o("qualityTestStatus", o.get("qualityTestStatus"));
         });
         s.route("cps/appPost/queryQualityTestStatus", r -> J.o("qualityTestStatus", J.i(order(r), "qualityTestStatus", 0)));
-        s.route("csp/app/doAppWarehousing", r -> J.a(mine(r).stream().filter(o -> {
-            int st = J.i(o, "workSubState", 0);
-            return st == 60 || st == 90;
-        }).map(Orders::view).toList()));
+        // Warehousing (J44): the record of an order to put back (refused 60, picked up 90).
+        s.route("csp/app/doAppWarehousing", r -> {
+            JsonObject o = order(r);
+            JsonObject w = J.obj(o, "warehousing");
+            JsonObject v = J.o("orderNo", J.s(o, "orderNo"), "workNo", J.s(o, "workNo"), "warehousingType", J.s(w, "warehousingType"),
+                    "warehousingNum", J.s(w, "warehousingNum"), "note", J.s(w, "note"), "workSubState", o.get("workSubState"));
+            JsonArray imgs = new JsonArray();
+            for (int i = 1; i <= 3; i++) imgs.add(J.o("img" + i, J.s(w, "img" + i), "isRequired", i == 1 ? 1 : 0, "imgRemark", "入仓照片" + i));
+            v.add("imgRemarkDtoList", imgs);
+            return v;
+        });
         s.route("csp/app/doAppWarehousingSubmit", r -> {
             JsonObject o = order(r);
             int st = J.i(o, "workSubState", 0);
+            if (st != 60 && st != 90) throw Fail.bad("当前状态不能入库：" + STATES.get(st));
+            if (J.blank(r.s("img1"))) throw Fail.bad("请上传入仓照片");
+            JsonObject w = J.pick(r.p, "warehousingType", "warehousingNum", "note", "img1", "img2", "img3");
+            w.addProperty("time", Store.now());
+            o.add("warehousing", w);
             if (st == 60) set(o, r, 65, "20", "拒签入库，待分公司审核");
-            else if (st == 90) finish(o, r, "取件入库");
-            else throw Fail.bad("当前状态不能入库：" + STATES.get(st));
+            else finish(o, r, "取件入库");
             return view(o);
         });
         // Exceptions, cancel.
@@ -490,6 +513,12 @@ final class Orders {
                 o = r.store.find("orders", k, v);
                 if (o != null) break;
             }
+        }
+        if (o == null && r.s("acceptId") != null) o = r.store.find("orders", "workNo", r.s("acceptId"));
+        String itemId = r.s("itemId");
+        if (o == null && itemId != null) {
+            o = first(r.store.table("orders"), x -> J.arr(x, "cspWorkItemDtoList").asList().stream()
+                    .anyMatch(e -> itemId.equals(J.s(e.getAsJsonObject(), "itemId"))));
         }
         if (o == null) throw Fail.bad("工单不存在");
         int type = J.i(u, "loginUserType", 1);

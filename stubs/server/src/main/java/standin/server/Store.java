@@ -4,6 +4,11 @@ package standin.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -56,6 +61,27 @@ final class Store {
             }
         }
         deviceAccount = J.s(block("device"), "account");
+        // Orders list only what differs from the seed's orderDefaults.
+        for (JsonObject o : table("orders")) {
+            for (Map.Entry<String, JsonElement> e : block("orderDefaults").entrySet()) {
+                if (!o.has(e.getKey())) o.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        // Seed pictures are plain one-colour placeholders, made here and served by id.
+        for (Map.Entry<String, JsonElement> e : block("images").entrySet()) {
+            files.put(e.getKey(), new StoredFile(e.getKey(), e.getKey() + ".png", "image/png", solidPng(e.getValue().getAsString())));
+        }
+    }
+
+    static byte[] solidPng(String color) throws IOException {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.decode(color));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     List<JsonObject> table(String name) {
