@@ -207,8 +207,8 @@ class SingleSelectPop4j @JvmOverloads constructor(
                     // ✅ filteredData 优先，为 null 时用原始 data 兜底
                     data = filteredData ?: data,
                     onDismiss = { dismiss() },
-                    onSelect = { callback.invoke(it) },
-                    onSelectMulti = onSelectMulti?.let {
+                    onSubmit = { callback.invoke(it) },
+                    onSubmitMulti = onSelectMulti?.let {
                         // remember keyed on the callback keeps the same wrapper lambda across
                         // recompositions while the callback is unchanged.
                         remember(it) { { items: List<SingleSelectItem> -> it.invoke(items) } }

@@ -2,6 +2,7 @@ package com.belralor.csp.flutter.plugin
 
 import com.belralor.csp.base.Global
 import com.belralor.csp.bean.fromUserEntity
+import com.belralor.csp.flutter.pigeons.AddedServiceBridge
 import com.belralor.csp.flutter.pigeons.AppConfig
 import com.belralor.csp.flutter.pigeons.InstallProcessBridge
 import com.belralor.csp.flutter.pigeons.MediaBridge
@@ -14,6 +15,7 @@ import com.`as`.adt.im.util.UserPreferencesUtils
 import com.blankj.utilcode.util.GsonUtils
 
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 
 /**
@@ -41,6 +43,8 @@ class PigeonPlugin(
         AppConfig.AppConfigApi.setup(binding.binaryMessenger, AppConfigApiImpl())
         UserEntityBridge.UserEntityApi.setup(binding.binaryMessenger, UserInfoApiImpl())
         MediaBridge.MediaHostApi.setup(binding.binaryMessenger, MediaApiImpl(engine))
+        messenger = binding.binaryMessenger
+        addedServiceFlutterApi = AddedServiceBridge.AddedServiceFlutterApi(binding.binaryMessenger)
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
@@ -48,6 +52,25 @@ class PigeonPlugin(
         // detach.
         AppConfig.AppConfigApi.setup(binding.binaryMessenger, null)
         UserEntityBridge.UserEntityApi.setup(binding.binaryMessenger, null)
+        messenger = null
+        addedServiceFlutterApi = null
+    }
+
+    companion object {
+        /** The messenger of the attached engine; null while no engine is attached. */
+        private var messenger: BinaryMessenger? = null
+
+        /** 增项服务：把修改后的增项回传 Flutter；未挂载引擎时为 null */
+        var addedServiceFlutterApi: AddedServiceBridge.AddedServiceFlutterApi? = null
+            private set
+
+        fun registerAddedServiceApi(api: AddedServiceBridge.AddedServiceHostApi) {
+            messenger?.let { AddedServiceBridge.AddedServiceHostApi.setup(it, api) }
+        }
+
+        fun unregisterAddedServiceApi() {
+            messenger?.let { AddedServiceBridge.AddedServiceHostApi.setup(it, null) }
+        }
     }
 
     /**
@@ -62,7 +85,7 @@ class PigeonPlugin(
         override fun setUserInfo(user: UserEntityBridge.UserEntity) {
             // Sets the in-memory user first, then persists that same object as JSON under
             // "userInfo".
-            TwUtil.mUserInfo = user.fromUserEntity()
+            TwUtil.mUserInfo = fromUserEntity(user)
             UserPreferencesUtils.setParam(
                 HjApplication.context,
                 "userInfo",

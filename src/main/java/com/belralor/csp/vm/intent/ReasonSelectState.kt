@@ -9,5 +9,5 @@ data class ReasonSelectState(
     val reasons: List<CommReason> = emptyList(),
     val selectedReason: CommReason? = null,
     val isLoading: Boolean = false,
-    val error: String? = null
+    val errorMessage: String? = null
 )
