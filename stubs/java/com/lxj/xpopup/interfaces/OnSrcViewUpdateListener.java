@@ -1,0 +1,8 @@
+// Stand-in for XPopup (not served by any registry): told when the image viewer moves to another image, so the caller can point it at that image's source view.
+package com.lxj.xpopup.interfaces;
+
+import com.lxj.xpopup.impl.ImageViewerPopupView;
+
+public interface OnSrcViewUpdateListener {
+    void onSrcViewUpdate(ImageViewerPopupView popupView, int position);
+}

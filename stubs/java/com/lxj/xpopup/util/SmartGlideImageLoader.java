@@ -1,0 +1,28 @@
+// Stand-in for XPopup (not served by any registry): an image loader for the image-viewer popup that goes through Glide.
+package com.lxj.xpopup.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+
+import java.io.File;
+
+public class SmartGlideImageLoader implements XPopupImageLoader {
+
+    @Override
+    public void loadImage(int position, Object uri, ImageView imageView) {
+        Glide.with(imageView).load(uri).into(imageView);
+    }
+
+    /** Blocks until Glide has the file; null when it cannot be fetched. */
+    @Override
+    public File getImageFile(Context context, Object uri) {
+        try {
+            return Glide.with(context).downloadOnly().load(uri).submit().get();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
