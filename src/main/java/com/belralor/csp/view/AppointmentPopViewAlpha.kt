@@ -297,7 +297,7 @@ class AppointmentPopViewAlpha private constructor(
                                 // Only when modifying with server time slots: each date becomes
                                 // its own key next to "all", with null times sent as an empty
                                 // list. A repeated date keeps its last entry.
-                                if (reserveInfo?.timeSlots != null && isModify) {
+                                if (reserveInfo?.timeSlots != null && isModify()) {
                                     val map = mutableMapOf<String, Any>()
                                     reserveInfo!!.timeSlots!!.forEach {
                                         map[it.date] = it.times ?: emptyList<String>()
@@ -370,7 +370,7 @@ class AppointmentPopViewAlpha private constructor(
                                 val timeSlots = mutableMapOf<String, Any>(
                                     "all" to viewModel.slotTimes
                                 )
-                                if (reserveInfo?.timeSlots != null && isModify) {
+                                if (reserveInfo?.timeSlots != null && isModify()) {
                                     val map = mutableMapOf<String, Any>()
                                     reserveInfo!!.timeSlots!!.forEach {
                                         map[it.date] = it.times ?: emptyList<String>()
@@ -713,8 +713,8 @@ class AppointmentPopViewAlpha private constructor(
                                 AlertPopupView(viewContext,
                                     title = "提交成功",
                                     content = uiState.alertMessage,
-                                    confirm = "我知道了",
-                                    onConfirm = { dialog ->
+                                    btnTxt = "我知道了",
+                                    clickCallback = { dialog ->
                                         dialog.dismiss()
                                         dismiss()
                                     })
@@ -749,7 +749,7 @@ class AppointmentPopViewAlpha private constructor(
         // The composed screen reads this lateinit adapter, so it must be assigned before the
         // content is composed. Up to 6 images can be picked, each carrying the order's watermark.
         imageAdapter = CurrencyImageAdapter(this).apply {
-            isEdit = true
+            setEdit(true)
             selectMax = 6
             setWaterMarkText(appointmentInput.appointmentRequiredInput.waterMarkText)
         }
@@ -902,7 +902,7 @@ class AppointmentPopViewAlpha private constructor(
      */
     private fun requestNet() {
         viewModel.getReserveInfo(appointmentInput.appointmentRequiredInput.orderNo, { respReserveInfo ->
-            setReserveInfo(respReserveInfo)
+            reserveInfo = respReserveInfo
             viewModel.processIntent(AppointmentIntent.UpdateRespReserveInfo(respReserveInfo))
         }, { code, message ->
             if (reserveInfo == null) {

@@ -144,7 +144,7 @@ open class BaseReservationPopView(private val context: Context,
             // Shows the second element of the pair as the error, then logs out. The flag tells
             // logout whether the context is an Activity.
             toastError(this,it.second)
-            AccountUtil.instance.logout(context,context is Activity)
+            AccountUtil.getInstance().logout(context,context is Activity)
         })
     }
 

@@ -21,7 +21,7 @@ class InstallTypeViewModel: VMNode() {
                 title = intent.title
                 // isLoading is set and cleared in the same call, and StateFlow keeps only the
                 // latest value, so collectors may never see true.
-                _state.value = _state.value.copy(isLoading = true, errorMessage = null)
+                _state.value = _state.value.copy(isLoading = true, error = null)
                 try {
                     _state.value = _state.value.copy(
                         installTypes = intent.installTypes,
@@ -30,12 +30,12 @@ class InstallTypeViewModel: VMNode() {
                 } catch (e: Exception) {
                     _state.value = _state.value.copy(
                         isLoading = false,
-                        errorMessage = e.message
+                        error = e.message
                     )
                 }
             }
             is InstallTypeIntent.SelectInstallType -> {
-                _state.value = _state.value.copy(selected = intent.selected)
+                _state.value = _state.value.copy(selectedInstallType = intent.selected)
             }
         }
     }
@@ -48,7 +48,7 @@ class InstallTypeViewModel: VMNode() {
         } else {
             _state.value = _state.value.copy(
                 isLoading = false,
-                errorMessage = null
+                error = null
             )
         }
 

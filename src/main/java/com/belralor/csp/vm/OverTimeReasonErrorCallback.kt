@@ -3,7 +3,7 @@ package com.belralor.csp.vm
 import com.belralor.csp.http.okhttp.ApiException
 
 /** 加班原因错误回调 */
-private class OverTimeReasonErrorCallback(
+internal class OverTimeReasonErrorCallback(
     private val error: ((code: Int?, error: String) -> Unit)?
 ) : (Exception?) -> Unit {
     override fun invoke(e: Exception?) {

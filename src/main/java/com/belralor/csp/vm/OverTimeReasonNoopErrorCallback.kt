@@ -1,7 +1,7 @@
 package com.belralor.csp.vm
 
 /** 空错误回调，不产生任何操作 */
-private object OverTimeReasonNoopErrorCallback : (code: Int, error: String) -> Unit {
+internal object OverTimeReasonNoopErrorCallback : (Int, String) -> Unit {
     /**
      * Discards both code and message, so failures sent here produce no visible reaction.
      */

@@ -6,7 +6,7 @@ import com.belralor.csp.util.TwUtil
 /**
  * 加班原因成功回调 —— 对原因列表做小写转换并返回新的 RespCspSysReason。
  */
-private class OverTimeReasonSuccessCallback(
+internal class OverTimeReasonSuccessCallback(
     private val success: ((RespCspSysReason) -> Unit)?
 ) : (RespCspSysReason?) -> Unit {
     /**

@@ -4,7 +4,7 @@ import com.belralor.csp.http.okhttp.ApiException
 import java.io.IOException
 
 /** 预约信息错误回调 */
-private class ReserveInfoErrorCallback(
+internal class ReserveInfoErrorCallback(
     private val error: ((code: Int, error: String) -> Unit)?
 ) : (Exception?) -> Unit {
     override fun invoke(e: Exception?) {

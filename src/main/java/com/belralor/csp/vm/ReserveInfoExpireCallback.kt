@@ -1,7 +1,7 @@
 package com.belralor.csp.vm
 
 /** 预约信息过期回调 */
-private class ReserveInfoExpireCallback(
+internal class ReserveInfoExpireCallback(
     private val node: VMAppointmentNode
 ) : (Int, String) -> Unit {
     override fun invoke(p1: Int, p2: String) {

@@ -3,7 +3,7 @@ package com.belralor.csp.vm
 import com.belralor.csp.http.model.RespReserveInfo
 
 /** 预约信息成功回调 */
-private class ReserveInfoSuccessCallback(
+internal class ReserveInfoSuccessCallback(
     private val success: ((info: RespReserveInfo) -> Unit)?
 ) : (RespReserveInfo?) -> Unit {
     override fun invoke(info: RespReserveInfo?) {

@@ -1,7 +1,7 @@
 package com.belralor.csp.vm
 
 /** 预约失败单提交过期回调 */
-private class SubmitExpireCallback(
+internal class SubmitExpireCallback(
     private val node: VMAppointmentNode
 ) : (Int, String) -> Unit {
     override fun invoke(p1: Int, p2: String) {

@@ -4,7 +4,7 @@ import com.belralor.csp.ui.net.RespAppointmentFailSubmit
 import com.belralor.csp.vm.intent.AppointmentUIState
 
 /** 预约失败单提交成功回调 —— 发出 AppointFailSuccess UI 状态并携带提示信息 */
-private class SubmitFailSuccessCallback(
+internal class SubmitFailSuccessCallback(
     private val node: VMAppointmentNode
 ) : (RespAppointmentFailSubmit?) -> Unit {
     override fun invoke(p1: RespAppointmentFailSubmit?) {

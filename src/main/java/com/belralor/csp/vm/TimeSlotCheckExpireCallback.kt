@@ -1,7 +1,7 @@
 package com.belralor.csp.vm
 
 /** 时间段校验过期回调 */
-private class TimeSlotCheckExpireCallback(
+internal class TimeSlotCheckExpireCallback(
     private val node: VMAppointmentNode
 ) : (Int, String) -> Unit {
     override fun invoke(p1: Int, p2: String) {

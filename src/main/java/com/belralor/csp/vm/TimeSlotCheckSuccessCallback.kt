@@ -6,7 +6,7 @@ import com.belralor.csp.vm.intent.AppointmentUIState
 import com.`as`.adt.data.TWDataInfo
 
 /** 时间段校验成功回调，根据校验结果决定是否推进下一步流程。*/
-private class TimeSlotCheckSuccessCallback(
+internal class TimeSlotCheckSuccessCallback(
     private val node: VMAppointmentNode,
     private val info: TWDataInfo
 ) : (RespCheckTimeSlotParam?) -> Unit {

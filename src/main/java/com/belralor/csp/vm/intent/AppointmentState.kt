@@ -77,7 +77,7 @@ data class AppointmentState(
     // Derived from showWebOverTime and reserveInfo on every read, so it stays in step after either
     // one changes. It reads as "" while reserveInfo is null or the chosen remark is null.
     var bottomHintTxt: String = ""
-        get() = if (showWebOverTime) reserveInfo?.bottomRemarkWithOverTime
+        get() = if (showWebOverTime) reserveInfo?.getBottomRemarkWithOverTime()
             ?: "" else reserveInfo?.appointmentSpecialRemark ?: ""
         set(value) {
             // The getter never reads this stored value, so an assignment does not change what
@@ -88,7 +88,7 @@ data class AppointmentState(
 
     // Returns null when the chosen list has not been loaded, so callers must handle a missing
     // list.
-    fun getReasonList(): ArrayList<TWDataInfo>? {
+    val reasonList: ArrayList<TWDataInfo>? get() {
         // A modification (flag 2) always uses the modify reasons, even when useOverTimeReasonList
         // is set.
         if (appointmentFlag == 2) return modifyReasonList
@@ -99,7 +99,7 @@ data class AppointmentState(
         // a fresh instance on every access, since the state is mutable
         val empty: AppointmentState
             get() = AppointmentState(
-                appointmentRequiredInput = AppointmentRequiredInput.emptyInput,
+                appointmentRequiredInput = AppointmentRequiredInput.getEmptyInput(),
                 dispatchingTimeFlag = -1,
                 installTimeFlag = -1,
                 appointmentFlag = 0,
