@@ -95,7 +95,7 @@ class VMCenter : BaseViewModel(), IDataProcess {
                     }
                 },
                 error = { _errorLive.postValue(it) },
-                isExpired = { code, msg -> handleCommonExpire(code, msg) }
+                expire = { code, msg -> handleCommonExpire(code, msg) }
             )
             // Loading ends after any of the success, error or expired outcomes. A null result
             // fires no event.
@@ -117,7 +117,7 @@ class VMCenter : BaseViewModel(), IDataProcess {
 
                 },
                 error = { _errorLive.postValue(it) },
-                isExpired = { code, msg -> handleCommonExpire(code, msg) }
+                expire = { code, msg -> handleCommonExpire(code, msg) }
             )
         }
     }

@@ -44,17 +44,17 @@ class VMDetection(private val context: Context) : BaseViewModel() {
             startLoading()
             // A null payload on success invokes no callback.
             repo.getPayList(workNo, orderNo).checkResult(
-                successListener = {
+                success = {
                     it?.let { success?.invoke(it) }
                 },
-                errorListener = {
+                error = {
                     if (it is ApiException) {
                         // Only an ApiException reaches the error callback. A missing message falls
                         // back to a fixed text.
                         error?.invoke(it.code, it.message ?: "未知错误")
                     }
                 },
-                safeExpireListener = { code, msg ->
+                expire = { code, msg ->
                     handleCommonExpire(code, msg)
                 }
             )
@@ -210,15 +210,15 @@ class VMDetection(private val context: Context) : BaseViewModel() {
             val result = repo.checkAppointmentDeal(orderNo)
             endLoading()
             result.checkResult(
-                successListener = {
+                success = {
                     it?.let { success?.invoke(it.resultCode) }
                 },
-                errorListener = {
+                error = {
                     if (it is ApiException) {
                         error?.invoke(it.code, it.message ?: "未知错误")
                     }
                 },
-                safeExpireListener = { code, msg ->
+                expire = { code, msg ->
                     handleCommonExpire(code, msg)
                 }
             )
@@ -238,15 +238,15 @@ class VMDetection(private val context: Context) : BaseViewModel() {
             // payPrice and the item list are passed through as given. No rounding or validation
             // happens here.
             repo.getPayQrCode(workNo, orderNo, payPrice, maintainItemList).checkResult(
-                successListener = {
+                success = {
                     it?.let { success?.invoke(it) }
                 },
-                errorListener = {
+                error = {
                     if (it is ApiException) {
                         error?.invoke(it.code, it.message ?: "未知错误")
                     }
                 },
-                safeExpireListener = { code, msg ->
+                expire = { code, msg ->
                     handleCommonExpire(code, msg)
                 }
             )

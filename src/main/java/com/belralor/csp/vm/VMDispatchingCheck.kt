@@ -74,7 +74,7 @@ class VMDispatchingCheck(context: Context) : BaseViewModel() {
                 installEngineerName = installEngineerName
             )
             result.checkResult(
-                onSuccess = { resp ->
+                success = { resp ->
                     if (resp != null && resp.confirmFlag == true) {
                         // Confirmation is required only when confirmFlag is exactly true; a null
                         // response or a null or false flag goes to the direct-submit branch. A
@@ -92,11 +92,11 @@ class VMDispatchingCheck(context: Context) : BaseViewModel() {
                         onConfirm()
                     }
                 },
-                onFailed = { e ->
+                error = { e ->
                     val msg = if (e is ApiException) e.message ?: "校验失败" else "校验失败"
                     _uiState.value = DispatchingCheckUIState.Error(msg)
                 },
-                onExpired = { _, msg ->
+                expire = { _, msg ->
                     _uiState.value = DispatchingCheckUIState.Error(msg ?: "登录已过期")
                 }
             )

@@ -32,11 +32,11 @@ class VMEngineerNotice : BaseViewModel() {
             // Success posts a fresh Any() because the call returns no payload, so observers get a
             // new value on each successful read.
             repo.doCspNoticeRead(noticeUniId, noticeType).checkResult(
-                onSuccess = { _readNoticeLive.postValue(Any()) },
-                onFail = {
+                success = { _readNoticeLive.postValue(Any()) },
+                error = {
                     _errorLive.postValue(it)
                 },
-                processComFail = { code, msg ->
+                expire = { code, msg ->
                     handleCommonExpire(code, msg)
                 }
             )

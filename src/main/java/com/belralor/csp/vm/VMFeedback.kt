@@ -38,12 +38,12 @@ class VMFeedback(private val context: Context) : BaseViewModel() {
             // Codes from the error branch go to handleCommonExpire, not to _errorLive.
             repo.getImageData(orderNo, scene).checkResult(success = { res ->
                 if (!res.isNullOrEmpty()) _imageDataLive.postValue(res.toMediaBeanList())
-            }, failed = {
+            }, error = {
                 if (it is ApiException) {
                     // Failures that are not ApiException are dropped without telling observers.
                     _errorLive.postValue(it)
                 }
-            }, error = { code, message ->
+            }, expire = { code, message ->
                 handleCommonExpire(code, message)
             })
             endLoading()

@@ -27,19 +27,19 @@ class VMHome : BaseViewModel() {
         viewModelScope.launch {
 
             repo.getGrayRelease(code.let { it ?: "" }).checkResult(
-                onSuccess = {
+                success = {
                     if (it != null) {
                         // A null result calls neither success nor error.
                         success.invoke(it.track)
                     }
 
-                }, onFail = { exception ->
+                }, error = { exception ->
                     if (exception is ApiException) {
                         // Only ApiException failures reach the error callback; any other exception
                         // is dropped here.
                         error?.invoke(exception.code, exception.message.let { it ?: "未知错误" })
                     }
-                }, processComFail = { code, msg ->
+                }, expire = { code, msg ->
                     handleCommonExpire(code, msg)
                 })
         }
@@ -60,13 +60,13 @@ class VMHome : BaseViewModel() {
                 latitude = lat,
                 address = address
             ).checkResult(
-                onSuccess = {
+                success = {
                     lastUploadTime = System.currentTimeMillis()
                 },
-                onFail = {
+                error = {
                     LogUtils.e(it)
                 },
-                processComFail = { code, msg ->
+                expire = { code, msg ->
                     handleCommonExpire(
                         code,
                         msg
@@ -87,12 +87,12 @@ class VMHome : BaseViewModel() {
                 latitude = lat,
                 address = address
             ).checkResult(
-                onSuccess = {},
-                onFail = {
+                success = {},
+                error = {
                     //接口调用失败，仅打印异常信息
                     LogUtils.e(it)
                 },
-                processComFail = { code, msg ->
+                expire = { code, msg ->
                     handleCommonExpire(
                         code,
                         msg

@@ -54,7 +54,7 @@ class VMQianshouList : BaseViewModel() {
                     }
                     // Loading stays on until the compliance request also finishes, so both steps
                     // show as one.
-                    val resp = repo.hasCompliancePic(jpOrderNo, uploadType, downUrl)
+                    val resp = repo.hasCompliancePic(jpOrderNo, downUrl, uploadType)
                     endLoading()
                     resp.checkResult(
                         success = { success?.invoke(it) },
@@ -87,7 +87,7 @@ class VMQianshouList : BaseViewModel() {
                                 error?.invoke(-1, "OSS 数据为空") ?: endLoading()
                                 return@launch
                             }
-                            val resp = repo.hasCompliancePic(jpOrderNo, uploadType, downUrl)
+                            val resp = repo.hasCompliancePic(jpOrderNo, downUrl, uploadType)
                             endLoading()
                             resp.checkResult(
                                 success = { success?.invoke(it) },

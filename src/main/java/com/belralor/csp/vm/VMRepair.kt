@@ -40,13 +40,13 @@ class VMRepair(context: Context) : BaseViewModel() {
                 it?.let {
                     success?.invoke(it)
                 }
-            }, failed = {
+            }, error = {
                 if (it is ApiException) {
                     // Only ApiException failures reach the caller, with a fallback message when
                     // the exception has none.
                     error?.invoke(it.code, it.message ?: "未知错误")
                 }
-            }, error = { code, message ->
+            }, expire = { code, message ->
                 handleCommonExpire(code, message)
             })
             endLoading()

@@ -2,10 +2,8 @@ package com.belralor.csp.vm
 
 import android.content.Context
 import android.content.Intent
-
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-
 import com.belralor.csp.ui.base.BaseViewModel
 import com.belralor.csp.util.SingleEventLiveData
 import com.belralor.csp.util.TwUtil
@@ -13,12 +11,9 @@ import com.belralor.csp.vm.repo.RepoReserveNoFinish
 import com.`as`.adt.data.TWDataInfo
 import com.`as`.adt.service.TWJsonParser
 import com.blankj.utilcode.util.LogUtils
-
 import java.text.SimpleDateFormat
 import java.util.Locale
-
 import kotlinx.coroutines.launch
-
 import org.json.JSONObject
 
 /**
@@ -165,3 +160,13 @@ class VMReserveNoFinish(private val context: Context) : BaseViewModel() {
         }
     }
 }
+
+const val INSTALL = 20
+const val DELIVERY = 10
+const val PICKUP = 40
+
+/**
+ * Mode keys are compared as plain strings, so spelling must match exactly.
+ */
+const val BIZ_MODE_WD = "biz_wd"
+const val BIZ_MODE_FGS = "biz_fgs"

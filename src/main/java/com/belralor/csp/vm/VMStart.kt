@@ -58,7 +58,7 @@ class VMStart(val context: Context) : BaseViewModel() {
                 } else {
                     error?.invoke(0)
                 }
-            }, other = { _, _ -> error?.invoke(0) }, error = { error?.invoke(0) })
+            }, expire = { _, _ -> error?.invoke(0) }, error = { error?.invoke(0) })
         }
     }
 
@@ -110,7 +110,7 @@ class VMStart(val context: Context) : BaseViewModel() {
                 it?.inNoPaperSite?.let { UserPreferences.getInstance().setInNoPaperSite(it.toInt()) }
                 it?.inNetMatchingSite?.let { UserPreferences.getInstance().setInNetMatchingSite(it.toInt()) }
                 it?.siteSearchFlag?.let { UserPreferences.getInstance().setSiteSearchFlag(it.toInt()) }
-            }, error = {}, other = { _, _ -> })
+            }, error = {}, expire = { _, _ -> })
 
             ad.checkResult(success = {
                 if (it.isNullOrEmpty()) {
@@ -125,7 +125,7 @@ class VMStart(val context: Context) : BaseViewModel() {
                 } else {
                     error?.invoke(null, null)
                 }
-            }, other = { _, _ -> error?.invoke(null, null) })
+            }, expire = { _, _ -> error?.invoke(null, null) })
         }
     }
 

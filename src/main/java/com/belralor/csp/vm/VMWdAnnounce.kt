@@ -30,7 +30,7 @@ class VMWdAnnounce(private val context: Context,) : BaseViewModel() {
     fun getNotice() {
         viewModelScope.launch {
             startLoading()
-            requestHttp(repo,repo.getAnnounceData()).checkResult({
+            repo.getAnnounceData().checkResult({
                 // A null body posts nothing, so observers keep the previous list.
                 it?.let {
                     _list.postValue(it)

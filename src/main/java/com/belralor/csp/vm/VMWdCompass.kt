@@ -33,7 +33,7 @@ class VMWdCompass(private val context: Context,) : BaseViewModel() {
 
     fun getSiteList_2() {
         viewModelScope.launch {
-            requestHttp(repo,repo.siteList()).checkResult({ list ->
+            repo.siteList().checkResult({ list ->
                 list?.let {
                     // Replaces contents in place, keeping the same list instance.
                     siteList.clear()
@@ -54,7 +54,7 @@ class VMWdCompass(private val context: Context,) : BaseViewModel() {
 
     fun getSiteData(item: SiteItem) {
         viewModelScope.launch {
-            requestHttp(repo,repo.siteDetail(item.siteCode,item.siteName,id = "${item.id}")).checkResult({
+            repo.siteDetail(item.siteCode,item.siteName,id = "${item.id}").checkResult({
                 it?.let {
                    _siteDetailLive.postValue(it)
                 }

@@ -113,13 +113,13 @@ class VMWdMessageSub(private val context: Context) : BaseViewModel() {
         viewModelScope.launch {
             // Shadows the parameter; the repo takes a list of types.
             val type = arrayListOf(type)
-            repo.updateNoticeMsgByOrderNo(orderNo, type).checkResult(onSuccess = {
+            repo.updateNoticeMsgByOrderNo(orderNo, type).checkResult(success = {
                 _updateMessageLive.postValue(pos)
                 _state.value = MessageState.UpdateMessage(pos)
-            }, onFailed = {
+            }, error = {
                 _errorLive.postValue(it)
                 _state.value = MessageState.Error(it)
-            }, onExpire = { code: Int, msg: String ->
+            }, expire = { code: Int, msg: String ->
                 handleCommonExpire(code, msg)
             })
         }
@@ -137,7 +137,7 @@ class VMWdMessageSub(private val context: Context) : BaseViewModel() {
             val typeList = if (type != VMWdMessage.Type.ALL.value) arrayListOf(type) else null
 
             repo.getMessageData(pageNo, pageSize, typeList, msgStatusList).checkResult(
-                onSuccess = {
+                success = {
                     lastPage = (it?.size ?: 0) < pageSize
                     if (it != null) {
                         // Routing depends only on pageNo, so fetchTargetPage with page 1 also
@@ -154,11 +154,11 @@ class VMWdMessageSub(private val context: Context) : BaseViewModel() {
                         _state.value = MessageState.Error(Exception("无数据"))
                     }
                 },
-                onFailed = {
+                error = {
                     _errorLive.postValue(it)
                     _state.value = MessageState.Error(it)
                 },
-                onExpire = { code: Int, msg: String ->
+                expire = { code: Int, msg: String ->
                     handleCommonExpire(code, msg)
                 })
             // Runs after every outcome, so _state always ends at Idle; the Page, Error or Expire

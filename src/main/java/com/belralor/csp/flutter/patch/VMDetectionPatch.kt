@@ -23,7 +23,7 @@ class VMDetectionPatch(private val lifecycleOwner: LifecycleOwner) {
 		lifecycleOwner.lifecycleScope.launch {
 			// Success fires only for a non-null result. Error fires only for ApiException; other
 			// failures reach neither callback.
-			repo.requestHttp(repo.checkAppointmentDeal(orderNo))
+			repo.checkAppointmentDeal(orderNo)
 				.checkResult(
 					success = { if (it != null) success?.invoke(it.resultCode) },
 					error = { e -> if (e is ApiException) error?.invoke(e.code, e.message ?: "未知错误") },

@@ -25,6 +25,8 @@ public class MaintenanceApi extends NewApi {
     public String faultClassLevel2Code;
     public String reasonCode;
     public String faultCode;
+    public String faultReasonCode;
+    public String customerItemCode;
     public String measureCode;
 
     /**

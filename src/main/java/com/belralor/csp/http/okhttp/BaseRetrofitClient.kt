@@ -64,7 +64,7 @@ open class BaseRetrofitClient {
         val builder = Retrofit.Builder()
             .callFactory(TrackCallFactory(getClient()))
             .addConverterFactory(GsonConverterFactory.create(buildGson()))
-            .addConverterFactory(MoshiConverterFactory.create(MoshiUtil.getInstance().moshi))
+            .addConverterFactory(MoshiConverterFactory.create(MoshiUtil.instance.moshi))
         return builder.baseUrl(baseUrl)
             .build()
             .create(serviceClass)

@@ -38,6 +38,9 @@ open class BaseRepository {
         }
     }
 
+    val headerMap: HashMap<String, String>
+        @JvmName("headerMap") get() = getHeaderMap()
+
     /**
      * Builds a new map on every call, so the current token and UserId are read each time.
      */

@@ -22,7 +22,7 @@ abstract class AppDatabase : RoomDatabase() {
     /**
      * 获取 photoDao 的抽象方法
      */
-    abstract fun getPhotoDao(): PhotoDao
+    abstract val photoDao: PhotoDao
 
 
     companion object {

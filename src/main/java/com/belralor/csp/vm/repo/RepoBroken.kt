@@ -25,7 +25,7 @@ class RepoBroken : BaseRepository() {
 
         // workNo and workItemId default to null and are forwarded as they are, so callers without
         // a work order can omit them.
-        return requestHttp(repo = this@RepoBroken) {
+        return requestHttp {
             WdRetrofit.apiService.getByProductId(
                 headerMap,
                 ReqBrokenItem(itemCode = itemCode, snCode = snCode, orderNo = orderNo, workNo = workNo, workItemId = workItemId)
@@ -44,7 +44,7 @@ class RepoBroken : BaseRepository() {
         workItemId: String ?= null
     ): NetResult<RespBrokenItem> {
 
-        return requestHttp(repo = this@RepoBroken) {
+        return requestHttp {
             WdRetrofit.apiService.getByProductIdSite(
                 headerMap,
                 ReqBrokenItem(itemCode = itemCode, snCode = snCode, orderNo = orderNo, workNo = workNo, workItemId = workItemId)

@@ -16,7 +16,7 @@ class RepoCenter : BaseRepository() {
      */
     suspend fun getEgregister(imei: String, returnUrl: String): NetResult<Certification> {
 
-        return requestHttp(repo = this) {
+        return requestHttp {
             EngineerRetrofit.apiService.getEgregister(headerMap, ReqEgregister(imei, returnUrl))
         }
     }
@@ -25,7 +25,7 @@ class RepoCenter : BaseRepository() {
      * Declared as NetResult<Any?>, so callers get no typed payload from this call.
      */
     suspend fun doEngineerStart(engineerId: String, img: String): NetResult<Any?> {
-        return requestHttp(repo = this) {
+        return requestHttp {
             EngineerRetrofit.apiService.doEngineerStart(
                 headerMap,
                 ReqEngineerStart(engineerId, img)

@@ -41,7 +41,7 @@ class RepoHome : BaseRepository() {
     suspend fun uploadLocation(
         lng: String,
         lat: String,
-        address: String
+        address: String?
     ): NetResult<Any> =
         requestHttp {
             EngineerRetrofit.apiService.uploadLocation(
@@ -54,7 +54,7 @@ class RepoHome : BaseRepository() {
     suspend fun uploadLocationOnce(
         lng: String,
         lat: String,
-        address: String
+        address: String?
     ): NetResult<Any> =
         requestHttp {
             // Takes the same arguments as uploadLocation; only the endpoint and request type

@@ -28,7 +28,7 @@ class RepoReserveNoFinish : BaseRepository() {
         startTime: String,
         endTime: String,
         pagination: String,
-        searchStr: String
+        searchStr: String?
     ): NetResult<RespWdReserveNoFinish> = requestHttp {
         // The page number is sent as a string, passed through unchanged, and headerMap goes out
         // with every call.
@@ -51,7 +51,7 @@ class RepoReserveNoFinish : BaseRepository() {
         startTime: String,
         endTime: String,
         pagination: String,
-        searchStr: String
+        searchStr: String?
     ): NetResult<RespWdReserveNoFinish> = requestHttp {
         // Reuses the Wd request and response beans, so a field added for one endpoint reaches the
         // other too.
