@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.widget.EditText
-import com.belralor.csp.R.IdRes
+import com.belralor.csp.IdRes
 import com.belralor.csp.R
 import com.belralor.csp.adapter.viewHolder.CustomViewHolder
 import com.belralor.csp.bean.SpareItem

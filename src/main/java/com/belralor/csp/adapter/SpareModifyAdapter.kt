@@ -1,7 +1,7 @@
 package com.belralor.csp.adapter
 
 import android.widget.RadioButton
-import com.belralor.csp.R.IdRes
+import com.belralor.csp.IdRes
 import com.belralor.csp.R
 import com.belralor.csp.adapter.viewHolder.CustomViewHolder
 import com.belralor.csp.bean.SpareItem

@@ -1,5 +1,7 @@
 package com.belralor.csp.bean
 
+import com.belralor.csp.ui.net.ChargeTechnicalDto
+
 /**
  *
  * @Description   数据模型：派工单物品记录

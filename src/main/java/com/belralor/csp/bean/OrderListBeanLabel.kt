@@ -13,8 +13,7 @@ data class OrderListBeanLabel(
     /**
      * Every label row reports the fixed view type 99 to the multi-item adapter.
      */
-    override val itemType: Int
-        get() = 99
+    override fun getItemType(): Int = 99
 
     companion object {
         /**

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
+import com.belralor.csp.IdRes;
 import com.belralor.csp.view.ChildClickableConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.noober.background.view.BLLinearLayout;

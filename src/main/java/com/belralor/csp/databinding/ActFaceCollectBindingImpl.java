@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.belralor.csp.R.IdRes;
+import com.belralor.csp.IdRes;
 
 /**
  * Concrete binding for act_face_collect. The layout declares no variables, so binding only ever

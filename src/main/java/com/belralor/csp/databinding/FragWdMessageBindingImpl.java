@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.belralor.csp.R.IdRes;
+import com.belralor.csp.IdRes;
 import com.belralor.csp.wd.ui.frag.MessageFrag;
 
 /**

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
+import com.belralor.csp.IdRes;
 import com.belralor.csp.view.ChildClickableConstraintLayout;
 import com.belralor.csp.view.ChildClickableLinearLayout;
 import com.belralor.csp.view.ChildClickableRecycleView;

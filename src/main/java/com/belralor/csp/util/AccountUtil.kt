@@ -148,7 +148,7 @@ class AccountUtil private constructor() {
                     withContext(Dispatchers.Main) {
                         if (bean.data?.cookies?.isNotEmpty() == true) {
                             val userInfo = TwUtil.getUserInfo(HjApplication.app.applicationContext)
-                            if (userInfo != null && !userInfo.isInValid) {
+                            if (userInfo != null && !userInfo.isInValid()) {
                                 // The time is recorded only when cookies arrived and the cached
                                 // user info is valid. Otherwise the throttle stays open.
                                 CommPreferences.getInstance().refreshTokenTime = System.currentTimeMillis()

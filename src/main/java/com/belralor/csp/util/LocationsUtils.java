@@ -388,6 +388,14 @@ public class LocationsUtils {
     }
   }
 
+  /**
+   * The fix's address for display and upload; "" when it has none.
+   */
+  public static String getAddrWithPoi(BDLocation location) {
+    String address = location.getAddrStr();
+    return address == null ? "" : address;
+  }
+
   public interface ReceiveLocListener{
     void onReceive(BDLocation bdLocation);
   }

@@ -216,7 +216,7 @@ class PageLocationCache(private val context: Context) {
     }
 
     private fun requestBaidu() {
-        LocationsUtils.locationOnce(context, object : LocationsUtils.ReceivePermissionLocListener() {
+        LocationsUtils.locationOnce(context, object : LocationsUtils.ReceivePermissionLocListener {
             override fun onReceive(location: BDLocation?) {
                 val address = location?.let { LocationsUtils.getAddrWithPoi(it) }.orEmpty()
                 val valid = location != null && location.latitude != 0.0 && location.longitude != 0.0 && address.isNotEmpty()

@@ -79,7 +79,7 @@ object PushUtil {
                         var userInfo = TwUtil.getUserInfo(HjApplication.context)
                         // Without a valid login, the click only opens the login screen and the
                         // payload is dropped.
-                        if (userInfo == null || userInfo.isInValid) {
+                        if (userInfo == null || userInfo.isInValid()) {
                             LogUtils.d("PUSH", "没有登录")
                             ToastUtil.showError("登录信息无效，请重新登录")
                             var intent = Intent(context, ActLogin::class.java)
@@ -91,7 +91,7 @@ object PushUtil {
                             }
                             context.startActivity(intent)
                         } else {
-                            if (userInfo.getEngineerType() == 1) {
+                            if (userInfo.engineerType == 1) {
                                 //社会工程师
                                 var currentActivity = FlutterBoost.instance().currentActivity()
                                 if (currentActivity != null) {
@@ -159,11 +159,11 @@ object PushUtil {
                             // Only engineer type 0 with inConfigSite 1, type 3, or type 1 get the
                             // message forwarded to Flutter.
                             var isOnLienOp =
-                                userInfo != null && userInfo.getEngineerType() == 0 && userInfo.inConfigSite == 1
+                                userInfo != null && userInfo.engineerType == 0 && userInfo.inConfigSite == 1
                             var isLineOp =
-                                userInfo != null && userInfo.getEngineerType() == 3
+                                userInfo != null && userInfo.engineerType == 3
                             var isSocialOp =
-                                userInfo != null && userInfo.getEngineerType() == 1
+                                userInfo != null && userInfo.engineerType == 1
 
                             val ext = message?.ext
                             if (!ext.isNullOrEmpty() && (isOnLienOp || isSocialOp || isLineOp)) {
@@ -173,7 +173,7 @@ object PushUtil {
                                     .setExt(message.ext)
                                     .build()
                                 // The result of the Flutter call is not used.
-                                ChannelManager.getImPushChannel().getApi().onReceiveImPush(data) {
+                                ChannelManager.imPushChannel.api.onReceiveImPush(data) {
 
                                 }
                             }
@@ -322,7 +322,7 @@ object PushUtil {
         ModifyPhonePushManager.clear()
         ServiceRemindListManager.clear()
 
-        var api = ChannelManager.getImPushChannel().getApi();
+        var api = ChannelManager.imPushChannel.api;
         api.onLogout() {
 
         }

@@ -74,8 +74,8 @@ class ModifyPhonePushInfoJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<ModifyPhonePushInfo> = this.constructorRef ?:
           ModifyPhonePushInfo::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       return localConstructor.newInstance(
           msgType,
           orderNo,

@@ -1,7 +1,7 @@
 package com.belralor.csp.fgs.adapter;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
+import com.belralor.csp.IdRes;
 import com.belralor.csp.util.TwUtil;
 import com.as.adt.data.TWDataInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -2,7 +2,7 @@ package com.belralor.csp.fgs.adapter;
 
 import android.graphics.Color;
 
-import com.belralor.csp.R.IdRes;
+import com.belralor.csp.IdRes;
 import com.as.adt.data.TWDataInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

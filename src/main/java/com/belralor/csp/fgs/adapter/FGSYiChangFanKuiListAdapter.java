@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
+import com.belralor.csp.IdRes;
 import com.belralor.csp.bean.ListBean01;
 import com.belralor.csp.bean.ListBean02;
 import com.belralor.csp.fgs.ui.FGSYiChangFanKuiListActivity;

@@ -32,9 +32,9 @@ abstract class BaseComposeActivity<VM : BaseViewModel> : ComponentActivity() {
     protected val viewModel: VM by lazy {
         if (viewModelFactory != null) {
             ViewModelProvider(this, viewModelFactory!!)
-                .get(getVMCls(this))
+                .get(getVMCls<Class<VM>>(this))
         } else {
-            ViewModelProvider(this).get(getVMCls(this))
+            ViewModelProvider(this).get(getVMCls<Class<VM>>(this))
         }
     }
 

@@ -38,6 +38,9 @@ open class BaseRepository {
         }
     }
 
+    @get:JvmName("headerMapProperty")
+    val headerMap: HashMap<String, String> get() = getHeaderMap()
+
     /**
      * Builds a new map on every call, so the current token and UserId are read each time.
      */

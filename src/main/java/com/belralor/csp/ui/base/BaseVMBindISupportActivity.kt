@@ -46,7 +46,7 @@ abstract class BaseVMBindISupportActivity<VM : BaseViewModel, VDB : ViewDataBind
     }
 
     protected open fun createViewModel(): VM {
-        return ViewModelProvider(this, ViewModelFactory(this)).get(getVMCls(this))
+        return ViewModelProvider(this, ViewModelFactory(this)).get(getVMCls<Class<VM>>(this))
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -69,7 +69,7 @@ abstract class BaseVMBindISupportFragment<VM : BaseViewModel, VDB : ViewDataBind
     }
 
     protected fun createViewModel(): VM {
-        return ViewModelProvider(this, getViewModelFactory()).get(getVMCls(this))
+        return ViewModelProvider(this, getViewModelFactory()).get(getVMCls<Class<VM>>(this))
     }
 
     /**

@@ -103,7 +103,7 @@ abstract class BaseViewModel : ViewModel() {
                         TwUtil.getUserInfo(HjApplication.context.applicationContext)
                     // With no valid stored user the fresh cookies cannot be applied; the caller's
                     // code and msg are passed on, not the refresh response's.
-                    if (userInfo == null || userInfo.isInValid) {
+                    if (userInfo == null || userInfo.isInValid()) {
                         handleCommonExpire(code, msg)
                     } else {
                         //刷新新数据
@@ -117,7 +117,7 @@ abstract class BaseViewModel : ViewModel() {
                         )
                         UserPreferencesUtils.setParam(
                             HjApplication.context.applicationContext,
-                            "access_token", userInfo.cookiesString
+                            "access_token", userInfo.getCookiesString()
                         )
                         HjApplication.app.sendEvent2Flutter(
                             "GetUserInfoN2F",

@@ -155,3 +155,15 @@ fun Activity.showCaptDialog(success: (String) -> Unit, lifeCycle: LifecycleOwner
         dialog.show()
     }
 }
+
+/**
+ * The same, called with the activity as argument.
+ */
+@JvmName("showCaptDialogOf")
+fun showCaptDialog(activity: Activity, success: (String) -> Unit, lifeCycle: LifecycleOwner) =
+    activity.showCaptDialog(success, lifeCycle)
+
+/**
+ * The same, bound to the activity's own lifecycle.
+ */
+fun Activity.showCaptDialog(success: (String) -> Unit) = showCaptDialog(success, this as LifecycleOwner)

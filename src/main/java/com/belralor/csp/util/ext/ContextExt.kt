@@ -15,7 +15,7 @@ import com.belralor.csp.view.ConfirmPopupView
  * Any exception from the package lookup yields an empty string instead of propagating.
  */
 fun Context.getVersionName(): String = runCatching {
-    packageManager.getPackageInfo(packageName, 0).versionName
+    packageManager.getPackageInfo(packageName, 0).versionName ?: ""
 }.getOrDefault("")
 
 /**
@@ -25,10 +25,13 @@ fun Context.getVersion(): Int = runCatching {
     packageManager.getPackageInfo(packageName, 0).versionCode
 }.getOrDefault(1)
 
+@get:JvmName("versionOf")
+val Context.version: Int get() = getVersion()
+
 fun Context.getAppName(): String = runCatching {
     // labelRes is 0 when the label is set as plain text, so getString throws and the result falls
     // back to an empty string.
-    val labelRes = packageManager.getPackageInfo(packageName, 0).applicationInfo.labelRes
+    val labelRes = packageManager.getPackageInfo(packageName, 0).applicationInfo!!.labelRes
     resources.getString(labelRes)
 }.getOrDefault("")
 
@@ -43,6 +46,13 @@ fun Context.playRing() {
     mMediaPlayer.start()
     mMediaPlayer.setVolume(1f, 1f)
 }
+
+// The same two, called with the context as argument.
+@JvmName("playErrRingOf")
+fun playErrRing(context: Context) = context.playErrRing()
+
+@JvmName("playRingOf")
+fun playRing(context: Context) = context.playRing()
 
 fun Context.getResourceColor(@ColorRes color: Int): Int {
     return ContextCompat.getColor(this, color)

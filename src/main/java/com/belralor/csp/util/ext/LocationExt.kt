@@ -24,6 +24,7 @@ import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -191,6 +192,15 @@ private fun buildNotification(context: Context): Notification {
     }.build()
 }
 
+// The same two, called with the context as argument.
+@JvmName("locationOnceOf")
+fun locationOnce(context: Context, callback: (AMapLocation) -> Unit, granted: ((Boolean) -> Unit)? = null) =
+    context.locationOnce(callback, granted)
+
+@JvmName("locationRepeatOf")
+fun locationRepeat(context: Context, callback: (AMapLocation) -> Unit, granted: ((Boolean) -> Unit)? = null) =
+    context.locationRepeat(callback, granted)
+
 /**
  * 释放资源/取消注册（统一收口，避免重复 destroy）
  */
@@ -337,5 +347,44 @@ private suspend fun requestLocationPermissions(context: Context): Boolean {
                     cont.resume(false)
                 }
             })
+    }
+}
+
+/**
+ * 单次高德定位 for any context: granted reports whether location may be used (asking first when
+ * requestPermission, else only when already granted), then callback gets the fix.
+ */
+fun locationOnceAMap(
+    context: Context,
+    requestPermission: Boolean,
+    granted: (Boolean) -> Unit,
+    callback: (AMapLocation) -> Unit,
+) {
+    if (context is Activity && context.isFinishing) {
+        granted(false)
+        return
+    }
+    val scope = (context as? LifecycleOwner)?.lifecycleScope ?: MainScope()
+    scope.launch {
+        val isGranted = if (requestPermission) {
+            getPermissions(context)
+        } else {
+            XXPermissions.isGrantedPermissions(
+                context,
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+            )
+        }
+        granted(isGranted)
+        if (isGranted) {
+            getOnceLocationClient(context).apply {
+                setLocationListener {
+                    if (it != null) {
+                        callback(it)
+                    }
+                }
+                startLocation()
+            }
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
+import com.belralor.csp.IdRes;
 import com.belralor.csp.ui.BaseActivity;
 import com.belralor.csp.ui.CertificationActivity;
 import com.belralor.csp.ui.compose.SettingComposeActivity;
