@@ -69,9 +69,9 @@ public abstract class ActLoginBinding extends ViewDataBinding {
   public final TextView tvRegisterPre;
 
   /**
-   * The view_ipc include is optional in the layout, so this may be null.
+   * act_login always includes view_ipc, so this is never null.
    */
-  @Nullable
+  @NonNull
   public final ViewIpcBinding viewIpc;
 
   /**

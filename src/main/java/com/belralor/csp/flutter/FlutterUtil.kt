@@ -139,7 +139,7 @@ object FlutterUtil {
             "getUserInfo" -> {
                 // 获取用户信息，发送给Flutter端
                 val userInfo = TwUtil.getUserInfo(HjApplication.context)
-                if (userInfo == null || userInfo.isInValid){
+                if (userInfo == null || userInfo.isInValid()){
                     ToastUtil.showError("登录信息无效，请重新登录")
                     gotoLoginPage(FlutterBoost.instance().currentActivity())
                 }else{
@@ -283,7 +283,7 @@ object FlutterUtil {
 
                     val userInfo = TwUtil.getUserInfo(HjApplication.context)
 
-                    if (userInfo == null || userInfo.isInValid) {
+                    if (userInfo == null || userInfo.isInValid()) {
                         ToastUtil.showError("登录信息无效，请重新登录")
                         gotoLoginPage(FlutterBoost.instance().currentActivity())
                     } else {
@@ -291,7 +291,7 @@ object FlutterUtil {
                         // access_token come from the same list.
                         userInfo.cookies = userCookie
                         UserPreferencesUtils.setParam(HjApplication.context, "userInfo", GsonUtils.toJson(userInfo))
-                        UserPreferencesUtils.setParam(HjApplication.context, "access_token", userInfo.cookiesString)
+                        UserPreferencesUtils.setParam(HjApplication.context, "access_token", userInfo.getCookiesString())
                     }
                 }
             }

@@ -370,7 +370,7 @@ class ActFaceCollectResult() : TwActivity<ActFaceCollectResultBinding>(), IDataP
                             ToastUtils.showShort("提交成功")
                         }
 
-                        if (UserPreferences.getInstance().getInConfigSite() == 1) {
+                        if (UserPreferences.getInstance().inConfigSite == 1) {
                             val extras: MutableMap<String, Any?> = HashMap()
                             val userInfo: UserInfo? =
                                 TwUtil.getUserInfo(HjApplication.context)

@@ -379,14 +379,14 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
 
 
     private fun getServInfo() {
-        startVM.checkAppUpdate { canUpdate, _ ->
+        startVM.checkAppUpdate({ canUpdate, _ ->
             if (canUpdate) {
                 startVM.uploadAPK {}
             }
-        }
+        })
     }
 
-    private val startVM: VMStart
+    val startVM: VMStart
         get() {
             if (vmStart == null) {
                 vmStart = ViewModelProvider(
@@ -398,7 +398,7 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
             return vmStart!!
         }
 
-    private fun doCheckAgreement(agree: Boolean) {
+    fun doCheckAgreement(agree: Boolean) {
         if (agree) {
             mBinding.ivAgree.tag = "agree"
             mBinding.ivAgree.setImageResource(R.drawable.icon_choose_act)
@@ -413,13 +413,13 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
     }
 
     private fun doCheckBtn() {
-        if (mViewModel.getLoginType() == VMLogin.LoginType.PASSWORD) {
+        if (mViewModel.loginType == VMLogin.LoginType.PASSWORD) {
             if (checkAgreement() && mBinding.edUserName.getText().length > 0 && mBinding.edPassword.getText().length > 0) {
                 mBinding.btnLogon.setBackgroundResource(R.drawable.login_btn02)
             } else {
                 mBinding.btnLogon.setBackgroundResource(R.drawable.login_btn01)
             }
-        } else if (mViewModel.getLoginType() == VMLogin.LoginType.MSG_CODE) {
+        } else if (mViewModel.loginType == VMLogin.LoginType.MSG_CODE) {
             if (checkAgreement() && mBinding.edUserName.getText().length > 0 && mBinding.edCode.getText().length > 0) {
                 mBinding.btnLogon.setBackgroundResource(R.drawable.login_btn02)
             } else {
@@ -440,13 +440,13 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
                 ADTBiz.isEnable = true
                 mBinding.edCode.setEndText(getString(R.string.get_verification_code))
                 ToastUtils.showShort(if (err.message == null) "请求错误" else err.message)
-                when (err.getCode()) {
+                when (err.code) {
                     1002 -> {
-                        startVM.checkAppUpdate { canUpdate, _ ->
+                        startVM.checkAppUpdate({ canUpdate, _ ->
                             if (canUpdate) {
                                 startVM.uploadAPK {}
                             }
-                        }
+                        })
                     }
 
                     4006 -> {
@@ -549,7 +549,7 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
      * 登录类型变化，刷新输入框与按钮
      */
     private fun logTypeChanged() {
-        if (mViewModel.getLoginType() == VMLogin.LoginType.PASSWORD) {
+        if (mViewModel.loginType == VMLogin.LoginType.PASSWORD) {
             mBinding.edUserName.setHint("请输入登录账号")
             mBinding.edPassword.visibility = View.VISIBLE
             mBinding.edCode.visibility = View.GONE
@@ -566,7 +566,7 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
                     ) && PreferencesUtils.getSharePreStr(this, "privacy_policy_version") == config.privacyPolicyVersion
                 ) true else false
             )
-        } else if (mViewModel.getLoginType() == VMLogin.LoginType.MSG_CODE) {
+        } else if (mViewModel.loginType == VMLogin.LoginType.MSG_CODE) {
             mBinding.edUserName.setHint("请输入手机号(仅限工程师)")
             mBinding.edPassword.visibility = View.GONE
             mBinding.edCode.visibility = View.VISIBLE
@@ -620,7 +620,7 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
         val imm =
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(mBinding.edUserName.windowToken, 0)
-        if (mViewModel.getLoginType() == VMLogin.LoginType.PASSWORD) {
+        if (mViewModel.loginType == VMLogin.LoginType.PASSWORD) {
             val userPass = mBinding.edPassword.getText()
             if (userPass.length == 0) {
                 this.handleError(mBinding.edPassword, getString(R.string.hint_pwd))
@@ -659,7 +659,7 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
                     }
                 },
                 { err: ApiException ->
-                    if (err.getCode() == 201) {
+                    if (err.code == 201) {
                         val confirmPopup =
                             ConfirmPopupView(this@ActLogin)
                         confirmPopup.setConfirmText("注册")
@@ -678,12 +678,12 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
                         return@loginByPass
                     }
                     ToastUtils.showShort(if (err.message == null) "登录失败" else err.message)
-                    if ((err.getCode() == 1002)) {
+                    if ((err.code == 1002)) {
                         getServInfo();
                         return@loginByPass
                     }
                 })
-        } else if (mViewModel.getLoginType() == VMLogin.LoginType.MSG_CODE) {
+        } else if (mViewModel.loginType == VMLogin.LoginType.MSG_CODE) {
             val userPass = mBinding.edCode.getText()
             if (userPass.length == 0) {
                 this.handleError(mBinding.edCode, getString(R.string.hint_yzm))
@@ -708,7 +708,7 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
                     }
                 },
                 { err: ApiException ->
-                    if (err.getCode() == 201) {
+                    if (err.code == 201) {
                         val confirmPopup =
                             ConfirmPopupView(this@ActLogin)
                         confirmPopup.setConfirmText("注册")
@@ -728,12 +728,12 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
                     }
 
                     ToastUtils.showShort(if (err.message == null) "登录失败" else err.message)
-                    if ((err.getCode() == 1002)) {
-                        startVM.checkAppUpdate { canUpdate, _ ->
+                    if ((err.code == 1002)) {
+                        startVM.checkAppUpdate({ canUpdate, _ ->
                             if (canUpdate) {
                                 startVM.uploadAPK {}
                             }
-                        }
+                        })
                         return@loginByCode
                     }
                 })
@@ -757,7 +757,7 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
         config.isApplyApplicat = if (info.isApplyApplicat != null) info.isApplyApplicat!! else 0
         config.isAuditor = if (info.isAuditor != null) info.isAuditor!! else 0
         config.isJpSiteSignConfirmFlag = if (info.jpSiteSignConfirmFlag != null) info.jpSiteSignConfirmFlag == 1 else false
-        config.Access_Token = info.cookiesString
+        config.Access_Token = info.getCookiesString()
         config.loginUserType = if (info.loginUserType != null) info.loginUserType!! else 1
         config.isRealNameAuthentication = isRealNameAuthentication
         config.networkArriveSiteRangFlag = if (info.networkArriveSiteRangFlag != null) info.networkArriveSiteRangFlag!! else 0
@@ -792,11 +792,11 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
             config.networkArriveSiteRangFlag
         )
         UserPreferences.getInstance()
-            .setInConfigSite(if (info.inConfigSite != null) info.inConfigSite!!.toInt() else 0)
+            .inConfigSite = (if (info.inConfigSite != null) info.inConfigSite!!.toInt() else 0)
         UserPreferences.getInstance()
-            .setInNoPaperSite(if (info.inNoPaperSite != null) info.inNoPaperSite!!.toInt() else 0)
+            .inNoPaperSite = (if (info.inNoPaperSite != null) info.inNoPaperSite!!.toInt() else 0)
         UserPreferences.getInstance()
-            .setInNetMatchingSite(if (info.inNetMatchingSite != null) info.inNetMatchingSite!!.toInt() else 0)
+            .inNetMatchingSite = (if (info.inNetMatchingSite != null) info.inNetMatchingSite!!.toInt() else 0)
         val userInfo = UserInfo(info.token!!)
         userInfo.engineerId =
             if (info.engineerId != null) info.engineerId!!.toLong() else 0
@@ -805,7 +805,7 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
         userInfo.account = if (info.account != null) info.account else ""
         userInfo.fixOrgId =
             if (info.fix_org_id != null) info.fix_org_id!!.toLong() else 0
-        userInfo.setRealNameAuthentication(
+        userInfo.isRealNameAuthentication = (
             if (info.isRealNameAuthentication != null) info.isRealNameAuthentication!! else 0
         )
         userInfo.loginUserType = if (info.loginUserType != null) info.loginUserType!! else 1
@@ -818,23 +818,23 @@ class ActLogin : BaseLoadingVMBindActivity<VMLogin, ActLoginBinding>() {
             } else emptyList()
         userInfo.inConfigSite =
             if (info.inConfigSite != null) info.inConfigSite!!.toInt() else 0
-        userInfo.setInNoPaperSite(
+        userInfo.inNoPaperSite = (
             if (info.inNoPaperSite != null) info.inNoPaperSite!!.toInt() else 0
         )
-        userInfo.setInNetMatchingSite(
+        userInfo.inNetMatchingSite = (
             if (info.inNetMatchingSite != null) info.inNetMatchingSite!!.toInt() else 0
         )
         val siteSearchFlag =
             if (Global.appConfig?.siteSearchFlag != null) Global.appConfig?.siteSearchFlag!!
                 .toInt() else 0
-        userInfo.setSiteSearchFlag(siteSearchFlag)
+        userInfo.siteSearchFlag = siteSearchFlag
         val evcPageFlag = if (info.evcPageFlag != null) info.evcPageFlag!!.toInt() else 0
         userInfo.evcPageFlag = evcPageFlag
 
         if (userInfo.evcPageFlag == 2) {
-            userInfo.setRoleSelect("evc")
+            userInfo.roleSelect = "evc"
         } else if (userInfo.evcPageFlag == 1) {
-            userInfo.setRoleSelect("site")
+            userInfo.roleSelect = "site"
         }
         UserPreferences.getInstance().siteSearchFlag = userInfo.siteSearchFlag
         val userInfoJson = Gson().toJson(userInfo)

@@ -131,4 +131,11 @@ class CommEditText @JvmOverloads constructor(context: Context, attributeSet: Att
         tvEnd.isEnabled = !counting
         tvEnd.setTextColor(Color.parseColor(if (counting) "#999999" else "#3FA5F3"))
     }
+
+    /**
+     * Runs the end text's click handler, as a tap on it would.
+     */
+    fun performEndTextClick() {
+        tvEnd.performClick()
+    }
 }

@@ -249,7 +249,7 @@ class VMCenter : BaseViewModel(), IDataProcess {
      * 更新UI状态（内部方法）
      */
     private fun updateUiState(mainInfo: TWDataInfo) {
-        // copy keeps every field not listed below. showDefaultCategory is true only when both
+        // copy keeps every field not listed below. isSkillDisable is true only when both
         // category lists are missing or empty.
         val currentState = _uiState.value
 
@@ -280,23 +280,23 @@ class VMCenter : BaseViewModel(), IDataProcess {
 
         // 更新状态
         _uiState.value = currentState.copy(
-            userName = mainInfo.getString("name"),
+            nickname = mainInfo.getString("name"),
             engineerCode = mainInfo.getString("engineercode"),
             phone = mainInfo.getString("phone"),
             wholePhone = mainInfo.getString("wholephone"),
-            workCategory = workCategoryText,
-            sendCategory = sendCategoryText,
-            workAge = workAge,
-            experienceTxt = experienceResource,
-            avgScore = avgScore,
+            installText = workCategoryText,
+            distributionText = sendCategoryText,
+            age = workAge,
+            experienceResource = experienceResource,
+            rating = avgScore,
             totalOrders = totalOrders,
             headImg = mainInfo.getString("head_img"),
-            moreInstallCount = mainInfo.getInt("studyingnum"),
+            studyingNum = mainInfo.getInt("studyingnum"),
             engineerState = mainInfo.getInt("checkstate"),
             vehicleStat = getCarStat(mainInfo.getInt2("carstatus")),
-            cerStat = getCerStat(mainInfo.getInt2("cerstatus")),
+            certificateStat = getCerStat(mainInfo.getInt2("cerstatus")),
             abilitySwitch = mainInfo.getInt2("abilityswitch") == 1,
-            showDefaultCategory = (installCategories == null || installCategories.isEmpty()) &&
+            isSkillDisable = (installCategories == null || installCategories.isEmpty()) &&
                     (deliveryCategories == null || deliveryCategories.isEmpty())
         )
     }

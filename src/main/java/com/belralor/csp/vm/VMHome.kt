@@ -56,8 +56,8 @@ class VMHome : BaseViewModel() {
         }
         viewModelScope.launch {
             repo.uploadLocation(
-                longitude = lng,
-                latitude = lat,
+                lng = lng,
+                lat = lat,
                 address = address
             ).checkResult(
                 success = {
@@ -83,8 +83,8 @@ class VMHome : BaseViewModel() {
         // Not throttled, and does not update lastUploadTime.
         viewModelScope.launch {
             repo.uploadLocationOnce(
-                longitude = lng,
-                latitude = lat,
+                lng = lng,
+                lat = lat,
                 address = address
             ).checkResult(
                 success = {},

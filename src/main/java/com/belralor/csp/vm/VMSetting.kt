@@ -76,8 +76,8 @@ class VMSetting : BaseViewModel() {
      */
     fun initialize(context: Context, type: Int, phone: String?, wholePhone: String?) {
         _uiState.value = _uiState.value.copy(
-            isEditMode = type == 1,
-            versionName = getVersionName(context),
+            showCancellation = type == 1,
+            appVersion = getVersionName(context),
             phone = phone ?: "",
             wholePhone = wholePhone ?: ""
         )

@@ -106,10 +106,10 @@ class VMStart(val context: Context) : BaseViewModel() {
             endLoading()
             config.checkResult(success = {
                 Global.appConfig = it
-                it?.inConfigSite?.let { UserPreferences.getInstance().setInConfigSite(it.toInt()) }
-                it?.inNoPaperSite?.let { UserPreferences.getInstance().setInNoPaperSite(it.toInt()) }
-                it?.inNetMatchingSite?.let { UserPreferences.getInstance().setInNetMatchingSite(it.toInt()) }
-                it?.siteSearchFlag?.let { UserPreferences.getInstance().setSiteSearchFlag(it.toInt()) }
+                it?.inConfigSite?.let { UserPreferences.getInstance().inConfigSite = it.toInt() }
+                it?.inNoPaperSite?.let { UserPreferences.getInstance().inNoPaperSite = it.toInt() }
+                it?.inNetMatchingSite?.let { UserPreferences.getInstance().inNetMatchingSite = it.toInt() }
+                it?.siteSearchFlag?.let { UserPreferences.getInstance().siteSearchFlag = it.toInt() }
             }, error = {}, expire = { _, _ -> })
 
             ad.checkResult(success = {
@@ -135,12 +135,12 @@ class VMStart(val context: Context) : BaseViewModel() {
     fun statisticAdData(id: Int) {
         viewModelScope.launch {
             startLoading()
-            repo.statisticAdData(id).run {
+            repo.statisticAdData(id, 0).run {
                 endLoading()
                 // 忽略这个请求返回
                 checkResult(
                     success = { },
-                    other = { _, _ -> },
+                    expire = { _, _ -> },
                     error = { }
                 )
             }

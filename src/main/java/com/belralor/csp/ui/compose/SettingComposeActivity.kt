@@ -36,14 +36,14 @@ class SettingComposeActivity : BaseComposeActivity<VMSetting>() {
 
     @Composable
     override fun ComposeContent() {
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
 
         // Every exit change overwrites the result, so the last value set before finish is the one
         // returned to the caller.
         SettingScreen(
             viewModel = viewModel,
-            onBack = { finish() },
-            onExitChanged = { isExit ->
+            onFinish = { finish() },
+            onSetResult = { isExit ->
                 val intent = Intent()
                 intent.putExtra("isExit", isExit)
                 setResult(RESULT_OK, intent)

@@ -149,7 +149,7 @@ fun SettingScreen(
 
                     SettingItem(
                         text = "注销账号",
-                        onClick = { viewModel.onCancelAccountClick() },
+                        onClick = { viewModel.onCancellationClick() },
                     )
                 }
 

@@ -35,8 +35,8 @@ class RepoLogin : BaseRepository(){
             EngineerRetrofit.apiService.appSendMassage(
                 headerMap, ReqSendMsgCode(
                     userId = encryptUid,
-                    engineerChannelCode = "Android",
-                    engineerVersion = appVersion,
+                    appType = "Android",
+                    appVersion = appVersion,
                     messageCodeToken = messageCodeToken
                 )
             )
@@ -76,14 +76,14 @@ class RepoLogin : BaseRepository(){
             EngineerRetrofit.apiService.appLoginCode(
                 headerMap, ReqLoginCode(
                     userId = encryptUid,
-                    engineerChannelCode = "Android",
-                    engineerVersion = appVersion,
-                    messageCode = mobileCode,
-                    rememberMe = key,
-                    terminalType = "${Build.MANUFACTURER} ${Build.MODEL}",
+                    appType = "Android",
+                    appVersion = appVersion,
+                    mobileCode = mobileCode,
+                    key = key,
+                    phoneModel = "${Build.MANUFACTURER} ${Build.MODEL}",
                     deviceId = deviceId,
-                    privacyAgreementVersion = privacyAgreementVersion,
-                    userAgreementVersion = userAgreementVersion,
+                    privacyAgreementVersion = privacyAgreementVersion ?: "",
+                    userAgreementVersion = userAgreementVersion ?: "",
                 )
             )
 
@@ -118,13 +118,13 @@ class RepoLogin : BaseRepository(){
             EngineerRetrofit.apiService.appLoginPwd(
                 headerMap, ReqLoginPwd(
                     userId = encryptUid, //账号
-                    engineerChannelCode = "Android",
-                    engineerVersion = appVersion,
+                    appType = "Android",
+                    appVersion = appVersion,
                     userPass = userPass,
-                    terminalType = "${Build.MANUFACTURER} ${Build.MODEL}",
+                    phoneModel = "${Build.MANUFACTURER} ${Build.MODEL}",
                     deviceId = deviceId,
-                    privacyAgreementVersion = privacyAgreementVersion,
-                    userAgreementVersion = userAgreementVersion,
+                    privacyAgreementVersion = privacyAgreementVersion ?: "",
+                    userAgreementVersion = userAgreementVersion ?: "",
                 )
             )
 
