@@ -78,7 +78,7 @@ class AnnouncePop(
                         val decodedBytes = Base64.decode(base64Txt, Base64.DEFAULT)
                         val decodedText = String(decodedBytes)
 
-                        val bean = MoshiUtil.instance.fromJson(
+                        val bean = MoshiUtil.instance.fromJson<AttachmentBean>(
                             decodedText,
                             AttachmentBean::class.java
                         )!!
@@ -124,7 +124,7 @@ class AnnouncePop(
                     val decodedBytes = Base64.decode(base64Txt, Base64.DEFAULT)
                     val decodedText = String(decodedBytes)
 
-                    val bean = MoshiUtil.instance.fromJson(
+                    val bean = MoshiUtil.instance.fromJson<AttachmentBean>(
                         decodedText,
                         AttachmentBean::class.java
                     )!!

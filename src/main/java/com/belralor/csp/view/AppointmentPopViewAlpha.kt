@@ -708,7 +708,7 @@ class AppointmentPopViewAlpha private constructor(
                     // With no alert text the popup closes at once. Otherwise, a non-cancellable
                     // alert must be confirmed, which closes the alert and then this popup.
                     if (!alert.isNullOrEmpty()) {
-                        XPopup.Builder(viewContext).borderRadius(XPopupUtils.dp2px(viewContext, 6F))
+                        XPopup.Builder(viewContext).borderRadius(XPopupUtils.dp2px(viewContext, 6F).toFloat())
                             .dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(
                                 AlertPopupView(viewContext,
                                     title = "提交成功",
@@ -728,7 +728,7 @@ class AppointmentPopViewAlpha private constructor(
                     // Outside touches cannot close this hint; confirming runs the caller's
                     // popCallBack first and then dismisses this popup.
                     XPopup.Builder(viewContext)
-                        .borderRadius(XPopupUtils.dp2px(viewContext, 6F))
+                        .borderRadius(XPopupUtils.dp2px(viewContext, 6F).toFloat())
                         .dismissOnTouchOutside(false)
                         .asCustom(AppointmentHintPop(viewContext) { Tracker.onClick(it) })
                         .let { dialog ->
@@ -760,7 +760,7 @@ class AppointmentPopViewAlpha private constructor(
     }
 
     override fun addInnerContent() {
-        val contentView = getContentView(activity)
+        val contentView = getContentView(viewContext)
         bottomPopupContainer.id = android.R.id.content
         bottomPopupContainer.addView(contentView)
     }

@@ -71,9 +71,9 @@ class IncrementServiceApplyPopAQUASHIELD(
         val spacing = DensityUtil.dip2px(context, 8f)
         rvImage.addItemDecoration(GridSpacingItemDecoration(4, spacing, false))
         val adapter = CommImageAdapter(this)
-        adapter.isEdit = true
-        adapter.selectMax = 6
-        adapter.waterMarkText = bean.waterMarkText
+        adapter.setEdit(true)
+        adapter.setSelectMax(6)
+        adapter.setWaterMarkText(bean.waterMarkText)
         rvImage.adapter = adapter
         imageAdapter = adapter
 
@@ -179,7 +179,7 @@ class IncrementServiceApplyPopAQUASHIELD(
                 // The observer is tied to the activity's lifecycle, not to this popup, so
                 // onDismiss must remove it. The merge receives the adapter's current data, which
                 // still includes the sample entry.
-                vm.getDataLive().observe(activity) { list: List<MediaBean> ->
+                vm.dataLive.observe(activity) { list: List<MediaBean> ->
                     val mergedData = vm.getMergedData(imageAdapter.data, list)
                     imageAdapter.setNewData(mergedData)
                 }
@@ -255,7 +255,7 @@ class IncrementServiceApplyPopAQUASHIELD(
         vmPhotoCache?.run {
             // This cast holds because vmPhotoCache is set only when the context is an
             // AppCompatActivity.
-            getDataLive().removeObservers((context as AppCompatActivity))
+            dataLive.removeObservers((context as AppCompatActivity))
         }
 
         super.onDismiss()

@@ -109,10 +109,10 @@ class InstallTypeBottomPopupView @JvmOverloads constructor(
     private fun getContentView(context: Context): ComposeView = ComposeView(context).apply {
         // Confirm and cancel both dismiss first, then call onClose after teardown.
         setContent {
-            InstallTypePopupContent(providedViewModel, confirmCallback = {
+            InstallTypePopupContent(providedViewModel, onInstallTypeSelected = {
                 dismiss()
                 onClose()
-            }, cancelCallback = {
+            }, onClose = {
                 dismiss()
                 onClose()
             })

@@ -178,7 +178,7 @@ class MaintenanceSinglePop @JvmOverloads constructor(
             // stays checked. Any other title clears the child selection flags under every title,
             // so switching back to a title shows nothing checked.
             titleAdapter.setOnItemClickListener { _, _, position ->
-                if (titleAdapter.selectedTitleIndex == position) return@setOnItemClickListener
+                if (titleAdapter.getSelectedTitleIndex() == position) return@setOnItemClickListener
                 //之前的全部设置未选中
                 titleAdapter.data.forEachIndexed { index, item ->
                     item.selected = index == position

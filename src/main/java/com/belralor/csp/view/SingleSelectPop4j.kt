@@ -96,10 +96,10 @@ class SingleSelectPop4j @JvmOverloads constructor(
                     }
                     // observeForever is not bound to any lifecycle, so dismiss must remove this
                     // observer. Otherwise the LiveData keeps it, and this popup, alive.
-                    vm.specState.observeForever(specObserver!!)
+                    vm.getSpecState().observeForever(specObserver!!)
 
                     // 初始值同步
-                    vm.specState.value?.let { state ->
+                    vm.getSpecState().value?.let { state ->
                         filteredData = state.filteredData
                     }
                 }
@@ -110,9 +110,9 @@ class SingleSelectPop4j @JvmOverloads constructor(
                         vmIsLoading = state.isLoadingMore
                         vmHasMore = state.hasMore
                     }
-                    vm.reasonState.observeForever(reasonObserver!!)
+                    vm.getReasonState().observeForever(reasonObserver!!)
 
-                    vm.reasonState.value?.let { state ->
+                    vm.getReasonState().value?.let { state ->
                         filteredData = state.filteredData
                         vmIsLoading = state.isLoadingMore
                         vmHasMore = state.hasMore
@@ -125,9 +125,9 @@ class SingleSelectPop4j @JvmOverloads constructor(
                         vmIsLoading = state.isLoadingMore
                         vmHasMore = state.hasMore
                     }
-                    vm.measureState.observeForever(measureObserver!!)
+                    vm.getMeasureState().observeForever(measureObserver!!)
 
-                    vm.measureState.value?.let { state ->
+                    vm.getMeasureState().value?.let { state ->
                         filteredData = state.filteredData
                         vmIsLoading = state.isLoadingMore
                         vmHasMore = state.hasMore
@@ -148,19 +148,19 @@ class SingleSelectPop4j @JvmOverloads constructor(
             // is removed here.
             PopStateType.SPEC -> {
                 specObserver?.let { observer ->
-                    copOtpViewModel?.specState?.removeObserver(observer)
+                    copOtpViewModel?.getSpecState()?.removeObserver(observer)
                 }
                 specObserver = null
             }
             PopStateType.REASON -> {
                 reasonObserver?.let { observer ->
-                    copOtpViewModel?.reasonState?.removeObserver(observer)
+                    copOtpViewModel?.getReasonState()?.removeObserver(observer)
                 }
                 reasonObserver = null
             }
             PopStateType.MEASURE -> {
                 measureObserver?.let { observer ->
-                    copOtpViewModel?.measureState?.removeObserver(observer)
+                    copOtpViewModel?.getMeasureState()?.removeObserver(observer)
                 }
                 measureObserver = null
             }

@@ -9,5 +9,8 @@ data class MaintenanceUiState(
     val isLoading: Boolean = false,
     val data: List<FaultSingleItem> = listOf(),
     val titleData: List<FaultSingleItem> = listOf(),
-    val errorMessage: String? = null
+    val errorMessage: String? = null,
+    val currentTitle: String? = null,
+    val selectedTitles: Set<String> = emptySet(),
+    val selectedDetails: Set<String> = emptySet()
 )

@@ -108,7 +108,7 @@ class MaintenanceViewModel : ViewModel() {
                     } else {
                         // A null body is reported the same way as a failed request.
                         _uiState.value =
-                            _uiState.value.copy(isLoading = false, message = "请求失败")
+                            _uiState.value.copy(isLoading = false, errorMessage = "请求失败")
                     }
                 }
 
@@ -118,7 +118,7 @@ class MaintenanceViewModel : ViewModel() {
                     // network-failure text is used.
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        message = e?.message ?: "网络请求失败"
+                        errorMessage = e?.message ?: "网络请求失败"
                     )
                 }
 
@@ -204,7 +204,7 @@ class MaintenanceViewModel : ViewModel() {
                         }
                     } else {
                         _uiState.value =
-                            _uiState.value.copy(isLoading = false, message = "请求失败")
+                            _uiState.value.copy(isLoading = false, errorMessage = "请求失败")
                     }
                 }
 
@@ -212,7 +212,7 @@ class MaintenanceViewModel : ViewModel() {
                     super.onFail(e)
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        message = e?.message ?: "网络请求失败"
+                        errorMessage = e?.message ?: "网络请求失败"
                     )
                 }
 
@@ -387,6 +387,48 @@ class MaintenanceViewModel : ViewModel() {
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
             null
+        }
+    }
+
+    /** Toggles the item at position in data, leaving the others as they are. */
+    fun selectOrUnselect(position: Int) {
+        val list = _uiState.value.data.toMutableList()
+        if (position < 0 || position >= list.size) return
+        list[position].selected = !list[position].selected
+        _uiState.value = _uiState.value.copy(data = list)
+    }
+
+    /** Makes title the current one, clears the selection and shows that title's sub-list. */
+    fun onTitleSelected(title: String) {
+        _uiState.value = _uiState.value.copy(
+            currentTitle = title,
+            selectedTitles = emptySet(),
+            selectedDetails = emptySet()
+        )
+        onTitleItemClick(_uiState.value.titleData.indexOfFirst { (createReasonItem(it)?.name ?: "") == title })
+    }
+
+    /** Toggles detail; the current title counts as selected while any detail is. */
+    fun onSpecItemSelected(detail: String) {
+        val s = _uiState.value
+        val details = if (detail in s.selectedDetails) s.selectedDetails - detail else s.selectedDetails + detail
+        _uiState.value = s.copy(
+            selectedDetails = details,
+            selectedTitles = if (details.isEmpty()) emptySet() else setOfNotNull(s.currentTitle)
+        )
+    }
+
+    /** Toggles detail together with its title. */
+    fun onNormalItemSelected(detail: String, title: String) {
+        val s = _uiState.value
+        _uiState.value = if (detail in s.selectedDetails) {
+            val details = s.selectedDetails - detail
+            s.copy(
+                selectedDetails = details,
+                selectedTitles = if (details.isEmpty() || detail == title) s.selectedTitles - title else s.selectedTitles
+            )
+        } else {
+            s.copy(selectedDetails = s.selectedDetails + detail, selectedTitles = s.selectedTitles + title)
         }
     }
 }

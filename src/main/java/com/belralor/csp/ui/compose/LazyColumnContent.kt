@@ -29,9 +29,9 @@ private fun LazyColumnContent(
                 items = uiState.value.data,
                 itemContent = { index: Int, item: FaultSingleItem ->
                     MaintenanceItem(
-                        content = item.getContentFromItem(),
-                        selected = item.selected,
-                        buttonSelectCall = {
+                        title = getContentFromItem(item),
+                        isSelected = item.selected,
+                        onClick = {
                             viewModel.selectOrUnselect(index)
                         })
                     // Gap between items, none after the last one

@@ -403,7 +403,7 @@ private fun getTitleFromItem(item: FaultSingleItem): String {
  * Maps each item type to its display name. Unlisted types and null names yield "", which the
  * normal layout then replaces with the item's title.
  */
-private fun getContentFromItem(item: FaultSingleItem): String {
+internal fun getContentFromItem(item: FaultSingleItem): String {
     return when (item) {
         is FaultMeasureItem -> item.maintainMeasureName ?: ""
         is FaultReasonItem -> item.faultReasonName ?: ""

@@ -146,9 +146,9 @@ class OpenBoxConfirmView @JvmOverloads constructor(
         ) {
             // 用户是否开箱
             TextRadioRow(
-                label = "用户是否开箱",
-                value = openBoxValue ?: 0,
-                onValueChanged = {
+                text = "用户是否开箱",
+                which = openBoxValue ?: 0,
+                onSelectedChange = {
                     selectedValue -> openBoxValue = selectedValue
                     openBoxResult = selectedValue
                     onOpenBoxResultChanged?.invoke(selectedValue)

@@ -9,7 +9,7 @@ private class SubmitClick(
     override fun invoke() {
         // onSubmit runs only when createReasonItem returns non-null; otherwise the click does
         // nothing.
-        viewModel.createReasonItem(viewModel.selectedItem)?.let { reasonItem ->
+        viewModel.createReasonItem(viewModel.getSelectedItem())?.let { reasonItem ->
             onSubmit(arrayListOf(reasonItem))
         }
     }

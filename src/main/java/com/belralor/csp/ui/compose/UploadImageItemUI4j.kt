@@ -32,9 +32,9 @@ class UploadImageItemUI4j @JvmOverloads constructor(
     override fun Content() {
         // Seeded once per composition; taps update this local copy directly.
         val which = remember { mutableStateOf(which) }
-        TextRadioRow(text = text, which.value) { i->
+        TextRadioRow(text = text, which.value, onSelectedChange = { i->
             which.value = i
             onSelectedChange?.invoke(which.value)
-        }
+        })
     }
 }
