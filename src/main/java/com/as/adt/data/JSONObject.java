@@ -15,4 +15,8 @@ public class JSONObject extends org.json.JSONObject {
 	public JSONObject(Map map) {
 		super(map);
 	}
+
+	public JSONObject(String json) throws org.json.JSONException {
+		super(json);
+	}
 }

@@ -118,7 +118,7 @@ class OrderListContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
                 entity?.appointmentFlag ?: -1,
                 entity?.firstNoticeAppointmentFlag ?: 0
             )
-            setDelivery.setOrderNo(entity?.orderNo ?: "")
+            setDelivery.orderNo = entity?.orderNo ?: ""
             val businessLabelList = entity?.businessLabelList
 
             if (!businessLabelList.isNullOrEmpty()) {
@@ -284,7 +284,7 @@ class OrderListContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
                 override fun onDismiss(popupView: BasePopupView) {
                     super.onDismiss(popupView)
                     if (popupView is AppointmentPopViewAlpha) {
-                        popupView.isSubmit()
+                        popupView.isSubmit
                     }
                 }
             }
@@ -416,12 +416,12 @@ class OrderListContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
                     //预约原因
                     val info = params.Obj as TWDataInfo
                     params.Obj =
-                        service?.getNewData("com.csp.adapp.AppInterfaceServer", "doCspSysReason", info)
+                        getService()?.getNewData("com.csp.adapp.AppInterfaceServer", "doCspSysReason", info)
                 }
                 RESERVATION -> {
                     //预约
                     val info = params.Obj as TWDataInfo
-                    params.Obj = service!!.getWDData("cps/appPost/doCspAppointment", info)
+                    params.Obj = getService()!!.getWDData("cps/appPost/doCspAppointment", info)
                 }
                 REASSIGNMENT -> {
                     //重新改派
@@ -429,7 +429,7 @@ class OrderListContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
                         put("engineerId", TWService.getInstance().engineerId)
                         put("waybillNo", waybillNo)
                     }
-                    params.Obj = service!!.getWDData("cps/appPost/dispatchPick", info)
+                    params.Obj = getService()!!.getWDData("cps/appPost/dispatchPick", info)
                 }
             }
             return null

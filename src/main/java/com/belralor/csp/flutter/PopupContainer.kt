@@ -43,26 +43,24 @@ class PopupContainer(private val activity: ProxyFlutterBoostActivity) {
         // out-of-range index are silently ignored.
         val itemClick: (AddedServiceEntity?, Long) -> Unit = itemClick@{ itemData, pos ->
             if (itemData == null) return@itemClick
-            if (itemData.addedServiceChargeList != null && pos >= 0 && pos <= itemData.addedServiceChargeList.size - 1) {
-                val addedServiceCharge = itemData.addedServiceChargeList[pos.toInt()]
+            if (itemData.addedServiceChargeList != null && pos >= 0 && pos <= itemData.addedServiceChargeList!!.size - 1) {
+                val addedServiceCharge = itemData.addedServiceChargeList!![pos.toInt()]
                 // Only the exact string AQUASHIELD selects the first popup; any other or null
                 // source uses the maintenance popup.
                 val isAquast = isWaterShield(itemData.sourceSystem)
                 if (isAquast) {
-                    // Missing price limits default to no upper bound (Double.MAX_VALUE) and a
-                    // floor of 0.0; Math.toIntExact throws if priceModel is outside Int range.
+                    // Math.toIntExact throws if chargeFlag or settleMode is outside Int range.
                     val bean = IncrementServiceApplyBean(
                         itemData.waterMarkTxt ?: "",
                         addedServiceCharge.serviceCount,
+                        Math.toIntExact(addedServiceCharge.chargeFlag), Math.toIntExact(addedServiceCharge.settleMode),
+                        addedServiceCharge.unitPrice, addedServiceCharge.costRate,
                         addedServiceCharge.receivedUnitPrice,
                         addedServiceCharge.receivedRate,
                         addedServiceCharge.addedServiceUnit, addedServiceCharge.attachmentRemark,
                         addedServiceCharge.remark, -1, 0, true,
                         "BIZ_INCREMENT_MAINTAIN_" + itemData.orderNo,
-                        addedServiceCharge.chargingId?.toString(),
-                        Math.toIntExact(addedServiceCharge.priceModel),
-                        addedServiceCharge.incomePriceMax ?: Double.MAX_VALUE,
-                        addedServiceCharge.incomePriceMin ?: 0.0
+                        addedServiceCharge.chargingId?.toString()
                     )
                     val pop = IncrementServiceApplyPopAQUASHIELD(
                         activity,
@@ -89,7 +87,6 @@ class PopupContainer(private val activity: ProxyFlutterBoostActivity) {
                     val pop = IncrementServiceApplyPopMaintenance(activity,
                         itemData.waterMarkTxt,
                         addedServiceCharge.toTWDataInfo(),
-                        itemData.itemName ?: "",
                         true,
                         "BIZ_INCREMENT_MAINTAIN_" + itemData.orderNo,
                         addedServiceCharge.chargingId?.toString()
@@ -131,8 +128,8 @@ class PopupContainer(private val activity: ProxyFlutterBoostActivity) {
      */
     private class AddedServiceApi(private val itemClick: (itemData: AddedServiceEntity, pos: Long) -> Unit) :
         AddedServiceHostApi {
-        override fun onItemChildClick(itemData: AddedServiceEntity, pos: Long) {
-            itemClick(itemData, pos)
+        override fun onItemChildClick(itemData: AddedServiceEntity, pos: Long?) {
+            itemClick(itemData, pos ?: -1L)
         }
     }
 }

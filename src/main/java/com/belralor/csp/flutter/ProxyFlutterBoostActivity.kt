@@ -165,12 +165,14 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
             Global.setNormalHomePageOpened(true)
         }
 
+        popupContainer = PopupContainer(this).apply { onCreate() }
     }
 
     private var orderInfoContainer: OrderInfoContainer? = null
     private var orderListContainer: OrderListContainer? = null
+    private var popupContainer: PopupContainer? = null
     override fun onStart() {
-        super.onStart()
+        super<FlutterBoostActivity>.onStart()
         orderInfoContainer?.onStart()
     }
 
@@ -187,6 +189,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
             Global.setNormalHomePageOpened(false)
         }
         orderInfoContainer?.onDestory()
+        popupContainer?.onDestroy()
         super.onDestroy()
     }
 
@@ -995,7 +998,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
      */
     private var retryCount = 0
 
-    private fun startLocationOnce() {
+    internal fun startLocationOnce() {
         val userInfo = TwUtil.getUserInfo(this)
         //该工程师账号不上报定位
         if ("EGR2022082500014" == userInfo?.engineerCode) {

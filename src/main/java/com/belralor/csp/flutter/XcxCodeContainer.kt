@@ -47,7 +47,7 @@ class XcxCodeContainer(val context: ProxyFlutterBoostActivity) : ControllerForFl
             .request(object : HttpCallback<NewData<List<Reason>>>(this@XcxCodeContainer) {
                 override fun onSucceed(result: NewData<List<Reason>>) {
                     super.onSucceed(result)
-                    var reasonList: MutableList<TWDataInfo> = mutableListOf()
+                    var reasonList: ArrayList<TWDataInfo> = arrayListOf()
                     for (reason in result.data) {
                         var item = TWDataInfo()
                         item.put("reasoncode", reason.reasonCode)
@@ -77,7 +77,7 @@ class XcxCodeContainer(val context: ProxyFlutterBoostActivity) : ControllerForFl
                                     feedbackApi.exceptionType = FeedbackAct.ReasonType.SCAN_REASON.reasonType
                                     // The popup result must contain "uploadList". The non-null
                                     // cast throws if it is absent.
-                                    feedbackApi.uploadList = info.get("uploadList") as List<TWDataInfo>
+                                    feedbackApi.uploadList = info.get("uploadList") as List<com.belralor.csp.http.model.UploadList>
                                     feedbackApi.url = HttpConfig.FEEDBACK
                                     EasyHttp.post(activity)
                                         .api(feedbackApi)

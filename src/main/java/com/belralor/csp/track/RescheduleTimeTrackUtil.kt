@@ -10,7 +10,7 @@ import kotlin.jvm.JvmStatic
 object RescheduleTimeTrackUtil {
 
     @JvmStatic
-    fun report(params: Map<String, String>) {
+    fun report(params: Map<String, String?>) {
         try {
             // The event's timestamp is taken when TrackCollector builds the event, not when the
             // caller collected params.
@@ -19,7 +19,7 @@ object RescheduleTimeTrackUtil {
                 action = TrackAction.CALL,
                 id = "reschedule_time_submit",
                 name = "用户改期_改约时间_提交",
-                params = params
+                extra = params
             )
         } catch (e: Exception) {
             LogUtils.e("RescheduleTimeTrackUtil error: ${e.message}")

@@ -134,4 +134,11 @@ object TrackCollector {
 
     /** 查询当前是否已处于进入状态 */
     internal fun isActive(pageId: String): Boolean = activePageScenes.contains(pageId)
+
+    /** 快捷上报：扩展字段放 extra，值为 null 的字段与空值一样被丢弃 */
+    @JvmName("reportExtra")
+    fun report(
+        type: TrackType, action: TrackAction, id: String, name: String = "", pageId: String = "",
+        business: String = "", pageType: String = "native", extra: Map<String, String?>
+    ) = report(type, action, id, name, pageId, business, pageType, extra.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
 }

@@ -81,7 +81,7 @@ internal object TrackPageInstaller {
         val page = findTrackPage(target.javaClass) ?: return
         // When TrackCollector.markEnter returns false, nothing is reported and no enter time is
         // stored.
-        if (!TrackCollector.markEnter(page.pageId())) return
+        if (!TrackCollector.markEnter(page.pageId)) return
 
         val enterTime = SystemClock.elapsedRealtime()
         pageEnterTimeMap[target] = enterTime
@@ -95,18 +95,18 @@ internal object TrackPageInstaller {
         val ext = mutableMapOf(
             "source" to target.javaClass.simpleName,
             "page_url" to "",
-            "page_name" to page.pageName()
+            "page_name" to page.pageName
         )
         totalPageTime?.let { ext["total_page_time"] = it.toString() }
 
         TrackCollector.report(
             type = TrackType.PAGE,
             action = TrackAction.ENTER,
-            eventId = "global_page_view",
-            eventName = page.pageName(),
-            business = page.business(),
-            pageType = page.pageType(),
-            ext = ext
+            id = "global_page_view",
+            name = page.pageName,
+            business = page.business,
+            pageType = page.pageType,
+            params = ext
         )
     }
 
@@ -114,10 +114,10 @@ internal object TrackPageInstaller {
         val page = findTrackPage(target.javaClass) ?: return
         // A pause reports only when the annotation's reportExit() is true; destruction passes
         // force to bypass this check.
-        if (!force && !page.reportExit()) return
-        if (!TrackCollector.isActive(page.pageId())) return
+        if (!force && !page.reportExit) return
+        if (!TrackCollector.isActive(page.pageId)) return
 
-        TrackCollector.markExit(page.pageId())
+        TrackCollector.markExit(page.pageId)
 
         val enterTime = pageEnterTimeMap.remove(target)
         val exitTime = SystemClock.elapsedRealtime()
@@ -128,18 +128,18 @@ internal object TrackPageInstaller {
         val ext = mutableMapOf(
             "source" to target.javaClass.simpleName,
             "page_url" to "",
-            "page_name" to page.pageName()
+            "page_name" to page.pageName
         )
         duration?.let { ext["duration"] = it.toString() }
 
         TrackCollector.report(
             type = TrackType.PAGE,
             action = TrackAction.EXIT,
-            eventId = "global_page_leave",
-            eventName = page.pageName(),
-            business = page.business(),
-            pageType = page.pageType(),
-            ext = ext
+            id = "global_page_leave",
+            name = page.pageName,
+            business = page.business,
+            pageType = page.pageType,
+            params = ext
         )
     }
 

@@ -610,4 +610,15 @@ public class HjApplication extends Application {
         }
     }
 
+    /** The same as the android.util.Pair form, for Kotlin callers passing "name" to value pairs. */
+    @SafeVarargs
+    public final void sendEvent2Flutter(String eventName, kotlin.Pair<String, ?> first, kotlin.Pair<String, ?>... rest) {
+        Map<String, Object> params = new HashMap<>();
+        params.put(first.getFirst(), first.getSecond());
+        for (kotlin.Pair<String, ?> arg : rest) {
+            params.put(arg.getFirst(), arg.getSecond());
+        }
+        FlutterBoost.instance().sendEventToFlutter(eventName, params);
+    }
+
 }

@@ -33,7 +33,7 @@ object ModifyPhonePushManager : CoroutineScope by CoroutineScope(Dispatchers.IO)
                 json.put("title", message.title)
                 json.put("content", message.desc)
                 json.put("ext", ext)
-                val pushInfo = MoshiUtil.getInstance().fromJson(
+                val pushInfo = MoshiUtil.instance.fromJson<BaseImPushInfo<ModifyPhonePushInfo>>(
                         json.toString(),
                         BaseImPushInfo::class.java,
                         ModifyPhonePushInfo::class.java

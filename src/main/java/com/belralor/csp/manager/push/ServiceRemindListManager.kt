@@ -151,7 +151,7 @@ object ServiceRemindListManager : CoroutineScope by CoroutineScope(Dispatchers.I
         if (ext.has("msgType")) {
             val msgType = ext.getString("msgType")
             if (msgType == "WARNING") {
-                val pushInfo = MoshiUtil.getInstance().fromJson(message.ext, OrderWarningPushInfo::class.java)
+                val pushInfo = MoshiUtil.instance.fromJson<OrderWarningPushInfo>(message.ext, OrderWarningPushInfo::class.java)
                 pushInfo?.let {
                     updateFromPushData(message.title, message.desc, pushInfo)
                     //登录用户类型为1时才播放语音

@@ -34,7 +34,7 @@ object VoicePlayPushManager : PushUtil.PushListener {
         // Posting to the main looper runs the speech on the UI thread whichever thread delivered
         // the push.
         Handler(Looper.getMainLooper()).post {
-            quickSpeakSync(HjApplication.context, content)
+            HjApplication.context.quickSpeakSync(content)
         }
         return false
     }

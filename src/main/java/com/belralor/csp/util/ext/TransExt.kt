@@ -76,3 +76,12 @@ fun getCarStat(stat: Int): CarStatEnum = CarStatEnum.values().firstOrNull { it.s
  * The certification status of a cerstatus code; NO for codes not listed.
  */
 fun getCerStat(stat: Int): CerStatEnum = CerStatEnum.values().firstOrNull { it.stat == stat } ?: CerStatEnum.NO
+
+/**
+ * The map's entries to a Bundle, by the same rules as the pairs' toBundle.
+ */
+fun Map<String, Any?>.toBundle(): Bundle {
+    val bundle = Bundle()
+    forEach { (key, value) -> bundle.putValue(key, value) }
+    return bundle
+}

@@ -18,4 +18,11 @@ sealed class NetResult<out T> {
             is Expire -> expire(code, msg)
         }
     }
+
+    /**
+     * Runs success only when the request succeeded; errors and expiry are left to others.
+     */
+    inline fun checkSuccess(success: (T?) -> Unit) {
+        if (this is Success) success(data)
+    }
 }
