@@ -34,7 +34,7 @@ import com.lxj.xpopup.core.BasePopupView
 /**
  * 媒体上传列表适配器，未达上限时列表末尾为添加项
  */
-class CommImageAdapter : BaseQuickAdapter<MediaBean?, BaseViewHolder>(R.layout.item_adaptation_image) {
+class CommImageAdapter() : BaseQuickAdapter<MediaBean?, BaseViewHolder>(R.layout.item_adaptation_image) {
 
     private val TYPE_ADD = 1
     private val TYPE_PICTURE = 2

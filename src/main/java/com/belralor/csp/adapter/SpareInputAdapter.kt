@@ -30,7 +30,7 @@ class SpareInputAdapter(private val state:RecordState,private val calculator:((S
     override fun convert(helper: CustomViewHolder, item: SpareItem) {
         // This holder is never recycled, so its fields and their watchers are never reused for
         // another item.
-        helper.isRecyclable = false
+        helper.setIsRecyclable(false)
         // The title is numbered from 1: position 0 shows as 备件1.
         helper.setText(IdRes.tv_title,"备件"+ (helper.layoutPosition + 1)+" :")
         val et_name = helper.getView<EditText>(IdRes.et_name)
@@ -57,7 +57,7 @@ class SpareInputAdapter(private val state:RecordState,private val calculator:((S
             }else{
                 item.sparePartNumber = it.toInt()
             }
-            helper.setText(IdRes.tv_total,item.totalPrice.toString()+"元")
+            helper.setText(IdRes.tv_total,item.getTotalPrice()+"元")
             calculator?.invoke(item)
         }
 
@@ -68,11 +68,11 @@ class SpareInputAdapter(private val state:RecordState,private val calculator:((S
         et_price.addTextChangedListener(RecycleTextWatcher().also { priceWatcher = it })
         priceWatcher!!.callback = {
             item.price = it
-            helper.setText(IdRes.tv_total,item.totalPrice.toString()+"元")
+            helper.setText(IdRes.tv_total,item.getTotalPrice()+"元")
             calculator?.invoke(item)
         }
         // Shows the total on bind, before any edit fires a watcher.
-        helper.setText(IdRes.tv_total,item.totalPrice.toString()+"元")
+        helper.setText(IdRes.tv_total,item.getTotalPrice()+"元")
 
         if(state!= RecordState.EDITABLE){
             helper.setGone(IdRes.iv_delete,false)

@@ -175,5 +175,19 @@ public class MediaBean extends LocalMedia implements Parcelable, MultiItemEntity
         return super.clone();
     }
 
+    /**
+     * LocalMedia keeps the media to compare against in a private field with no setter, so it is
+     * written through reflection; null drops it from a copy.
+     */
+    public void setCompareLocalMedia(LocalMedia compareLocalMedia) {
+        try {
+            java.lang.reflect.Field field = LocalMedia.class.getDeclaredField("compareLocalMedia");
+            field.setAccessible(true);
+            field.set(this, compareLocalMedia);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
 
 }

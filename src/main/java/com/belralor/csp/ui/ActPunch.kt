@@ -165,7 +165,7 @@ class ActPunch : BaseLoadingVMBindActivity<VMPunch, ActPunchBinding>(), Activity
             false,
             false
         ) {
-            mViewModel.setMethod(it)
+            mViewModel.method = it
         }
         mBinding.layoutAuthenticationMethods.llMethod.setOnClickListener {
             // The flag turns true only on the first dataLive emission, so verification cannot

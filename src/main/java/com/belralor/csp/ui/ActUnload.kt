@@ -135,16 +135,16 @@ class ActUnload : BaseLoadingVMBindActivity<VMUnload, ActUnloadBinding>() {
         mBinding.layoutAuthenticationMethods.tvEdit.setOnClickListener {
             val inputConfirm = InputPopupView(this).apply {
                 //设置取消按钮文字
-                cancelText = "取消"
+                setCancelText("取消")
 
                 //设置确定按钮文字
-                confirmText = "确定"
+                setConfirmText("确定")
 
                 //设置弹窗标题
                 setTitleContent("请输入手机号", "请输入手机号")
                 setInputType(3)
-                confirmColor = Color.parseColor("#3FA5F3")
-                cancelColor = Color.parseColor("#666666")
+                setConfirmColor(Color.parseColor("#3FA5F3"))
+                setCancelColor(Color.parseColor("#666666"))
 
                 //监听确定事件, 可以得到输入的文字
                 setListener { it ->

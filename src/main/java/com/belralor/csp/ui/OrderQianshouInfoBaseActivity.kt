@@ -360,20 +360,20 @@ abstract class OrderQianshouInfoBaseActivity : BaseActivity() {
                 this.imgExampleList = ArrayList<ImgExample>().apply {
                     if(!TextUtils.isEmpty(twData.getString("imageexample1")) || !TextUtils.isEmpty(twData.getString("imageexampleillustrate1"))){
                         add(ImgExample(
-                            imageUrl = twData.getString("imageexample1"),
-                            imageRemark = twData.getString("imageexampleillustrate1"))
+                            twData.getString("imageexample1"),
+                            twData.getString("imageexampleillustrate1"))
                         )
                     }
                     if(!TextUtils.isEmpty(twData.getString("imageexample2"))|| !TextUtils.isEmpty(twData.getString("imageexampleillustrate2"))){
                         add(ImgExample(
-                            imageUrl = twData.getString("imageexample2"),
-                            imageRemark = twData.getString("imageexampleillustrate2"))
+                            twData.getString("imageexample2"),
+                            twData.getString("imageexampleillustrate2"))
                         )
                     }
                     if(!TextUtils.isEmpty(twData.getString("imageexample3"))|| !TextUtils.isEmpty(twData.getString("imageexampleillustrate3"))){
                         add(ImgExample(
-                            imageUrl = twData.getString("imageexample3"),
-                            imageRemark = twData.getString("imageexampleillustrate3"))
+                            twData.getString("imageexample3"),
+                            twData.getString("imageexampleillustrate3"))
                         )
                     }
                 }
@@ -434,7 +434,7 @@ abstract class OrderQianshouInfoBaseActivity : BaseActivity() {
      * Feedback requests skip the base class start handling; all other requests go through it.
      */
     override fun onStart(call: Call?) {
-        if (call?.request()?.url().toString() == HttpConfig.GET_FEEDBACK_REASON || call?.request()?.url().toString() == HttpConfig.FEEDBACK) {
+        if (call?.request()?.url.toString() == HttpConfig.GET_FEEDBACK_REASON || call?.request()?.url.toString() == HttpConfig.FEEDBACK) {
             // 反馈类接口不走默认的 onStart 处理
         } else {
             super.onStart(call)

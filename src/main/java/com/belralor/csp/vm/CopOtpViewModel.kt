@@ -53,8 +53,8 @@ class CopOtpViewModel : BaseViewModel() {
                         // A fresh load resets the keyword and shows the full list, so an earlier
                         // filter never hides newly loaded specs.
                         _specState.value = _specState.value?.copy(
-                            items = list,
                             data = list,
+                            filteredData = list,
                             errorMessage = null,
                             keyword = "",
                             isLoading = false
@@ -71,7 +71,7 @@ class CopOtpViewModel : BaseViewModel() {
                 is NetResult.Error -> {
                     withContext(Dispatchers.Main) {
                         _specState.value = _specState.value?.copy(
-                            items = emptyList(),
+                            data = emptyList(),
                             errorMessage = result.exception.message ?: "请求失败",
                             isLoading = false
                         )
@@ -90,13 +90,13 @@ class CopOtpViewModel : BaseViewModel() {
     }
 
     /**
-     * This is a local filter over items, the full list from the last load; data is only the shown
+     * This is a local filter over data, the full list from the last load; filteredData is only the shown
      * subset. A blank keyword restores the full list, and nothing happens if there is no state
      * yet.
      */
     fun specSearch(keyword: String) {
         val current = _specState.value
-        val allData = current?.items ?: return
+        val allData = current?.data ?: return
         val filteredData = if (keyword.isBlank()) {
             allData
         } else {
@@ -105,7 +105,7 @@ class CopOtpViewModel : BaseViewModel() {
             allData.filter { it.name.contains(keyword, ignoreCase = true) || it.code.contains(keyword, ignoreCase = true) }
         }
         _specState.value = current.copy(
-            data = filteredData,
+            filteredData = filteredData,
             keyword = keyword
         )
     }
@@ -144,12 +144,12 @@ class CopOtpViewModel : BaseViewModel() {
                             SingleSelectItem(it.name ?: "", it.code ?: "")
                         } ?: emptyList()
                         // New rows are appended to data, the list on screen, and the merged list
-                        // becomes both items and data. With pageSize 10, a full page of 10 keeps
+                        // becomes both data and filteredData. With pageSize 10, a full page of 10 keeps
                         // hasMore true, while a page of 7 sets it false and ends paging.
                         val mergedData = current.data + newList
                         _reasonState.value = current.copy(
-                            items = mergedData,
                             data = mergedData,
+                            filteredData = mergedData,
                             isLoadingMore = false,
                             hasMore = newList.size >= current.pageSize,
                             currentPage = nextPage
@@ -192,8 +192,8 @@ class CopOtpViewModel : BaseViewModel() {
                             // A successful first load rebuilds the whole state, so the old list,
                             // page counter and loading flags are dropped rather than merged.
                             _reasonState.value = ReasonUiState(
-                                items = list,
                                 data = list,
+                                filteredData = list,
                                 errorMessage = null,
                                 keyword = keyword,
                                 isLoading = false,
@@ -212,7 +212,7 @@ class CopOtpViewModel : BaseViewModel() {
                             // On error the state is rebuilt with only these fields set, so every
                             // other field takes its constructor default.
                             _reasonState.value = ReasonUiState(
-                                items = emptyList(),
+                                data = emptyList(),
                                 errorMessage = result.exception.message ?: "请求失败",
                                 isLoading = false
                             )
@@ -249,8 +249,8 @@ class CopOtpViewModel : BaseViewModel() {
                         SingleSelectItem(it.name ?: "", it.code ?: "")
                     } ?: emptyList()
                     _reasonState.value = current.copy(
-                        items = list,
                         data = list,
+                        filteredData = list,
                         keyword = keyword,
                         currentPage = 1,
                         hasMore = list.size >= current.pageSize
@@ -321,8 +321,8 @@ class CopOtpViewModel : BaseViewModel() {
                         } ?: emptyList()
                         val mergedData = current.data + newList
                         _measureState.value = current.copy(
-                            items = mergedData,
                             data = mergedData,
+                            filteredData = mergedData,
                             isLoadingMore = false,
                             hasMore = newList.size >= current.pageSize,
                             currentPage = nextPage
@@ -364,8 +364,8 @@ class CopOtpViewModel : BaseViewModel() {
                         }?.toList() ?: emptyList()
                         withContext(Dispatchers.Main) {
                             _measureState.value = MeasureUiState(
-                                items = list,
                                 data = list,
+                                filteredData = list,
                                 errorMessage = null,
                                 keyword = keyword,
                                 isLoading = false,
@@ -380,7 +380,7 @@ class CopOtpViewModel : BaseViewModel() {
                     is NetResult.Error -> {
                         withContext(Dispatchers.Main) {
                             _measureState.value = MeasureUiState(
-                                items = emptyList(),
+                                data = emptyList(),
                                 errorMessage = result.exception.message ?: "请求失败",
                                 isLoading = false
                             )
@@ -418,8 +418,8 @@ class CopOtpViewModel : BaseViewModel() {
                         SingleSelectItem(it.name ?: "", it.code ?: "")
                     } ?: emptyList()
                     _measureState.value = current.copy(
-                        items = list,
                         data = list,
+                        filteredData = list,
                         keyword = keyword,
                         currentPage = 1,
                         hasMore = list.size >= current.pageSize

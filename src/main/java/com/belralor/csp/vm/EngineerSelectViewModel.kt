@@ -28,7 +28,7 @@ class EngineerSelectViewModel: BaseViewModel() {
             is EngineerSelectIntent.SearchEngineers -> {
                 // The query is stored before filtering, so the field shows it even when nothing
                 // matches.
-                _state.value = _state.value.copy(query = intent.query)
+                _state.value = _state.value.copy(searchQuery = intent.query)
                 filterEngineers(intent.query)
             }
             is EngineerSelectIntent.SelectEngineer -> {
@@ -40,7 +40,7 @@ class EngineerSelectViewModel: BaseViewModel() {
                 _state.value = _state.value.copy(
                     selectedEngineer = intent.selectedEngineer,
                     isLoading = true,
-                    errorMessage = null,
+                    error = null,
                     workType = intent.workType
                 )
                 // The list is cleared on the calling thread before the IO load refills it, so a
@@ -105,15 +105,15 @@ class EngineerSelectViewModel: BaseViewModel() {
             _state.value = _state.value.copy(
                 engineers = listOf(),
                 selectedEngineer = null,
-                query = "",
+                searchQuery = "",
                 isLoading = false,
-                errorMessage = null
+                error = null
             )
         } else {
             _state.value = _state.value.copy(
-                query = "",
+                searchQuery = "",
                 isLoading = false,
-                errorMessage = null
+                error = null
             )
         }
     }

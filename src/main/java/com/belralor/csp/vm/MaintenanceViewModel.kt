@@ -108,7 +108,7 @@ class MaintenanceViewModel : ViewModel() {
                     } else {
                         // A null body is reported the same way as a failed request.
                         _uiState.value =
-                            _uiState.value.copy(isLoading = false, message = "请求失败")
+                            _uiState.value.copy(isLoading = false, errorMessage = "请求失败")
                     }
                 }
 
@@ -118,7 +118,7 @@ class MaintenanceViewModel : ViewModel() {
                     // network-failure text is used.
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        message = e?.message ?: "网络请求失败"
+                        errorMessage = e?.message ?: "网络请求失败"
                     )
                 }
 
@@ -204,7 +204,7 @@ class MaintenanceViewModel : ViewModel() {
                         }
                     } else {
                         _uiState.value =
-                            _uiState.value.copy(isLoading = false, message = "请求失败")
+                            _uiState.value.copy(isLoading = false, errorMessage = "请求失败")
                     }
                 }
 
@@ -212,7 +212,7 @@ class MaintenanceViewModel : ViewModel() {
                     super.onFail(e)
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        message = e?.message ?: "网络请求失败"
+                        errorMessage = e?.message ?: "网络请求失败"
                     )
                 }
 

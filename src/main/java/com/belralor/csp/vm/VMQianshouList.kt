@@ -26,7 +26,7 @@ class VMQianshouList : BaseViewModel() {
         media: LocalMedia?,
         jpOrderNo: String,
         uploadType: ReqCompliancePic.UploadType,
-        success: ((Any) -> Unit)?,
+        success: ((Any?) -> Unit)?,
         error: ((Int, String) -> Unit)?
     ) {
         // A null media returns before loading starts, so neither callback is called.

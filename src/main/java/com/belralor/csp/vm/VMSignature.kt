@@ -65,7 +65,7 @@ class VMSignature(private val context: Context) : BaseViewModel() {
                 is NetResult.Expire -> {
                     // Only one refresh is attempted, using the current service token; any code
                     // other than 200 ends in the common expire handling.
-                    val refreshState = repoLogin.requestHttp { refreshCookie(repoLogin.getHeaderMap(), requestBean { token = TWService.getInstance().token }) }
+                    val refreshState = repoLogin.refreshCookie()
                     if (refreshState.code != 200) {
                         handleCommonExpire(state.code, state.msg)
                     } else {

@@ -51,7 +51,7 @@ class VMUploadFile(private val context: Context) : BaseViewModel() {
                     success = {
                         callback(it ?: 0)
                     },
-                    failure = { _errorLive.postValue(it) },
+                    error = { _errorLive.postValue(it) },
                     expire = { code, msg -> handleCommonExpire(code, msg) }
                 )
             }
@@ -259,7 +259,7 @@ class VMUploadFile(private val context: Context) : BaseViewModel() {
         url: String?,
         sourceSystem: String?,
     ): NetResult<RespSnOcrIdentify> {
-        return repo.snOcrIdentify(orderNo, waybillNo, itemCode, itemNam, url, sourceSystem)
+        return repo.snOcrIdentify(orderNo!!, waybillNo, itemCode!!, itemNam, url!!, sourceSystem)
     }
 
     private suspend fun aiCheckBuApi(

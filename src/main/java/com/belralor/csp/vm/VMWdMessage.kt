@@ -73,14 +73,14 @@ class VMWdMessage(private val context: Context) : BaseViewModel() {
     fun getTabList() {
         viewModelScope.launch {
             startLoading()
-            repo.getNoticeMsgType().checkResult(onSuccess = {
+            repo.getNoticeMsgType().checkResult(success = {
                 val list = it ?: emptyList()
                 _tabLive.postValue(list)
                 _state.value = MessageTabState.Tab(list)
-            }, onFailed = {
+            }, error = {
                 _errorLive.postValue(it)
                 _state.value = MessageTabState.Error(it)
-            }, onExpire = { code: Int, msg: String ->
+            }, expire = { code: Int, msg: String ->
                 handleCommonExpire(code, msg)
             })
             endLoading()
@@ -93,14 +93,14 @@ class VMWdMessage(private val context: Context) : BaseViewModel() {
     fun getUnreadMsgCount(msgType: String?) {
         viewModelScope.launch {
             val typeList = if (msgType == null || msgType == Type.ALL.value) null else arrayListOf(msgType)
-            repo.countUnreadNoticeMsg(typeList).checkResult(onSuccess = {
+            repo.countUnreadNoticeMsg(typeList).checkResult(success = {
                 val pair = Pair(msgType ?: Type.ALL.value, (it ?: 0L).toInt())
                 _countLive.postValue(pair)
                 _state.value = MessageTabState.Count(pair)
-            }, onFailed = {
+            }, error = {
                 _errorLive.postValue(it)
                 _state.value = MessageTabState.Error(it)
-            }, onExpire = { code: Int, msg: String ->
+            }, expire = { code: Int, msg: String ->
                 handleCommonExpire(code, msg)
             })
         }
@@ -113,13 +113,13 @@ class VMWdMessage(private val context: Context) : BaseViewModel() {
     fun onUnreadClearClick(type: String?) {
         viewModelScope.launch {
             val typeList = if (type == null || type == Type.ALL.value) null else arrayListOf(type)
-            repo.updateNoticeAll(typeList).checkResult(onSuccess = {
+            repo.updateNoticeAll(typeList).checkResult(success = {
                 _state.value = MessageTabState.UpdateMessageList(type)
                 getUnreadMsgCount(null)
-            }, onFailed = {
+            }, error = {
                 _errorLive.postValue(it)
                 _state.value = MessageTabState.Error(it)
-            }, onExpire = { code: Int, msg: String ->
+            }, expire = { code: Int, msg: String ->
                 handleCommonExpire(code, msg)
             })
         }

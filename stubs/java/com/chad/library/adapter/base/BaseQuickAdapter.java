@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.IdRes;
@@ -25,6 +26,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public static final int HEADER_VIEW = 0x00000111;
+    public static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -33,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private RecyclerView mRecyclerView;
     private LinearLayout mHeaderLayout;
+    private FrameLayout mEmptyLayout;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private SpanSizeLookup mSpanSizeLookup;
@@ -201,7 +204,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size();
+        return getHeaderLayoutCount() + (isShowingEmpty() ? 1 : mData.size());
     }
 
     @Override
@@ -209,6 +212,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int headers = getHeaderLayoutCount();
         if (position < headers) {
             return HEADER_VIEW;
+        }
+        if (isShowingEmpty()) {
+            return EMPTY_VIEW;
         }
         return getDefItemViewType(position - headers);
     }
@@ -226,6 +232,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             ViewGroup oldParent = (ViewGroup) mHeaderLayout.getParent();
             if (oldParent != null) oldParent.removeView(mHeaderLayout);
             holder = createBaseViewHolder(mHeaderLayout);
+        } else if (viewType == EMPTY_VIEW) {
+            ViewGroup oldParent = (ViewGroup) mEmptyLayout.getParent();
+            if (oldParent != null) oldParent.removeView(mEmptyLayout);
+            holder = createBaseViewHolder(mEmptyLayout);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
@@ -254,7 +264,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == HEADER_VIEW) {
+        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == EMPTY_VIEW) {
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));
@@ -372,5 +382,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         for (int i = position + added; i > position; i--) {
             expandTree(i);
         }
+    }
+
+    // ---- empty view ----
+
+    /** Shows this layout, inflated against the list, in place of the rows while there is no data. */
+    public void setEmptyView(@LayoutRes int layoutResId, ViewGroup viewGroup) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(view.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        mEmptyLayout.removeAllViews();
+        mEmptyLayout.addView(view);
+        notifyDataSetChanged();
+    }
+
+    private boolean isShowingEmpty() {
+        return mEmptyLayout != null && mData.isEmpty();
     }
 }

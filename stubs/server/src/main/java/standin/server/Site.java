@@ -497,7 +497,7 @@ final class Site {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : mine(r)) {
             int st = J.i(o, "workSubState", 0);
-            String type = st == 10 ? "SIGN" : st == 20 ? "APPOINTMENT" : st == 30 ? "DISPATCH" : null;
+            String type = st == 10 ? "HAS_DELIVERY" : st == 20 ? "URGE" : st == 30 ? "WARING" : null;
             if (type == null) continue;
             String key = J.s(o, "orderNo") + ":" + type;
             out.add(J.o("orderNo", J.s(o, "orderNo"), "workType", J.s(o, "workType"), "msgType", type, "title", Orders.STATES.get(st),

@@ -1,5 +1,6 @@
 package com.belralor.csp.ui.net
 
+import com.belralor.csp.flutter.pigeons.AddedServiceBridge
 import com.belralor.csp.http.model.Certification
 import com.belralor.csp.http.model.CheckSnCode
 import com.belralor.csp.http.model.CustomLatLng
@@ -8,9 +9,12 @@ import com.belralor.csp.http.model.ReqCheckTimeSlotParam
 import com.belralor.csp.http.model.ReqCompliancePic
 import com.belralor.csp.http.model.ReqCspSysReason
 import com.belralor.csp.http.model.ReqReserveInfo
+import com.belralor.csp.http.model.ReqSelectAddedServiceList
+import com.belralor.csp.http.model.ReqValidateAppointmentParam
 import com.belralor.csp.http.model.RespCheckTimeSlotParam
 import com.belralor.csp.http.model.RespCspSysReason
 import com.belralor.csp.http.model.RespReserveInfo
+import com.belralor.csp.http.model.RespValidateAppointmentParam
 import com.belralor.csp.http.okhttp.bean.BaseRequest
 import com.belralor.csp.http.okhttp.bean.WrapperBean
 import com.belralor.csp.vm.repo.RepoSystem
@@ -230,4 +234,22 @@ interface EngineerApiService {
 
     @POST("cps/appPost/elecSign/realAuth")
     suspend fun checkRealNameCertification(@HeaderMap header: Map<String, String>, @Body data: BaseRequest): WrapperBean<Any>
+
+    /**
+     * 派工前校验工程师与预约，需确认时返回 confirmFlag
+     */
+    @POST("cps/site/validateAppointment")
+    suspend fun validateAppointment(@HeaderMap header: Map<String, String>, @Body data: ReqValidateAppointmentParam): WrapperBean<RespValidateAppointmentParam>
+
+    /**
+     * 增值服务列表
+     */
+    @POST("csp/app/repair/getAddedServiceList")
+    suspend fun selectAddedServiceList(@HeaderMap header: Map<String, String>, @Body data: ReqSelectAddedServiceList): WrapperBean<List<AddedServiceBridge.AddedServiceEntity>>
+
+    /**
+     * 按场景获取订单的拍照要求
+     */
+    @POST("cps/appPost/getImageData")
+    suspend fun getImageData(@HeaderMap header: Map<String, String>, @Body data: ReqImageData): WrapperBean<List<com.belralor.csp.bean.ImgRemarkDto>>
 }

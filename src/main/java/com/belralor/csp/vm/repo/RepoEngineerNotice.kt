@@ -25,7 +25,7 @@ class RepoEngineerNotice : BaseRepository() {
     suspend fun getServiceRemindList(
             typeList: List<String>,
             status: Int
-    ): NetResult<List<RespServiceRemindMsg>> = requestHttp{ EngineerRetrofit.apiService.getServiceRemindList(headerMap, ReqServiceRemindMsg(typeList, status)) }
+    ): NetResult<List<RespServiceRemindMsg>> = requestHttp{ EngineerRetrofit.apiService.getServiceRemindList(headerMap, ReqServiceRemindMsg(typeList.toMutableList(), status)) }
 
 
     /**
@@ -41,6 +41,6 @@ class RepoEngineerNotice : BaseRepository() {
      */
     suspend fun requestServiceRemindTotalCount(
             typeList: List<String>
-    ): NetResult<Int> = requestHttp{ EngineerRetrofit.apiService.requestTotalOrderWarningCount(headerMap, ReqServiceRemindTotalCount(typeList)) }
+    ): NetResult<Int> = requestHttp{ EngineerRetrofit.apiService.requestTotalOrderWarningCount(headerMap, ReqServiceRemindTotalCount(typeList.toMutableList())) }
 
 }

@@ -5,9 +5,11 @@ import com.belralor.csp.http.model.ReqCspSysReason
 import com.belralor.csp.http.model.ReqCspSysReasonParams
 import com.belralor.csp.http.model.ReqReserveInfo
 import com.belralor.csp.http.model.ReqReserveInfoParam
+import com.belralor.csp.http.model.ReqValidateAppointmentParam
 import com.belralor.csp.http.model.RespCheckTimeSlotParam
 import com.belralor.csp.http.model.RespCspSysReason
 import com.belralor.csp.http.model.RespReserveInfo
+import com.belralor.csp.http.model.RespValidateAppointmentParam
 import com.belralor.csp.http.okhttp.bean.NetResult
 import com.belralor.csp.ui.base.BaseRepository
 import com.belralor.csp.ui.net.EngineerRetrofit
@@ -83,6 +85,28 @@ class RepoNode : BaseRepository() {
                     nextAppointmentEndTime,
                     uploadList,
                     remark
+                )
+            )
+        }
+    }
+
+    suspend fun validateAppointment(
+        workNo: String?,
+        workNoType: Int,
+        workSubNo: String?,
+        twType: String?,
+        operationType: Int?,
+        deliverEngineerId: Long?,
+        deliverEngineerName: String?,
+        installEngineerId: Long?,
+        installEngineerName: String?,
+    ): NetResult<RespValidateAppointmentParam> {
+        return requestHttp {
+            EngineerRetrofit.apiService.validateAppointment(
+                headerMap,
+                ReqValidateAppointmentParam(
+                    workNo, workNoType, workSubNo, twType, operationType,
+                    deliverEngineerId, deliverEngineerName, installEngineerId, installEngineerName
                 )
             )
         }

@@ -1,6 +1,9 @@
 package com.belralor.csp.vm.repo
 
+import com.belralor.csp.flutter.pigeons.AddedServiceBridge
 import com.belralor.csp.http.model.MaintenanceItem
+import com.belralor.csp.http.model.ReqSelectAddedServiceList
+import com.belralor.csp.http.okhttp.bean.NetResult
 import com.belralor.csp.ui.BaseActivity
 import com.belralor.csp.ui.base.BaseRepository
 import com.belralor.csp.ui.net.EngineerRetrofit
@@ -18,10 +21,10 @@ class RepoRepair : BaseRepository() {
         workNo: String,
         orderNo: String
     ) = requestHttp {
-        // The caller's orderNo is sent as vbillCode, and workNo is passed through unchanged.
+        // The caller's orderNo and workNo are passed through unchanged.
         val req = ReqRepairPayList(
             workNo = workNo,
-            vbillCode = orderNo
+            orderNo = orderNo
         )
         EngineerRetrofit.apiService.getPayList(headerMap, req)
     }
@@ -36,17 +39,17 @@ class RepoRepair : BaseRepository() {
         maintainItemList: List<MaintenanceItem>
     ) = requestHttp {
         // Only workNo, orderNo, payPrice and the item list come from the caller. The other fields
-        // are fixed here, and workCode is read from BaseActivity.getUUID() on every call.
+        // are fixed here, and sessionId is read from BaseActivity.getUUID() on every call.
         val req = ReqRepairPayCode(
             workNo = workNo,
-            vbillCode = orderNo,
+            orderNo = orderNo,
             payPrice = payPrice,
             maintainItemList = maintainItemList,
-            workCode = BaseActivity.getUUID(),
-            costCode = "123",
-            customerChannel = "MOBILE",
-            jpName = "小程序维修费用",
-            remark = "小程序维修费用"
+            sessionId = BaseActivity.getUUID(),
+            returnUrl = "123",
+            terminaType = "MOBILE",
+            productName = "小程序维修费用",
+            productInfo = "小程序维修费用"
         )
         EngineerRetrofit.apiService.getPayQrCode(headerMap, req)
     }
@@ -57,10 +60,17 @@ class RepoRepair : BaseRepository() {
     suspend fun checkAppointmentDeal(
         orderNo: String
     ) = requestHttp {
-        // Only the order number is sent, again under the field vbillCode.
+        // Only the order number is sent.
         val req = ReqAppointmentDeal(
-            vbillCode = orderNo
+            orderNo = orderNo
         )
         EngineerRetrofit.apiService.appointmentDeal(headerMap, req)
+    }
+
+    /**
+     * 查询增值服务列表
+     */
+    suspend fun selectAddedServiceList(req: ReqSelectAddedServiceList): NetResult<List<AddedServiceBridge.AddedServiceEntity>> = requestHttp {
+        EngineerRetrofit.apiService.selectAddedServiceList(headerMap, req)
     }
 }

@@ -27,7 +27,7 @@ class RepoUnload : BaseRepository() {
         // all strings, so swapping them still compiles but sends the wrong fields.
         EngineerRetrofit.apiService.getUnloadPage(
             headerMap, ReqUnload(
-                cspWorkSubmissionReq = ReqUnloadPage(
+                params = ReqUnloadPage(
                     workSubNo,
                     workType,
                     workNo,
@@ -67,7 +67,7 @@ class RepoUnload : BaseRepository() {
         // ReqSendMessageMap.
         EngineerRetrofit.apiService.sendMessage(
             headerMap, ReqSendMessage(
-                cspWorkSubmissionReq = ReqSendMessageMap(
+                params = ReqSendMessageMap(
                     workSubNo,
                     workType,
                     receiverMobile,

@@ -15,11 +15,11 @@ class RepoUploadFile: BaseRepository() {
      */
     suspend fun snOcrIdentify(
         orderNo: String,        // 运单号
-        waybillNo: String,      // 唯一号
+        waybillNo: String?,      // 唯一号
         itemCode: String,       // 当前拍照项的ItemCode
-        itemName: String,       // 当前拍照项的ItemName
+        itemName: String?,       // 当前拍照项的ItemName
         url: String,            // 图片url
-        sourceSystem: String,   //pda端标识
+        sourceSystem: String?,   //pda端标识
     ) = requestHttp{
         // The request holds a list of items, but each call sends exactly one: the current photo
         // item, wrapped in a single-element list.
@@ -32,11 +32,11 @@ class RepoUploadFile: BaseRepository() {
     suspend fun aiCheck(
         aiFlag: Int?,           //识别返回标识(0:默认，1:自动填充，2:试算)
         aiOperationType: Int?,  //识别操作类型（0:选择图片, 1:重新拍照）
-        imageUrl: String,       //图片url
-        orderNo: String,        //运单号
-        imgRemark: String,      //备注
-        itemCode: String,       //当前拍照项的ItemCode
-        itemName: String,       //当前拍照项的ItemName
+        imageUrl: String?,       //图片url
+        orderNo: String?,        //运单号
+        imgRemark: String?,      //备注
+        itemCode: String?,       //当前拍照项的ItemCode
+        itemName: String?,       //当前拍照项的ItemName
     ) = requestHttp{
         // Arguments reach ReqAiCheck by position, and several are Strings, so reordering them
         // would still compile but send values under the wrong fields.
@@ -49,14 +49,14 @@ class RepoUploadFile: BaseRepository() {
     suspend fun aiCheckBu(
         aiFlag: Int?,           //识别返回标识(0:默认，1:自动填充，2:试算)
         aiOperationType: Int?,  //识别操作类型（0:选择图片, 1:重新拍照）
-        imageUrl: String,       //图片url
-        orderNo: String,        //运单号
-        imgRemark: String,      //备注
-        itemCode: String,       //当前拍照项的ItemCode
-        itemName: String,       //当前拍照项的ItemName
-        serialNum: String,      //序列号
+        imageUrl: String?,       //图片url
+        orderNo: String?,        //运单号
+        imgRemark: String?,      //备注
+        itemCode: String?,       //当前拍照项的ItemCode
+        itemName: String?,       //当前拍照项的ItemName
+        serialNum: String?,      //序列号
         subsidyBuType: Int?,    //SubsidyBuType
-        itemId: String          //ItemId
+        itemId: String?          //ItemId
     ) = requestHttp{
         // The same positional rule as aiCheck applies, with serialNum, subsidyBuType and itemId
         // after itemName; nullable flags pass through unchanged.

@@ -43,7 +43,7 @@ class ActSnHint : BaseLoadingVMBindActivity<VMSnHint, ActSnHintBinding>(),
     val activityLauncher = GetSAFLauncher(this)
 
 
-    override fun getDataBinding(): BaseDataBinding { return BaseDataBinding(R.layout.act_sn_hint, BR.vm, mViewModel).addBindingParams(BR.click, ClickProxy()) }
+    override fun getDataBinding(): BaseDataBinding { return BaseDataBinding(R.layout.act_sn_hint, BR.viewModel, mViewModel).addBindingParams(BR.click, ClickProxy()) }
 
     override fun init() {
         super.init()

@@ -25,7 +25,7 @@ class ActSummaryPendingSign : BaseLoadingVMBindActivity<VMSummaryPendingSign, Ac
     private lateinit var adapter: SummaryPendingSignAdapter
     private val activityLauncher = GetSAFLauncher(this)
 
-    override fun getDataBinding(): BaseDataBinding { return BaseDataBinding(R.layout.act_summary_pending_sign, BR.vm, mViewModel)
+    override fun getDataBinding(): BaseDataBinding { return BaseDataBinding(R.layout.act_summary_pending_sign, BR.viewModel, mViewModel)
             .addBindingParams(BR.click, ClickProxy()) }
 
     override fun init() {
@@ -37,7 +37,7 @@ class ActSummaryPendingSign : BaseLoadingVMBindActivity<VMSummaryPendingSign, Ac
                 // The !! throws when TwUtil returns no user info.
                 put("userInfo", TwUtil.getUserInfo(this@ActSummaryPendingSign)!!.toMap())
             }
-            jump2FlutterPage("SiteSignExceptionPage", parames = params)
+            jump2FlutterPage("SiteSignExceptionPage", args = params)
         }
 
         adapter = SummaryPendingSignAdapter(this).apply {

@@ -22,7 +22,7 @@ class ActWdMessageCenter : BaseVMBindActivity<VMWdMessageCenter, ActWdMessageCen
     }
 
     override fun init() {
-        val titles = listOf(getString(R.string.message), getString(R.string.announce))
+        val titles = listOf(getString(R.string.message), getString(R.string.gonggao))
         mBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = titles.size
 
