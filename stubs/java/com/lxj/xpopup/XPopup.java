@@ -13,7 +13,7 @@ import com.lxj.xpopup.impl.AttachListPopupView;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.impl.CenterListPopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import com.lxj.xpopup.impl.ImageViewerPopupView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;

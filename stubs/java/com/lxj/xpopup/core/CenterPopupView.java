@@ -29,4 +29,7 @@ public class CenterPopupView extends BasePopupView {
         int maxWidth = super.getMaxWidth();
         return maxWidth == 0 ? (int) (XPopupUtils.getScreenWidth(getContext()) * 0.8f) : maxWidth;
     }
+
+    /** A layout bound from outside in place of getImplLayoutId(); this stand-in binds none, so it stays 0. */
+    protected int bindLayoutId;
 }

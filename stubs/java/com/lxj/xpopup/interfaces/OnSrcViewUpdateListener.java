@@ -1,7 +1,7 @@
 // Stand-in for XPopup (not served by any registry): told when the image viewer moves to another image, so the caller can point it at that image's source view.
 package com.lxj.xpopup.interfaces;
 
-import com.lxj.xpopup.impl.ImageViewerPopupView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
 
 public interface OnSrcViewUpdateListener {
     void onSrcViewUpdate(ImageViewerPopupView popupView, int position);

@@ -25,7 +25,7 @@ public class IncrementServiceListAdapter extends BaseQuickAdapter<TWDataInfo, Ba
         // For applystatus values other than 1 to 3, the text stays "审核中" and the background is
         // left as it was.
         String state = "审核中";
-        switch (item.getInt("applystatus").intValue()){
+        switch (item.getInt("applystatus")){
             case 1 :
                 helper.setBackgroundRes(R.id.tv_state,R.drawable.increment_service_state_shape);
                 state = "审核中";

@@ -14,6 +14,7 @@ import com.belralor.csp.bean.ImgExample;
 import com.belralor.csp.bean.MediaBean;
 import com.belralor.csp.util.GlideRoundTransform;
 import com.belralor.csp.util.LocationsUtils;
+import com.belralor.csp.util.PageLocationCache;
 import com.belralor.csp.util.ToastUtil;
 import com.belralor.csp.util.TwUtil;
 import com.belralor.csp.view.ChildClickableFrameLayout;
@@ -41,6 +42,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 public class PhotoUploadAdapter extends BaseQuickAdapter<MediaBean, BaseViewHolder> {
   public static final int TYPE_CAMERA = 1;
@@ -158,6 +161,22 @@ public class PhotoUploadAdapter extends BaseQuickAdapter<MediaBean, BaseViewHold
         location = bdLocation;
       }
     });
+  }
+
+  /**
+   * Also takes the Baidu fix from the page's shared cache, so the watermark has an address before
+   * this adapter's own first fix arrives.
+   */
+  public PhotoUploadAdapter(Context context, PageLocationCache locationCache) {
+    this(context);
+    if (locationCache != null) {
+      locationCache.requestOnce(() -> {
+        if (location == null && locationCache.getBdLocation() != null) {
+          location = locationCache.getBdLocation();
+        }
+        return Unit.INSTANCE;
+      });
+    }
   }
 
   /**
@@ -451,7 +470,7 @@ public class PhotoUploadAdapter extends BaseQuickAdapter<MediaBean, BaseViewHold
                           break;
                         }
                       }
-                      delete(pos);
+                      PhotoUploadAdapter.this.delete(pos);
                     }
                   }, false)
                   .show();

@@ -175,5 +175,18 @@ public class MediaBean extends LocalMedia implements Parcelable, MultiItemEntity
         return super.clone();
     }
 
+    /**
+     * Sets the item that LocalMedia.equals last matched; a shallow clone otherwise keeps that link.
+     * LocalMedia (v3.11) keeps the field private with no setter.
+     */
+    public void setCompareLocalMedia(LocalMedia compareLocalMedia) {
+        try {
+            java.lang.reflect.Field field = LocalMedia.class.getDeclaredField("compareLocalMedia");
+            field.setAccessible(true);
+            field.set(this, compareLocalMedia);
+        } catch (ReflectiveOperationException ignored) {
+        }
+    }
+
 
 }

@@ -19,4 +19,6 @@ open class ChildClickableLinearLayout @JvmOverloads constructor(context: Context
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         return !childClickable
     }
+
+    fun isChildClickable(): Boolean = childClickable
 }

@@ -161,9 +161,9 @@ public class MaintenanceSelectPop extends BottomPopupView {
             }
         });
 
-        selectMainAdapter.setOnClickListener(new MaintenanceSelectAdapter1.OnClickListener<ReasonItem>() {
+        selectMainAdapter.setOnClickListener(new MaintenanceSelectAdapter1.OnClickListener() {
             @Override
-            public void onSelect(ReasonItem item) {
+            public void onClick(int position) {
                 // Changing the main item reloads the right list from page 1, still filtered by the
                 // current search text.
                 getItem();

@@ -1,9 +1,10 @@
 // Stand-in for XPopup (not served by any registry): shows one image, or pages through several, full screen, loaded by the caller's XPopupImageLoader; a tap closes it.
-package com.lxj.xpopup.impl;
+package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
@@ -125,7 +127,24 @@ public class ImageViewerPopupView extends FullScreenPopupView {
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.bottomMargin = (int) (30 * getResources().getDisplayMetrics().density);
         root.addView(indicator, lp);
+        // A subclass's own layout lies over the pictures, at their top.
+        if (getImplLayoutId() != 0) root.addView(LayoutInflater.from(getContext()).inflate(getImplLayoutId(), root, false));
         popupImplView = root;
         getPopupContentView().addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The viewer opens at this position; the source view is not animated from here. */
+    public ImageViewerPopupView setSrcView(ImageView srcView, int position) {
+        this.position = position;
+        return this;
+    }
+
+    public ImageViewerPopupView setImageUrls(List<Object> urls) {
+        return setImageUrls(urls, position);
+    }
+
+    /** This viewer has no save button, so there is nothing to show or hide. */
+    public ImageViewerPopupView isShowSaveButton(boolean isShow) {
+        return this;
     }
 }
