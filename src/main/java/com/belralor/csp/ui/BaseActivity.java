@@ -2,6 +2,7 @@ package com.belralor.csp.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -281,5 +282,14 @@ public class BaseActivity extends SupportActivity implements View.OnClickListene
     @Override
     public void onEnd(Call call) {
         dismissNewProjAlertDialog();
+    }
+
+    /**
+     * Turns the screen as a web page asks (JsApi.rotateScreen): "landscape" turns it sideways,
+     * any other value back upright.
+     */
+    public void setConfiguration(String configuration) {
+        setRequestedOrientation("landscape".equalsIgnoreCase(configuration)
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 }

@@ -373,4 +373,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             expandTree(i);
         }
     }
+
+    public void addData(int position, Collection<? extends T> newData) {
+        mData.addAll(position, newData);
+        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
+    }
 }

@@ -59,6 +59,7 @@ public class Product implements Parcelable, Cloneable {
         shortageRes = in.readParcelable(Reason.class.getClassLoader());
         isModified = in.readByte() != 0;
         isSelect = in.readByte() != 0;
+        id = in.readLong();
     }
 
     @Override
@@ -86,6 +87,7 @@ public class Product implements Parcelable, Cloneable {
         dest.writeParcelable(shortageRes, flags);
         dest.writeByte((byte) (isModified ? 1 : 0));
         dest.writeByte((byte) (isSelect ? 1 : 0));
+        dest.writeLong(id);
     }
 
     @Override
@@ -111,4 +113,7 @@ public class Product implements Parcelable, Cloneable {
             return new Product[size];
         }
     };
+
+    /** Id of the product record under review (the fgs approval list). */
+    public long id;
 }

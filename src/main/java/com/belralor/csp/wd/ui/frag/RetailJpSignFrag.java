@@ -339,7 +339,7 @@ public class RetailJpSignFrag extends TwFrag<FragRetailJpSignBinding> implements
                         break;
                     case R.id.tv_fankui:
                         final XPopup.Builder builder1 = new XPopup.Builder(context);
-                        final ConfirmPopupView view1 = (ConfirmPopupView) builder1
+                        final com.lxj.xpopup.impl.ConfirmPopupView view1 = builder1
                                 .asConfirm(getResources().getString(R.string.tips), getResources().getString(R.string.posunluru), new OnConfirmListener() {
 
                                     public void onConfirm() {

@@ -135,9 +135,9 @@ public class SortingGoodsFrag extends TwFrag<FragSortingGoodsBinding> {
                 setSelectCount();
             }
         });
-        mAdapter.setEditCountListener(new SortingGoodsAdapter.EditCountListener() {
+        mAdapter.setEditCountListener(new SortingGoodsAdapter.OnEditCountListener() {
             @Override
-            public void updateCount(MultiItemEntity entity) {
+            public void onCountChange(MultiItemEntity entity) {
                 setSelectCount();
             }
         });
