@@ -557,11 +557,11 @@ public class DetectionProductAdapter extends BaseQuickAdapter<MaintenanceItem, C
                 // XCX gets the input adapter, which reports each changed spare through
                 // calculatorCallback. All other sources get the create adapter.
                 if (isFromWechat()) {
-                    spareAdapter = new SpareInputAdapter(state, (Function1<SpareItem, Void>) spareItem -> {
+                    spareAdapter = new SpareInputAdapter(state, (Function1<SpareItem, kotlin.Unit>) spareItem -> {
                         if (spareListener != null) {
                             spareListener.calculatorCallback(spareItem);
                         }
-                        return null;
+                        return kotlin.Unit.INSTANCE;
                     });
                 } else {
                     spareAdapter = new SpareCreateAdapter(state, sparePartModifyFlag);
