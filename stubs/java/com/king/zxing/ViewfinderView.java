@@ -38,5 +38,20 @@ public class ViewfinderView extends View {
         canvas.drawRect(left + size, top, width, top + size, mMask);
         canvas.drawRect(0, top + size, width, height, mMask);
         canvas.drawRect(left, top, left + size, top + size, mFrame);
+        if (mLabelText != null && !mLabelText.isEmpty()) {
+            canvas.drawText(mLabelText, width / 2f, top + size + 2 * mLabel.getTextSize(), mLabel);
+        }
+    }
+
+    private String mLabelText;
+    private final Paint mLabel = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /** The hint shown under the frame. */
+    public void setLabelText(String labelText) {
+        mLabelText = labelText;
+        mLabel.setColor(Color.WHITE);
+        mLabel.setTextAlign(Paint.Align.CENTER);
+        mLabel.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
+        invalidate();
     }
 }

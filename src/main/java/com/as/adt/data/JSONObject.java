@@ -15,4 +15,15 @@ public class JSONObject extends org.json.JSONObject {
 	public JSONObject(Map map) {
 		super(map);
 	}
+
+	/** org.json's put, its JSONException (a name that is null) thrown unchecked. */
+	@Override
+	public JSONObject put(String name, Object value) {
+		try {
+			super.put(name, value);
+		} catch (org.json.JSONException e) {
+			throw new IllegalArgumentException(e);
+		}
+		return this;
+	}
 }

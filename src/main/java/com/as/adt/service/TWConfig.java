@@ -818,4 +818,8 @@ public class TWConfig {
         return 1;
     }
 
+
+    public String getCachePath() {
+        return mCachePath;
+    }
 }

@@ -644,4 +644,19 @@ public class TWService {
     public OnCallBackCode getOnCall() {
         return this.onCall;
     }
+
+    private final Store mStore = new Store();
+
+    public Store getStore() {
+        return mStore;
+    }
+
+    /** Hands out data ids: e() allocates a new one. */
+    public static class Store {
+        private int mLastId;
+
+        public synchronized int e() {
+            return ++mLastId;
+        }
+    }
 }

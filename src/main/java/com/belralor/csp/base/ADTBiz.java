@@ -19,4 +19,7 @@ public class ADTBiz {
      * This is a static flag shared across the whole process, and it starts as true.
      */
     public static boolean isForeground = true;
+
+    /** The login answer's isrealnameauthentication: 1 sends the user to real-name certification. */
+    public static int isRealNameAuthentication;
 }

@@ -176,4 +176,14 @@ public class MediaBean extends LocalMedia implements Parcelable, MultiItemEntity
     }
 
 
+
+    /** Sets LocalMedia's compareLocalMedia, which the library itself sets only in equals. */
+    public void setCompareLocalMedia(LocalMedia media) {
+        try {
+            java.lang.reflect.Field field = LocalMedia.class.getDeclaredField("compareLocalMedia");
+            field.setAccessible(true);
+            field.set(this, media);
+        } catch (ReflectiveOperationException ignored) {
+        }
+    }
 }

@@ -171,7 +171,7 @@ public class ActPartSignListActivity extends BaseActivity implements IDataProces
                     if ("HXYSP".equals(sourceSystem)) {
                         if (item != null) {
                             HashMap<String, Object> stringObjectHashMap = new HashMap<String, Object>();
-                            HashMap<String, Object> userInfo = TwUtil.getUserInfo(this).toMap();
+                            HashMap<String, Object> userInfo = new HashMap<>(TwUtil.getUserInfo(this).toMap());
                             stringObjectHashMap.put("userInfo",userInfo);
                             stringObjectHashMap.put("productName",item.itemName);
                             stringObjectHashMap.put("workSubNo",worksubno);
@@ -211,8 +211,6 @@ public class ActPartSignListActivity extends BaseActivity implements IDataProces
                                             cItem,
                                             productAdapter.sourceSystem,
                                             productAdapter.workType,
-                                            ActPartSignListActivity.this.entryType == ENTRY_ALL_SIGN,
-                                            ActPartSignListActivity.this.entryType == ENTRY_ALL_REJECT,
                                             (sign) -> {
                                         // isModified lets partial-reject mode keep these values
                                         // the next time the screen opens (see initData).
@@ -273,7 +271,7 @@ public class ActPartSignListActivity extends BaseActivity implements IDataProces
                         this.currentShortageReason = product.shortageRes;
                     }
                     HashMap<String, Object> stringObjectHashMap = new HashMap<>();
-                    HashMap<String, Object> userInfo = TwUtil.getUserInfo(this).toMap();
+                    HashMap<String, Object> userInfo = new HashMap<>(TwUtil.getUserInfo(this).toMap());
                     stringObjectHashMap.put("userInfo",userInfo);
                     stringObjectHashMap.put("productName",item.getString("itemname"));
                     stringObjectHashMap.put("workSubNo",worksubno);
@@ -296,10 +294,9 @@ public class ActPartSignListActivity extends BaseActivity implements IDataProces
                     }
                     RouteExtKt.jump2FlutterPage("changeGoodsCount", codeHaiXinSelectReason,stringObjectHashMap);
                 } else {
-                    // Outside HXYSP, the popup returns the edited fields through the callback; the
-                    // third argument tells it the screen is in all-reject mode.
+                    // Outside HXYSP, the popup returns the edited fields through the callback.
                     new XPopup.Builder(ActPartSignListActivity.this)
-                            .asCustom(new QianShouEditQtyPopWindow(this, item, entryType == ENTRY_ALL_REJECT,
+                            .asCustom(new QianShouEditQtyPopWindow(this, item,
                                     new PopSaoMaBack() {
                                         @Override
                                         public void onClick(TWDataInfo tWDataInfo) {

@@ -2137,7 +2137,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
                         if (oreder_stat.equals("50")) { //归档状态
                             ArrayList<TWDataInfo> signImgList = (ArrayList<TWDataInfo>) datas.get(0).get("signimglist");
                             ArrayList<TWDataInfo> installImgList = (ArrayList<TWDataInfo>) datas.get(0).get("installimglist");
-                            ArrayList<TWDataInfo> putImgList = (ArrayList<TWDataInfo>) datas.get(0).get("returnwarehousepictures");
+                            ArrayList<String> putImgList = (ArrayList<String>) datas.get(0).get("returnwarehousepictures");
                             if (signImgList != null && signImgList.size() > 0) {
                                 signAdapter.setNewData(signImgList);
                             } else {

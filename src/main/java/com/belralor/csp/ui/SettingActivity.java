@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity {
                                     intent1.putExtra("isExit", true);
                                     UserPreferencesUtils.clear(SettingActivity.this.context);
                                     // 退出登录
-                                    PushUtil.INSTANCE.unregister();
+                                    PushUtil.INSTANCE.unregister(getApplicationContext());
                                     ServiceRemindListManager.INSTANCE.logout();
                                     // Must come before finish() for the caller to receive isExit.
                                     setResult(Activity.RESULT_OK, intent1);

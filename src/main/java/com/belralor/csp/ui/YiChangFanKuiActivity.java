@@ -505,9 +505,9 @@ public class YiChangFanKuiActivity extends BaseActivity implements IDataProcess 
      * 上传图片
      */
     private void uploadFile(LocalMedia selectLocalMedia ) {
-        HttpUtil.ossUpload(this, selectLocalMedia, new HttpUtil.HttpCallBack2<OssBean>() {
+        HttpUtil.ossUpload(this, selectLocalMedia, new HttpUtil.UploadData() {
             @Override
-            public void httpResback(OssBean data) {
+            public void setData(OssBean data) {
                 // The image is added to the grid only when the upload returns data. A failed
                 // upload leaves the slot empty, so the required-photo check keeps blocking the
                 // submit.

@@ -1914,7 +1914,7 @@ public class TwUtil {
         userInfo.setFixOrgId(data.getLong("fix_org_id"));
         userInfo.setRealNameAuthentication(data.getInt2("isrealnameauthentication"));
         userInfo.setLoginUserType(data.getInt2("loginusertype"));
-        userInfo.setCookies((ArrayList<String>) data.get("cookies"));
+        userInfo.setCookies((ArrayList<TWDataInfo>) data.get("cookies"));
 
         UserPreferencesUtils.setParam(context, "userInfo", new Gson().toJson(userInfo));
         mUserInfo = null;

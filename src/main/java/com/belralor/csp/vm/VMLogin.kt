@@ -140,4 +140,15 @@ class VMLogin(private val context: Context) : BaseViewModel() {
             endLoading()
         }
     }
+
+    /** The server's 1002 (version too old): when a newer version exists, hands on its must_upload and starts its download. */
+    fun checkAppUpdate(mustUpload: ((Int) -> Unit)?) {
+        val startVM = VMStart(context).apply { init(Intent()) }
+        startVM.checkAppUpdate({ canUpdate, must ->
+            if (canUpdate) {
+                mustUpload?.invoke(must)
+                startVM.uploadAPK {}
+            }
+        })
+    }
 }

@@ -373,4 +373,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             expandTree(i);
         }
     }
+
+    public void setLayoutResId(@LayoutRes int layoutResId) {
+        this.mLayoutResId = layoutResId;
+    }
 }

@@ -6,4 +6,12 @@ package com.belralor.csp.http.model;
 public class District {
     public String id;
     public String name;
+
+    public District() {
+    }
+
+    public District(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
 }
