@@ -406,4 +406,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData.addAll(position, newData);
         notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
     }
+
+    public void setLayoutResId(@LayoutRes int layoutResId) {
+        this.mLayoutResId = layoutResId;
+    }
 }
