@@ -188,16 +188,4 @@ public class MediaBean extends LocalMedia implements Parcelable, MultiItemEntity
             throw new IllegalStateException(e);
         }
     }
-
-
-
-    /** Sets LocalMedia's compareLocalMedia, which the library itself sets only in equals. */
-    public void setCompareLocalMedia(LocalMedia media) {
-        try {
-            java.lang.reflect.Field field = LocalMedia.class.getDeclaredField("compareLocalMedia");
-            field.setAccessible(true);
-            field.set(this, media);
-        } catch (ReflectiveOperationException ignored) {
-        }
-    }
 }
