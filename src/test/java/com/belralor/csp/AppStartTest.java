@@ -1,0 +1,48 @@
+package com.belralor.csp;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.belralor.csp.ui.ActStartHome;
+import com.belralor.csp.ui.HjApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The app's start as a user sees it: HjApplication from the manifest, then ActStartHome with the privacy dialog.
+ * The README's start command runs this test alone: it prints what the first screen shows and saves a screenshot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest extends AppTestBase {
+
+    @Test
+    public void firstStartShowsThePrivacyDialog() throws IOException {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof HjApplication);
+        ActStartHome activity = Robolectric.buildActivity(ActStartHome.class).setup().get();
+        idle();
+        String text = screenText();
+        System.out.println("== The first screen shows:\n" + text);
+        assertTrue(text.contains("我们非常重视您的个人信息保护"));
+        save(windows().get(windows().size() - 1), new File("target/start-screen.png"));
+        assertTrue(!activity.isFinishing());
+    }
+
+    private static void save(View root, File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== Screenshot: " + file.getAbsolutePath());
+    }
+}

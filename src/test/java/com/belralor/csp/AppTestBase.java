@@ -1,0 +1,72 @@
+package com.belralor.csp;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** Starts the stand-in server once per JVM and reads what the app's windows show. */
+public abstract class AppTestBase {
+    static final int PORT = 8089;
+
+    @BeforeClass
+    public static void startServer() {
+        synchronized (System.class) {
+            if (System.getProperty("standin.server") == null) {
+                StandInServer.start(PORT);
+                System.setProperty("standin.server", "started");
+            }
+        }
+    }
+
+    /** Lets the main looper run what is due, and the server's replies arrive. */
+    protected static void idle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Every window's root view, dialogs and pop-ups included. */
+    @SuppressWarnings("unchecked")
+    protected static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts that the shown views hold, one a line. */
+    protected static String screenText() {
+        StringBuilder out = new StringBuilder();
+        for (View root : windows()) collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) out.append(text).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
