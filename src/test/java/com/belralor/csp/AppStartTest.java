@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +24,7 @@ import java.io.IOException;
  * The README's start command runs this test alone: it prints what the first screen shows and saves a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends AppTestBase {
 
     @Test
@@ -33,13 +35,24 @@ public class AppStartTest extends AppTestBase {
         String text = screenText();
         System.out.println("== The first screen shows:\n" + text);
         assertTrue(text.contains("我们非常重视您的个人信息保护"));
-        save(windows().get(windows().size() - 1), new File("target/start-screen.png"));
+        assertTrue(text.contains("同意"));
+        save(new File("target/start-screen.png"));
         assertTrue(!activity.isFinishing());
     }
 
-    private static void save(View root, File file) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
+    /** Draws every window where it stands on the screen into one picture. */
+    private static void save(File file) throws IOException {
+        View first = windows().get(0);
+        Bitmap bitmap = Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        for (View root : windows()) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -19,7 +19,7 @@ public abstract class AppTestBase {
     static final int PORT = 8089;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws java.io.IOException {
         synchronized (System.class) {
             if (System.getProperty("standin.server") == null) {
                 StandInServer.start(PORT);
