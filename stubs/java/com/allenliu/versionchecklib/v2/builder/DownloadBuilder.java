@@ -23,7 +23,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import kotlin.jvm.functions.Function1;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -92,15 +91,9 @@ public final class DownloadBuilder {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private void start(Context context) {
-        // the app's own CheckAndDeleteAPK (a (DownloadBuilder) -> Unit) removes a stale apk first
-        try {
-            Object check = Class.forName("com.allenliu.versionchecklib.v2.builder.CheckAndDeleteAPK").getField("INSTANCE").get(null);
-            ((Function1<DownloadBuilder, ?>) check).invoke(this);
-        } catch (ReflectiveOperationException e) {
-            ALog.e("CheckAndDeleteAPK not available: " + e);
-        }
+        // the app's own CheckAndDeleteAPK removes a stale apk first
+        CheckAndDeleteAPK.INSTANCE.invoke(this);
         final Context app = context.getApplicationContext();
         final File file = new File(mDownloadAPKPath + (mApkName != null ? mApkName : app.getPackageName()) + ".apk");
         if (!mForceRedownload && DownloadManager.checkAPKIsExists(app, file.getPath())) {
