@@ -160,8 +160,8 @@ final class Orders {
         s.route("cps/appPost/doCspWorkHeadReceive", Orders::signFor);
         s.route("cps/appPost/doCspWorkHeadReceiveArrive", r -> {
             JsonObject o = handling(r);
-            if (J.i(o, "arriveFlag", 0) != 1) {
-                o.addProperty("arriveFlag", 1);
+            if (J.i(o, "arriveFlag", 0) != 2) {
+                o.addProperty("arriveFlag", 2);
                 o.addProperty("arriveTime", Store.now());
             }
             return signFor(r);
@@ -206,7 +206,7 @@ final class Orders {
         // Install, service and punch finish.
         s.route("cps/appPost/doCspWorkHeadInstallFinish", r -> {
             JsonObject o = handling(r);
-            if (J.i(o, "arriveFlag", 0) != 1) throw Fail.bad("请先到达客户地址");
+            if (J.i(o, "arriveFlag", 0) != 2) throw Fail.bad("请先到达客户地址");
             int st = J.i(o, "workSubState", 0);
             if (st != 70 && st != 75 && st != 85 && st != 115) throw Fail.bad("当前状态不能完工：" + STATES.get(st));
             copyIn(o, r, "snCode", "installImgList", "remark", "installMethod");
@@ -321,7 +321,8 @@ final class Orders {
             set(o, r, 99, "50", "中止任务");
             return view(o);
         });
-        s.route("cps/appPost/doChargeTechnical", r -> J.a(r.store.table("technicals")));
+        s.route("cps/appPost/doChargeTechnical", r -> J.o("chargeTechnicals",
+                J.o("chargeList", J.a(List.of()), "technicalList", J.a(r.store.table("technicals")))));
         s.route("cps/appPost/selectMaterialByOrderNo", r -> J.arr(order(r), "materialList"));
         s.route("cps/appPost/engineerDeliverRemind", r -> J.a(mine(r).stream()
                 .filter(o -> "20".equals(J.s(o, "deliverState")) && J.s(o, "expectArriveDate") != null
@@ -389,13 +390,13 @@ final class Orders {
         if (J.blank(when)) throw Fail.bad("请选择预约时间");
         if (r.s("selectedTimeSlot") != null) when = when + " " + r.s("selectedTimeSlot");
         if (when.compareTo(Store.today()) < 0) throw Fail.bad("预约时间不能早于今天");
-        boolean change = J.i(o, "appointmentFlag", 0) == 1;
+        boolean change = J.i(o, "appointmentFlag", 0) == 2;
         if (change && J.blank(r.any("reasonCode", "reasonName"))) throw Fail.bad("改约请选择原因");
         addTo(o, "appointmentList", J.o("appointmentDate", when, "installationDate", r.s("installationDate"),
                 "reasonCode", r.s("reasonCode"), "reasonName", r.s("reasonName"), "remark", r.s("remark"), "time", Store.now()));
         o.addProperty("serviceTime", when);
         o.addProperty("appointmentDate", when);
-        o.addProperty("appointmentFlag", 1);
+        o.addProperty("appointmentFlag", 2);
         o.addProperty("appointmentTag", change ? 2 : 1);
         if (r.s("remark") != null) o.addProperty("networkAppointmentRemark", r.s("remark"));
         if ("5".equals(J.s(o, "deliverState"))) {
@@ -423,11 +424,11 @@ final class Orders {
         if (m > limit && J.i(o, "arriveExceptionFlag", 0) != 1) {
             throw Fail.bad("距离客户地址" + Math.round(m) + "米，超出" + limit + "米范围，请到达后再操作");
         }
-        o.addProperty("arriveFlag", 1);
+        o.addProperty("arriveFlag", 2);
         o.addProperty("arriveTime", Store.now());
         o.addProperty("engineerActualDetailAddr", r.s("engineerActualDetailAddr"));
         log(o, r, "到达（" + Math.round(m) + "米）");
-        return J.o("arriveFlag", 1, "distance", Math.round(m));
+        return J.o("arriveFlag", 2, "distance", Math.round(m));
     }
 
     private static Object pickByWaybill(Req r) {

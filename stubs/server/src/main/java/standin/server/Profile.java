@@ -437,7 +437,7 @@ final class Profile {
         for (JsonObject o : orders) {
             if (String.valueOf(J.s(o, "createTime")).startsWith(today)) created++;
             if (String.valueOf(J.s(o, "finishDate")).startsWith(today)) finished++;
-            if (J.i(o, "appointmentFlag", 0) == 1 && J.i(o, "workSubState", 0) < 98) appointed++;
+            if (J.i(o, "appointmentFlag", 0) == 2 && J.i(o, "workSubState", 0) < 98) appointed++;
             if (!"50".equals(J.s(o, "deliverState"))) open++;
         }
         return J.o("todayCreateCount", created, "todayFinishCount", finished, "appointedCount", appointed, "unfinishedCount", open,

@@ -60,7 +60,7 @@ final class Repair {
         dict(s, "csp/app/repair/queryThirdOrderMaintainMeasure", "thirdMeasure", "measureClassCode");
         s.route("csp/app/repair/appointmentDeal", r -> {
             JsonObject o = Orders.order(r);
-            return J.o("resultCode", J.i(o, "appointmentFlag", 0) == 1 ? 1 : 0);
+            return J.o("resultCode", J.i(o, "appointmentFlag", 0) == 2 ? 1 : 0);
         });
         // BYD repair quote and settlement (J47): billType 0 quote, 1 settlement; auditStatus 0 draft, 2 passed, 3 rejected.
         s.route("csp/app/repair/repairDetail", r -> {

@@ -84,7 +84,7 @@ final class Site {
             o.addProperty("engineerId", id);
             o.addProperty("deliverEngineerName", J.s(eng, "name"));
             o.addProperty("installEngineerName", J.s(eng, "name"));
-            boolean appointed = J.i(o, "appointmentFlag", 0) == 1;
+            boolean appointed = J.i(o, "appointmentFlag", 0) == 2;
             Orders.set(o, r, 40, appointed ? (J.i(o, "needPick", 0) == 1 ? "10" : "20") : "5", (again ? "改派给" : "派工给") + J.s(eng, "name"));
             return Orders.view(o);
         });
@@ -93,10 +93,10 @@ final class Site {
             String when = r.any("appointmentDate", "serviceTime");
             if (J.blank(when)) throw Fail.bad("请选择预约时间");
             if (when.compareTo(Store.today()) < 0) throw Fail.bad("预约时间不能早于今天");
-            boolean change = J.i(o, "appointmentFlag", 0) == 1;
+            boolean change = J.i(o, "appointmentFlag", 0) == 2;
             o.addProperty("serviceTime", when);
             o.addProperty("appointmentDate", when);
-            o.addProperty("appointmentFlag", 1);
+            o.addProperty("appointmentFlag", 2);
             Orders.addTo(o, "appointmentList", J.o("appointmentDate", when, "reasonCode", r.s("reasonCode"), "remark", r.s("remark"), "time", Store.now()));
             if (J.i(o, "workSubState", 0) == 20) Orders.set(o, r, 30, null, "网点预约：" + when);
             else Orders.log(o, r, (change ? "网点改约：" : "网点预约：") + when);
@@ -153,7 +153,7 @@ final class Site {
             for (JsonObject o : hit) {
                 o.addProperty("siteSignedFlag", 1);
                 o.addProperty("siteSignTime", Store.now());
-                Orders.set(o, r, J.i(o, "appointmentFlag", 0) == 1 ? 30 : 20, null, "网点签收");
+                Orders.set(o, r, J.i(o, "appointmentFlag", 0) == 2 ? 30 : 20, null, "网点签收");
             }
             return J.o("signNum", hit.size(), "data", J.a(hit.stream().map(Orders::view).toList()));
         };
