@@ -22,7 +22,7 @@ public abstract class AppTestBase {
     public static void startServer() throws java.io.IOException {
         synchronized (System.class) {
             if (System.getProperty("standin.server") == null) {
-                StandInServer.start(PORT);
+                System.getProperties().put("standin.server.instance", StandInServer.start(PORT));
                 System.setProperty("standin.server", "started");
             }
         }
@@ -68,5 +68,20 @@ public abstract class AppTestBase {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** Calls a test hook of the running stand-in server (lastSmsCode, signInAs, setPaid, customerSigned) by name. */
+    protected static Object server(String hook, Object... args) {
+        Object server = System.getProperties().get("standin.server.instance");
+        for (java.lang.reflect.Method m : server.getClass().getMethods()) {
+            if (m.getName().equals(hook) && m.getParameterCount() == args.length) {
+                try {
+                    return m.invoke(server, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("no hook " + hook);
     }
 }

@@ -88,7 +88,7 @@ final class Accounts {
             if (J.blank(r.s("userPass")) || J.blank(r.s("userPass2"))) throw Fail.bad("请输入密码");
             long n = r.store.next();
             JsonObject u = J.o("account", phone, "phone", phone, "password", null, "name", phone,
-                    "loginUserType", 1, "engineerType", 1, "engineerId", "E" + n, "engineerCode", "G" + n,
+                    "loginUserType", 1, "engineerType", 1, "engineerId", String.valueOf(n), "engineerCode", "G" + n,
                     "isRealNameAuthentication", 1, "evcPageFlag", 1, "inConfigSite", 0, "balance", 0);
             r.store.table("users").add(u);
             return login(r, u);
