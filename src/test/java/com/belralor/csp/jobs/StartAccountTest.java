@@ -1,6 +1,7 @@
 package com.belralor.csp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,14 @@ import android.view.View;
 
 import com.belralor.csp.AppTestBase;
 import com.belralor.csp.R;
+import com.belralor.csp.fgs.ui.FGSHomeActivity;
 import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActStartHome;
+import com.belralor.csp.ui.HomeActivity;
+import com.belralor.csp.wd.ui.WDMainAct;
 import com.as.adt.im.util.PreferencesUtils;
+import com.as.adt.im.util.UserPreferencesUtils;
+import com.as.adt.service.TWService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +60,13 @@ public class StartAccountTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** What the privacy dialog's "agree" stores, so that the start goes on without it. */
+    private static void agreedBefore() {
+        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "is_first", true);
+        PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "privacy_policy_version",
+                TWService.getInstance().getConfig().privacyPolicyVersion);
+    }
+
     /** Opens ActLogin, ticks the agreement and fills in the account; the caller taps login. */
     private static ActLogin openLogin(String account) {
         server("signInAs", account);
@@ -61,6 +75,21 @@ public class StartAccountTest extends AppTestBase {
         login.getMBinding().edUserName.setText(account); // typing the account clears the tick
         tap(login.getMBinding().flAgree);
         return login;
+    }
+
+    /** Signs in with the password the way a user does and returns the screen the app opened. */
+    private static Intent loginWithPassword(String account, String password) {
+        ActLogin login = openLogin(account);
+        login.getMBinding().edPassword.setText(password);
+        tap(login.getMBinding().btnLogon);
+        idle();
+        assertTrue(login.isFinishing());
+        return next();
+    }
+
+    private static String latestToast() {
+        idle();
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     // J1: first start, privacy consent, update check, ad, then the login page for a user without a token.
@@ -79,6 +108,16 @@ public class StartAccountTest extends AppTestBase {
         assertTrue(start.isFinishing());
     }
 
+    // J4: password login as an engineer opens the native home.
+    @Test
+    public void passwordLoginOpensTheEngineerHome() {
+        Intent home = loginWithPassword("eng01", "Passw0rd1");
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Object token = UserPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "token", "");
+        assertTrue(token instanceof String && !((String) token).isEmpty());
+        assertEquals(1, UserPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "loginUserType", 0));
+    }
+
     // J4: an empty password is refused on the screen, no call is made.
     @Test
     public void emptyPasswordShowsItsError() {
@@ -88,5 +127,29 @@ public class StartAccountTest extends AppTestBase {
         idle();
         assertTrue(!login.isFinishing());
         assertTrue(screenText().contains(login.getString(R.string.hint_pwd)));
+    }
+
+    // J1/J13 role routing: a site user goes to WDMainAct, after login and again on the next start.
+    @Test
+    public void siteUserIsRoutedToTheSiteHome() {
+        agreedBefore();
+        assertEquals(WDMainAct.class.getName(), loginWithPassword("site01", "Passw0rd3").getComponent().getClassName());
+        ActStartHome start = Robolectric.buildActivity(ActStartHome.class).setup().get();
+        idle();
+        tap(start.getMBinding().tvSkip);
+        idle();
+        assertEquals(WDMainAct.class.getName(), next().getComponent().getClassName());
+    }
+
+    // J1/J13 role routing: a branch user goes to FGSHomeActivity.
+    @Test
+    public void branchUserIsRoutedToTheBranchHome() {
+        agreedBefore();
+        assertEquals(FGSHomeActivity.class.getName(), loginWithPassword("fgs01", "Passw0rd4").getComponent().getClassName());
+        ActStartHome start = Robolectric.buildActivity(ActStartHome.class).setup().get();
+        idle();
+        tap(start.getMBinding().tvSkip);
+        idle();
+        assertEquals(FGSHomeActivity.class.getName(), next().getComponent().getClassName());
     }
 }
