@@ -48,6 +48,7 @@ public class EngineerTest extends AppTestBase {
 
     /** Logs in as eng01 the way a user does on ActLogin and returns the screen it starts. */
     private static Intent logIn() {
+        server("signInAs", "eng01");
         ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
         idle();
         ((CommEditText) login.findViewById(R.id.ed_user_name)).setText("eng01");
