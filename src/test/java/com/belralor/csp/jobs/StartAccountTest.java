@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.belralor.csp.AppTestBase;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,5 +155,50 @@ public class StartAccountTest extends AppTestBase {
         tap(start.getMBinding().tvSkip);
         idle();
         assertEquals(FGSHomeActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    // J3: a newer release is offered at start; taking it downloads the apk from the server and opens the installer.
+    @Test
+    public void optionalUpdateDownloadsTheApkAndOpensTheInstaller() {
+        agreedBefore();
+        server("publishRelease", 9999, false);
+        // The device's shared storage, where the apk goes; on a device Download lies under its root.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        try {
+            ActStartHome start = Robolectric.buildActivity(ActStartHome.class).setup().get();
+            idle();
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(ask.isShowing());
+            assertEquals(start.getString(R.string.update_rev), shadowOf(ask).getMessage().toString());
+            ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            Intent install = next();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+        } finally {
+            server("publishRelease", 0, false);
+        }
+    }
+
+    // J3: a forced update that the user declines closes the start page, with no way on to login.
+    @Test
+    public void forcedUpdateDeclinedClosesTheApp() {
+        agreedBefore();
+        server("publishRelease", 9999, true);
+        try {
+            ActStartHome start = Robolectric.buildActivity(ActStartHome.class).setup().get();
+            idle();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            idle();
+            assertEquals("请更新版本", ShadowToast.getTextOfLatestToast());
+            assertTrue(start.isFinishing());
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+            idle();
+            assertEquals(null, next());
+        } finally {
+            server("publishRelease", 0, false);
+        }
     }
 }
