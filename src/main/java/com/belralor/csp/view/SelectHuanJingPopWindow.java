@@ -157,7 +157,7 @@ public class SelectHuanJingPopWindow extends CenterPopupView {
         yaows.add( aoniUat);
         yaows.add( aoniVer);
         yaows.add( aoniPro);
-        yaows.add( new DebugIp("IP直连","http://192.168.1.1:8080","dev"));
+        yaows.add( new DebugIp("IP直连",context.getString(R.string.url_debug_ip),"dev"));
         return yaows;
 
     }

@@ -10,7 +10,27 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import android.widget.EditText;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import com.belralor.csp.http.HttpConfig;
+import com.belralor.csp.ui.ActAccountCancelWarn;
+import com.belralor.csp.ui.BrowserActivity;
+import com.belralor.csp.ui.CancellationAct;
+import com.belralor.csp.ui.CancellationWarnAct;
+import com.belralor.csp.ui.CertificationActivity;
+import com.belralor.csp.ui.EditPwdActivity;
+import com.belralor.csp.ui.ForgetPwdActivity;
+import com.belralor.csp.ui.ForgetPwdNextActivity;
+import com.belralor.csp.ui.HjApplication;
+import com.belralor.csp.ui.RegActivity;
+import com.belralor.csp.ui.compose.SettingComposeActivity;
+import com.belralor.csp.util.AccountUtil;
+import com.belralor.csp.util.CommPreferences;
+import com.belralor.csp.vm.VMSetting;
 import com.belralor.csp.AppTestBase;
 import com.belralor.csp.R;
 import com.belralor.csp.fgs.ui.FGSHomeActivity;
@@ -69,10 +89,12 @@ public class StartAccountTest extends AppTestBase {
         PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "is_first", true);
         PreferencesUtils.putSharePre(RuntimeEnvironment.getApplication(), "privacy_policy_version",
                 TWService.getInstance().getConfig().privacyPolicyVersion);
+        HjApplication.app.initSDKAfterPrivacy(); // what the app's start does once that is stored
     }
 
     /** Opens ActLogin, ticks the agreement and fills in the account; the caller taps login. */
     private static ActLogin openLogin(String account) {
+        agreedBefore();
         server("signInAs", account);
         ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
         idle();
@@ -91,9 +113,21 @@ public class StartAccountTest extends AppTestBase {
         return next();
     }
 
+    /** The last toast's text; utilcode's ToastUtils shows its text in a view of its own (utils_toast_view). */
     private static String latestToast() {
         idle();
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return String.valueOf(ShadowToast.getTextOfLatestToast());
+        StringBuilder out = new StringBuilder();
+        collectTexts(toast.getView(), out);
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     // J1: first start, privacy consent, update check, ad, then the login page for a user without a token.
@@ -192,13 +226,259 @@ public class StartAccountTest extends AppTestBase {
             idle();
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             idle();
-            assertEquals("请更新版本", ShadowToast.getTextOfLatestToast());
+            assertEquals("请更新版本", latestToast());
             assertTrue(start.isFinishing());
             ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
             idle();
             assertEquals(null, next());
         } finally {
             server("publishRelease", 0, false);
+        }
+    }
+
+    /** The shown text view under root whose text is this, or null. */
+    private static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view with this text in any window, pop-ups included. */
+    private static TextView shown(String text) {
+        for (View root : windows()) {
+            TextView found = withText(root, text);
+            if (found != null) return found;
+        }
+        throw new AssertionError(text + " not shown in:\n" + screenText());
+    }
+
+    /** Opens ActLogin on its SMS-code tab with the phone typed and the agreement ticked, and has a code sent. */
+    private static ActLogin smsCodeSentTo(String phone) {
+        ActLogin login = openLogin(phone);
+        login.getMBinding().tabLayout.getTabAt(1).select();
+        tap(withText(login.getMBinding().edCode, login.getString(R.string.get_verification_code)));
+        idle();
+        return login;
+    }
+
+    // J5: the code the server sends by SMS logs the engineer in.
+    @Test
+    public void smsCodeLoginOpensTheEngineerHome() {
+        ActLogin login = smsCodeSentTo("13800000001");
+        login.getMBinding().edCode.setText((String) server("lastSmsCode", "13800000001"));
+        tap(login.getMBinding().btnLogon);
+        idle();
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    // J5: a wrong code is refused with the server's message, and the user stays on the login page.
+    @Test
+    public void wrongSmsCodeShowsTheServerMessage() {
+        ActLogin login = smsCodeSentTo("13800000001");
+        String code = (String) server("lastSmsCode", "13800000001");
+        login.getMBinding().edCode.setText(code.equals("000000") ? "111111" : "000000");
+        tap(login.getMBinding().btnLogon);
+        assertEquals("验证码错误", latestToast());
+        assertTrue(!login.isFinishing());
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    // J6: registering with an SMS code creates the account and goes on to real-name certification.
+    @Test
+    public void registerWithSmsCodeOpensCertification() {
+        RegActivity reg = open(RegActivity.class, new Intent().putExtra("phone", "13900000199"));
+        tap(reg.findViewById(R.id.iv_agree));
+        tap(reg.findViewById(R.id.bt_verification));
+        idle();
+        type(reg, R.id.et_code, (String) server("lastSmsCode", "13900000199"));
+        type(reg, R.id.et_password, "Newpass#1");
+        type(reg, R.id.et_password2, "Newpass#1");
+        tap(reg.findViewById(R.id.tv_reg));
+        idle();
+        assertEquals(CertificationActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(reg.isFinishing());
+        Object token = UserPreferencesUtils.getParam(reg, "token", "");
+        assertTrue(token instanceof String && !((String) token).isEmpty());
+    }
+
+    // J6: a password that breaks the rule is refused on the screen.
+    @Test
+    public void registerRefusesAWeakPassword() {
+        RegActivity reg = open(RegActivity.class, new Intent().putExtra("phone", "13900000198"));
+        type(reg, R.id.et_password, "abc12345");
+        tap(reg.findViewById(R.id.tv_reg));
+        assertTrue(latestToast().startsWith("长度不得低于8位高于16位"));
+        assertTrue(!reg.isFinishing());
+    }
+
+    // J7: forgot password: the SMS code opens the next step, where the new password is set.
+    @Test
+    public void resetPasswordWithSmsCode() {
+        ForgetPwdActivity forget = open(ForgetPwdActivity.class, new Intent());
+        type(forget, R.id.et_user, "13900000101");
+        tap(forget.findViewById(R.id.bt_verification));
+        idle();
+        type(forget, R.id.et_code, (String) server("lastSmsCode", "13900000101"));
+        tap(forget.findViewById(R.id.tvNext));
+        idle();
+        Intent step = next();
+        assertEquals(ForgetPwdNextActivity.class.getName(), step.getComponent().getClassName());
+        ForgetPwdNextActivity nextStep = open(ForgetPwdNextActivity.class, step);
+        type(nextStep, R.id.etNewPwd, "Newpass#7");
+        type(nextStep, R.id.etNewPwd2, "Newpass#7");
+        tap(nextStep.findViewById(R.id.tvFinish));
+        assertEquals(nextStep.getString(R.string.edit_pwd_success), latestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(nextStep).getResultCode());
+        assertTrue(nextStep.isFinishing());
+        shadowOf(forget).receiveResult(step, Activity.RESULT_OK, new Intent());
+        assertTrue(forget.isFinishing());
+    }
+
+    // J8: change password with the SMS code.
+    @Test
+    public void changePasswordWithSmsCode() {
+        EditPwdActivity edit = open(EditPwdActivity.class, new Intent());
+        type(edit, R.id.et_phone, "13900000102");
+        tap(edit.findViewById(R.id.bt_verification));
+        idle();
+        type(edit, R.id.et_code, (String) server("lastSmsCode", "13900000102"));
+        type(edit, R.id.et_new_pwd, "Newpass#8");
+        type(edit, R.id.et_again_pwd, "Newpass#8");
+        tap(edit.findViewById(R.id.btn_submit));
+        assertEquals(edit.getString(R.string.set_t09), latestToast());
+        assertTrue(edit.isFinishing());
+    }
+
+    // J8: two different new passwords are refused before any call.
+    @Test
+    public void changePasswordRefusesAMismatch() {
+        EditPwdActivity edit = open(EditPwdActivity.class, new Intent());
+        type(edit, R.id.et_phone, "13900000102");
+        type(edit, R.id.et_code, "123456");
+        type(edit, R.id.et_new_pwd, "Newpass#8");
+        type(edit, R.id.et_again_pwd, "Newpass#9");
+        tap(edit.findViewById(R.id.btn_submit));
+        assertEquals(edit.getString(R.string.set_t08_toa), latestToast());
+        assertTrue(!edit.isFinishing());
+    }
+
+    /** The settings screen as the centre screen opens it, after a password login. */
+    private static SettingComposeActivity settingsOf(String account, String password, String phone) {
+        agreedBefore();
+        loginWithPassword(account, password);
+        return open(SettingComposeActivity.class, new Intent().putExtra("type", 1)
+                .putExtra("phone", phone.substring(0, 3) + "****" + phone.substring(7)).putExtra("wholePhone", phone));
+    }
+
+    // J9: settings: the agreement opens in the browser; logout clears the session and opens login.
+    @Test
+    public void settingsShowAgreementAndLogOut() {
+        SettingComposeActivity settings = settingsOf("eng01", "Passw0rd1", "13800000001");
+        VMSetting vm = new ViewModelProvider(settings).get(VMSetting.class);
+        vm.onServiceAgreementClick();
+        idle();
+        Intent agreement = next();
+        assertEquals(BrowserActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(settings.getString(R.string.service_agreement), agreement.getStringExtra("title_web"));
+        vm.onLogoutClick();
+        vm.onLogoutConfirm(settings);
+        idle();
+        assertEquals(ActLogin.class.getName(), next().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertEquals("", UserPreferencesUtils.getParam(settings, "token", ""));
+    }
+
+    // J10: cancelling the account: the server's check, the password, the final confirmation; the account is then closed.
+    @Test
+    public void cancelAccountClosesIt() {
+        SettingComposeActivity settings = settingsOf("tE03", "Passw0rd#3", "13900000103");
+        new ViewModelProvider(settings).get(VMSetting.class).onCancellationClick();
+        idle();
+        ActAccountCancelWarn warn = open(ActAccountCancelWarn.class, next());
+        tap(warn.getMBinding().btnAccountCancel);
+        idle();
+        CancellationAct check = open(CancellationAct.class, next());
+        type(check, R.id.et_pass, "Passw0rd#3");
+        tap(check.findViewById(R.id.btn_next));
+        idle();
+        CancellationWarnAct last = open(CancellationWarnAct.class, next());
+        tap(last.findViewById(R.id.btn_agree));
+        idle();
+        tap(shown("确定"));
+        assertEquals("注销成功", latestToast());
+        assertTrue(last.isFinishing());
+        assertTrue(settings.isFinishing());
+        ActLogin login = openLogin("tE03");
+        login.getMBinding().edPassword.setText("Passw0rd#3");
+        tap(login.getMBinding().btnLogon);
+        assertEquals("账号已注销", latestToast());
+    }
+
+    // J10: the server refuses to close an account that still has open orders.
+    @Test
+    public void cancelAccountRefusedWithOpenOrders() {
+        SettingComposeActivity settings = settingsOf("eng01", "Passw0rd1", "13800000001");
+        new ViewModelProvider(settings).get(VMSetting.class).onCancellationClick();
+        idle();
+        ActAccountCancelWarn warn = open(ActAccountCancelWarn.class, next());
+        tap(warn.getMBinding().btnAccountCancel);
+        idle();
+        assertTrue(screenText().contains("注销失败"));
+        assertEquals(null, next());
+    }
+
+    // J11: the session is refreshed while it lives; once the server has let it expire, the app logs out.
+    @Test
+    public void expiredSessionLogsOut() {
+        agreedBefore();
+        loginWithPassword("tE05", "Passw0rd#5");
+        CommPreferences.Companion.getInstance().setRefreshTokenTime(0L);
+        AccountUtil.Companion.getInstance().refreshCookie();
+        idle();
+        assertTrue(CommPreferences.Companion.getInstance().getRefreshTokenTime() > 0);
+        server("expireSessions", "tE05");
+        CommPreferences.Companion.getInstance().setRefreshTokenTime(0L); // an hour on
+        AccountUtil.Companion.getInstance().refreshCookie();
+        assertEquals("Cookie过期，请重新登录", latestToast());
+        assertEquals(ActLogin.class.getName(), next().getComponent().getClassName());
+        assertEquals("", UserPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "token", ""));
+    }
+
+    // J12: the debug switch's direct-address entry points the app at the address its setting names.
+    @Test
+    public void debugEnvironmentSwitchToTheDirectAddress() {
+        agreedBefore();
+        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
+        idle();
+        try {
+            tap(login.getMBinding().tvDebugEnv);
+            RecyclerView list = (RecyclerView) find(R.id.rv_view);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the direct address is the last row
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            tap(shown("确定"));
+            idle();
+            assertEquals("IP直连", login.getMBinding().tvDebugEnv.getText().toString());
+            assertEquals(login.getString(R.string.url_debug_ip) + "/", TWService.getInstance().getConfig().getServerUrl());
+            assertEquals("dev", CommPreferences.Companion.getInstance().getEnv());
+        } finally {
+            TWService.getInstance().getConfig().setServerUrl(login.getString(R.string.url_server_prod));
+            HttpConfig.environment = HttpConfig.ENVIRONMENT_PROD;
+            CommPreferences.Companion.getInstance().setEnv(HttpConfig.ENVIRONMENT_PROD);
         }
     }
 }
