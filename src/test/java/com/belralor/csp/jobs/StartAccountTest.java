@@ -31,6 +31,7 @@ import com.belralor.csp.ui.compose.SettingComposeActivity;
 import com.belralor.csp.util.AccountUtil;
 import com.belralor.csp.util.CommPreferences;
 import com.belralor.csp.vm.VMSetting;
+import com.dx.mobile.captcha.DXCaptchaViewV5;
 import com.belralor.csp.AppTestBase;
 import com.belralor.csp.R;
 import com.belralor.csp.fgs.ui.FGSHomeActivity;
@@ -296,6 +297,39 @@ public class StartAccountTest extends AppTestBase {
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The first shown view of this type in any window, or null. */
+    private static <T extends View> T shownOf(Class<T> type, View view) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = shownOf(type, ((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // J5: after repeated code requests the server asks for the captcha; once the user passes it the code is sent.
+    @Test
+    public void captchaAfterRepeatedCodeRequests() {
+        ActLogin login = smsCodeSentTo("13900000104");
+        TextView send = withText(login.getMBinding().edCode, login.getString(R.string.get_verification_code));
+        for (int i = 0; i < 3; i++) {
+            tap(send);
+            idle();
+        }
+        assertEquals("请完成安全验证", latestToast());
+        DXCaptchaViewV5 captcha = null;
+        for (View root : windows()) if (captcha == null) captcha = shownOf(DXCaptchaViewV5.class, root);
+        assertNotNull(captcha);
+        assertTrue(captcha.passWithToken("passed"));
+        assertEquals("验证码已发送至139****0104", latestToast());
+        login.getMBinding().edCode.setText((String) server("lastSmsCode", "13900000104"));
+        tap(login.getMBinding().btnLogon);
+        idle();
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
     }
 
     // J6: registering with an SMS code creates the account and goes on to real-name certification.
