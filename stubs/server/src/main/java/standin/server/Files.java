@@ -36,6 +36,8 @@ final class Files {
             return J.o("fileId", id, "id", id, "fileName", r.fileName, "downUrl", r.fileUrl(id), "url", r.fileUrl(id), "imgUrl", r.fileUrl(id));
         };
         s.route("m/file/upload_email_attach.jhtml", plain);
+        // UpFileApi's form upload (EasyHttp) answers with the stored file's address in msg.
+        s.route("csp/uploadFile", r -> Route.Raw.ok(J.o("msg", J.s((JsonObject) plain.handle(r), "url"))));
         // Image checks (OCR, AI): this stand-in reads no pictures, so an image passes when it is one
         // stored here and fails, counted per order, when it is not.
         s.route("cps/appPost/snOcrIdentify", r -> {

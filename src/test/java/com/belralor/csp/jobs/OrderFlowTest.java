@@ -1,0 +1,235 @@
+package com.belralor.csp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belralor.csp.AppTestBase;
+import com.belralor.csp.R;
+import com.belralor.csp.bean.MediaBean;
+import com.belralor.csp.ui.ActLogin;
+import com.belralor.csp.ui.OrderInfoActivity;
+import com.belralor.csp.ui.OrderListActivity;
+import com.belralor.csp.ui.OrderQianshouInfoActivity;
+import com.belralor.csp.ui.RuCangInfoActivity;
+import com.belralor.csp.view.CommEditText;
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** The engineer's order jobs from the detail to the sign-for (J31, J33–J44), logged in as eng01 against the tG seed orders. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderFlowTest extends AppTestBase {
+
+    @Before
+    public void appStart() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        server("signInAs", "eng01");
+        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
+        idle();
+        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText("eng01");
+        ((CommEditText) login.findViewById(R.id.ed_password)).setText("Passw0rd1");
+        login.findViewById(R.id.iv_agree).setTag("agree");
+        login.doLogin();
+        idle();
+        assertNotNull("login opens no screen:\n" + screenText(), Shadows.shadowOf(login).getNextStartedActivity());
+    }
+
+    /** The order as the stand-in server holds it now. */
+    private static JsonObject serverOrder(String orderNo) {
+        try {
+            Object server = System.getProperties().get("standin.server.instance");
+            Method store = server.getClass().getDeclaredMethod("store");
+            store.setAccessible(true);
+            Object s = store.invoke(server);
+            Method find = s.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+            find.setAccessible(true);
+            return (JsonObject) find.invoke(s, "orders", "orderNo", orderNo);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int subState(String orderNo) {
+        return serverOrder(orderNo).get("workSubState").getAsInt();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened; toast " + toastText() + ":\n" + screenText(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The detail of a tG seed order, opened as the order list opens it. */
+    private static Intent orderInfo(String n, String workType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class);
+        intent.putExtra("worksubno", "tG" + n + "-1");
+        intent.putExtra("worktype", workType);
+        intent.putExtra("workNo", "tG" + n + "W");
+        intent.putExtra("oreder_stat", OrderListActivity.ORDER_TYPE_HANDLE);
+        return intent;
+    }
+
+    /** Opens the detail and taps on-site handling, which routes by work type; returns the screen it opens. */
+    private static <T extends Activity> T onSite(String n, String workType, Class<T> expected) {
+        OrderInfoActivity detail = open(orderInfo(n, workType));
+        detail.findViewById(R.id.btn_xianchang).performClick();
+        idle();
+        return open(next(detail, expected));
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder out = new StringBuilder();
+        collectText(toast.getView(), out);
+        return out.toString().trim();
+    }
+
+    private static void collectText(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectText(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void assertShows(String... texts) {
+        String screen = screenText();
+        for (String text : texts) assertTrue(text + " not shown in:\n" + screen, screen.contains(text));
+    }
+
+    /** Taps the last shown view whose text is the given one, in any window (pop-ups included). */
+    private static void clickText(String text) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) find(root, text, found);
+        assertTrue("no " + text + " in:\n" + screenText(), !found.isEmpty());
+        found.get(found.size() - 1).performClick();
+        idle();
+    }
+
+    private static void find(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
+        }
+    }
+
+    /** A photo as the camera leaves it: a small image file. */
+    private static File photo(String name) {
+        try {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return file;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The result PictureSelector's camera hands back: one compressed photo. */
+    private static Intent cameraResult(String name) {
+        LocalMedia media = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), photo(name).getPath());
+        media.setCompressed(true);
+        media.setCompressPath(media.getRealPath());
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        return PictureSelector.putIntentResult(list);
+    }
+
+    private static void activityResult(Activity activity, int requestCode, Intent data) {
+        try {
+            Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            m.setAccessible(true);
+            m.invoke(activity, requestCode, Activity.RESULT_OK, data);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    /** J36: the consumer sign-for needs a photo; with one, the submit signs the delivery order off on the server. */
+    @Test
+    public void j36SignForDelivery() {
+        OrderQianshouInfoActivity sign = onSite("36", "10", OrderQianshouInfoActivity.class);
+        assertShows("tG客户36");
+        sign.findViewById(R.id.btn_qianshou).performClick();
+        idle();
+        clickText("确定");
+        assertEquals("至少上传一张图片", toastText());
+        assertEquals(50, subState("tG36"));
+
+        MediaBean shot = new MediaBean();
+        shot.url = "img-tG36";
+        shot.imgRemark = "签收照片";
+        ArrayList<MediaBean> photos = new ArrayList<>();
+        photos.add(shot);
+        activityResult(sign, 120119, new Intent().putParcelableArrayListExtra("photo", photos));
+        sign.findViewById(R.id.btn_qianshou).performClick();
+        idle();
+        clickText("确定");
+        assertEquals(100, subState("tG36"));
+    }
+
+    /** J44: warehousing a picked-up order needs a photo; the camera's photo is uploaded and the order is finished. */
+    @Test
+    public void j44Warehousing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RuCangInfoActivity.class);
+        intent.putExtra("workno", "tG44W");
+        intent.putExtra("worktype", "40");
+        intent.putExtra("orderno", "tG44");
+        RuCangInfoActivity rucang = open(intent);
+        rucang.findViewById(R.id.btn_sumber).performClick();
+        idle();
+        clickText("确定");
+        assertEquals("请上传入仓照片", toastText());
+
+        activityResult(rucang, 909, cameraResult("tG44"));
+        rucang.findViewById(R.id.btn_sumber).performClick();
+        idle();
+        clickText("确定");
+        assertEquals(rucang.getString(R.string.authorization_t16), toastText());
+        assertEquals(100, subState("tG44"));
+        assertEquals(true, serverOrder("tG44").getAsJsonObject("warehousing").has("img1"));
+    }
+}
