@@ -118,7 +118,7 @@ class VMPunch(private val context: Context) : BaseViewModel() {
     fun fetchPageData() {
         viewModelScope.launch {
             startLoading()
-            repo.getPageData(workSubNo, deliverState, workType.toString(), workNo)
+            repo.getPageData(deliverState, workType.toString(), workNo, workSubNo)
                 .checkResult(
                     {
                         // Only the first entry of cspWorkInfoDtoList is used. A null or empty list

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +17,14 @@ import android.widget.Toast;
 import com.belralor.csp.AppTestBase;
 import com.belralor.csp.R;
 import com.belralor.csp.bean.MediaBean;
+import com.belralor.csp.databinding.ActPunchBinding;
+import com.belralor.csp.databinding.ActSignatureBinding;
+import com.belralor.csp.databinding.ActUnloadBinding;
 import com.belralor.csp.ui.ActLogin;
+import com.belralor.csp.ui.ActPunch;
+import com.belralor.csp.ui.ActSignature;
+import com.belralor.csp.ui.ActUnload;
+import com.belralor.csp.ui.UploadAct;
 import com.belralor.csp.ui.OrderInfoActivity;
 import com.belralor.csp.ui.OrderListActivity;
 import com.belralor.csp.ui.OrderQianshouInfoActivity;
@@ -30,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** The engineer's order jobs from the detail to the sign-for (J31, J33–J44), logged in as eng01 against the tG seed orders. */
@@ -231,5 +242,97 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals(rucang.getString(R.string.authorization_t16), toastText());
         assertEquals(100, subState("tG44"));
         assertEquals(true, serverOrder("tG44").getAsJsonObject("warehousing").has("img1"));
+    }
+
+    /** A view that a generated binding keeps only for its own listeners (mboundViewN). */
+    private static View boundView(Object binding, int n) {
+        try {
+            java.lang.reflect.Field f = binding.getClass().getDeclaredField("mboundView" + n);
+            f.setAccessible(true);
+            return (View) f.get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a view the way a user does, past the app's double-tap guard. */
+    private static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+        idle();
+    }
+
+    /** The photos that UploadAct hands back (result code 120119) to the screen that opened it. */
+    private static void photosTaken(Activity from, String url) {
+        MediaBean shot = new MediaBean();
+        shot.url = url;
+        shot.haveImage = true;
+        shot.setChooseModel(1);
+        shot.imgRemark = "现场照片";
+        ArrayList<MediaBean> photos = new ArrayList<>();
+        photos.add(shot);
+        Intent upload = next(from, UploadAct.class);
+        Shadows.shadowOf(from).receiveResult(upload, 120119, new Intent().putParcelableArrayListExtra("photo", photos));
+        idle();
+    }
+
+    /** J40: the driver's unload is finished once a photo is taken; without one the app refuses. */
+    @Test
+    public void j40UnloadFinish() {
+        ActUnload unload = onSite("40", "160", ActUnload.class);
+        ActUnloadBinding view = (ActUnloadBinding) unload.getMBinding();
+        assertShows("tG客户40", "tG司机", "京A12345");
+        tap(view.btnQianshou);
+        clickText("确定");
+        assertEquals("至少上传一张图片", toastText());
+
+        tap(view.llUpload);
+        photosTaken(unload, "img-tG40");
+        assertShows("已上传 1 张图片");
+        tap(view.btnQianshou);
+        clickText("确定");
+        idle();
+        assertEquals(100, subState("tG40"));
+        assertTrue(unload.isFinishing());
+    }
+
+    /** J41: a drilling finish needs the customer's signature; the signed pad is uploaded and the order finished. */
+    @Test
+    public void j41PunchFinishWithSignature() {
+        ActPunch punch = onSite("41", "180", ActPunch.class);
+        ActPunchBinding view = (ActPunchBinding) punch.getMBinding();
+        assertShows("tG客户41");
+        tap(view.btnServiceFinish);
+        assertEquals("没有手写签名，请修改后重试", toastText());
+
+        tap(boundView(view, 2));
+        clickText("确定");
+        Intent signIntent = next(punch, ActSignature.class);
+        ActSignature pad = open(signIntent);
+        ActSignatureBinding padView = (ActSignatureBinding) pad.getMBinding();
+        View canvas = padView.flSignInside.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 90, 0));
+        idle();
+        tap(padView.tvConfirm);
+        assertTrue("the pad stays open; toast " + toastText(), pad.isFinishing());
+        Intent signed = Shadows.shadowOf(pad).getResultIntent();
+        assertTrue(signed.getStringExtra("bitmap_url").startsWith("http://localhost:8089/"));
+        Shadows.shadowOf(punch).receiveResult(signIntent, Activity.RESULT_OK, signed);
+        idle();
+
+        tap(view.btnServiceFinish);
+        assertEquals("商品1 请至少上传一张照片", toastText());
+        view.rvProduct.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.rvProduct.layout(0, 0, 1080, 4000);
+        tap(view.rvProduct.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_upload));
+        photosTaken(punch, "img-tG41");
+        tap(view.btnServiceFinish);
+        clickText("确定");
+        assertEquals(100, subState("tG41"));
+        assertTrue(serverOrder("tG41").toString().contains("img-tG41"));
     }
 }

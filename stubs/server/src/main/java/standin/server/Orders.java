@@ -224,11 +224,11 @@ final class Orders {
             checkCustomerCode(o, r);
             copyIn(o, r, "cspWorkServiceDtoList", "signType", "userName");
             finish(o, r, "卸货完成");
-            return null;
+            return view(o);
         });
         s.route("cps/appPost/doCspWorkHeadBoreDismantleFinish", r -> {
             JsonObject o = handling(r);
-            copyIn(o, r, "signImageUrl", "imgRemarkDtoList");
+            copyIn(o, r, "signImageUrl", "imgRemarkDtoList", "cspWorkServiceDtoList");
             finish(o, r, "打孔/拆机完工");
             return null;
         });
