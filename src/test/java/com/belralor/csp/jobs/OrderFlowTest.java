@@ -12,7 +12,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.EditText;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.csp.AppTestBase;
 import com.belralor.csp.R;
@@ -24,6 +27,10 @@ import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActPunch;
 import com.belralor.csp.ui.ActSignature;
 import com.belralor.csp.ui.ActUnload;
+import com.belralor.csp.ui.ActXCXCode;
+import com.belralor.csp.ui.OrderShangMenActivity;
+import com.belralor.csp.ui.QualityAct;
+import com.belralor.csp.ui.ScanActivity;
 import com.belralor.csp.ui.UploadAct;
 import com.belralor.csp.ui.OrderInfoActivity;
 import com.belralor.csp.ui.OrderListActivity;
@@ -50,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +68,8 @@ public class OrderFlowTest extends AppTestBase {
     @Before
     public void appStart() {
         Utils.init(RuntimeEnvironment.getApplication());
+        // The speaker: the app's scan beeps play as sounds of 0.1 s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         server("signInAs", "eng01");
         ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
         idle();
@@ -334,5 +344,100 @@ public class OrderFlowTest extends AppTestBase {
         clickText("确定");
         assertEquals(100, subState("tG41"));
         assertTrue(serverOrder("tG41").toString().contains("img-tG41"));
+    }
+
+    /** Lays a list out tall enough for all its rows and returns the row at a position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Taps the last shown view with this id, in any window (pop-ups included). */
+    private static void tapId(int id) {
+        View found = null;
+        for (View root : windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) found = v;
+        }
+        assertNotNull("no view " + id + " in:\n" + screenText(), found);
+        tap(found);
+    }
+
+    /** The scanner hands the code it read back to the screen that opened it. */
+    private static void scanned(Activity from, String code) {
+        Intent scan = next(from, ScanActivity.class);
+        Shadows.shadowOf(from).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", code));
+        idle();
+    }
+
+    /** J38: the customer signs off on their own phone from the QR code; the code screen then closes as signed. */
+    @Test
+    public void j38CustomerSignOffCode() {
+        OrderQianshouInfoActivity sign = onSite("38", "10", OrderQianshouInfoActivity.class);
+        tap(sign.findViewById(R.id.ll_method));
+        Intent codeIntent = next(sign, ActXCXCode.class);
+        assertEquals("tG38W", codeIntent.getStringExtra("workNo"));
+        ActXCXCode code = open(codeIntent);
+        tap(code.findViewById(R.id.tv_refresh));
+        assertTrue("closed before the customer signed", !code.isFinishing());
+
+        server("customerSigned", "tG38");
+        tap(code.findViewById(R.id.tv_refresh));
+        assertTrue(code.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(code).getResultCode());
+        Shadows.shadowOf(sign).receiveResult(codeIntent, Activity.RESULT_OK, null);
+        idle();
+        assertShows("用户完成签收");
+    }
+
+    /** J42: a door pickup needs a photo and the machine's SN; a wrong SN is refused, the right one is picked up. */
+    @Test
+    public void j42DoorPickupWithSn() {
+        OrderShangMenActivity pickup = onSite("42", "40", OrderShangMenActivity.class);
+        assertShows("tG客户42");
+        tap(pickup.findViewById(R.id.btn_qujian_ok));
+        clickText("确定");
+        assertEquals("商品1 请上传照片", toastText());
+
+        RecyclerView products = pickup.findViewById(R.id.rv_order);
+        tap(row(products, 0).findViewById(R.id.ll_upload));
+        photosTaken(pickup, "img-tG42");
+        tap(row(products, 0).findViewById(R.id.et_input));
+        tapId(R.id.tv_t01);
+        scanned(pickup, "XX0000042");
+        assertEquals("机身条码与商品不符，请重新扫描", toastText());
+        tap(pickup.findViewById(R.id.btn_qujian_ok));
+        clickText("确定");
+        assertEquals("请校验机身条码成功后再操作取件成功", toastText());
+
+        tap(row(products, 0).findViewById(R.id.et_input));
+        tapId(R.id.tv_t01);
+        scanned(pickup, "SNTG0000042");
+        assertEquals("校验成功", toastText());
+        tap(pickup.findViewById(R.id.btn_qujian_ok));
+        clickText("确定");
+        assertEquals(90, subState("tG42"));
+        assertTrue(serverOrder("tG42").toString().contains("SNTG0000042"));
+    }
+
+    /** J43: the quality inspection needs a description; once submitted it waits for the customer. */
+    @Test
+    public void j43QualityInspection() {
+        QualityAct quality = onSite("43", "45", QualityAct.class);
+        assertShows("外观是否完好", "通电是否正常");
+        ((EditText) quality.findViewById(R.id.et_price)).setText("150");
+        tap(quality.findViewById(R.id.btn_submit));
+        assertEquals("请选择质检描述", toastText());
+
+        tap(row(quality.findViewById(R.id.rv_quality_describe), 0));
+        tap(quality.findViewById(R.id.btn_submit));
+        assertEquals(1, serverOrder("tG43").get("qualityTestStatus").getAsInt());
+        assertShows("下一步");
+        tap(quality.findViewById(R.id.btn_submit));
+        assertEquals("等待用户确认,请稍候操作", toastText());
     }
 }

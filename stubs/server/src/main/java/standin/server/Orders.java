@@ -168,7 +168,8 @@ final class Orders {
         });
         s.route("cps/appPost/checkXcxUserSignScan", r -> {
             JsonObject o = order(r);
-            return J.o("signFlag", J.i(o, "userSignFlag", 0), "userSignTime", J.s(o, "userSignTime"));
+            // ActXCXCode takes any data as "signed": an unsigned order answers with none.
+            return J.i(o, "userSignFlag", 0) != 1 ? null : J.o("signFlag", 1, "userSignTime", J.s(o, "userSignTime"));
         });
         s.route("cps/appPost/checkTsOrder", r -> {
             JsonObject o = order(r);
@@ -245,31 +246,42 @@ final class Orders {
         s.route("cps/appPost/doCspWorkHeadPickUp", r -> {
             JsonObject o = handling(r);
             if (J.i(o, "workSubState", 0) != 80) throw Fail.bad("当前状态不能取件：" + STATES.get(J.i(o, "workSubState", 0)));
-            copyIn(o, r, "snCode", "imgList", "remark");
+            copyIn(o, r, "snCode", "imgList", "remark", "cspWorkTakeItemDtoList");
             set(o, r, 90, "20", "已取件");
             return view(o);
         });
-        s.route("cps/appPost/getWorkTakeInfo", r -> view(order(r)));
+        s.route("cps/appPost/getWorkTakeInfo", r -> {
+            JsonObject v = view(order(r));
+            v.add("cspWorkTakeItemDtoList", J.arr(v, "cspWorkItemDtoList"));
+            return J.o("cspWorkTakeDtoList", J.a(List.of(v)));
+        });
         s.route("cps/appPost/checkItemSnCode", r -> {
             JsonObject o = order(r);
             String sn = r.need("snCode", "sn");
             boolean own = J.arr(o, "snList").contains(J.tree(sn)) || sn.startsWith(J.s(o, "itemCode") == null ? "#" : J.s(o, "itemCode"));
-            return J.o("flag", own ? 1 : 0, "result", own);
+            return J.o("checkResult", own ? 1 : 0, "checkMessage", own ? null : "机身条码与商品不符，请重新扫描");
         });
+        // Quality inspection (QualityDetail): the questions are the descriptions to pick; a submit waits for the customer (1).
         s.route("cps/appPost/queryQualityTestInfo", r -> {
             JsonObject o = order(r);
-            return J.o("itemCode", J.s(o, "itemCode"), "itemName", J.s(o, "itemName"), "questions", J.a(r.store.table("qualityQuestions")));
+            JsonArray descs = new JsonArray();
+            for (JsonObject q : r.store.table("qualityQuestions")) descs.add(J.o("name", J.s(q, "id"), "value", J.s(q, "question")));
+            return J.o("itemName", J.s(o, "itemName"), "qualityTestRemark", "请按实物情况选择质检描述",
+                    "qualityTestAttrs", J.a(List.of(J.o("name", "品牌", "value", J.s(o, "brand")), J.o("name", "型号", "value", J.s(o, "itemCode")))),
+                    "qualityTestDescConfigs", descs, "selectedQualityTestDescs", J.arr(o, "selectedQualityTestDescs"),
+                    "specialRemark", J.s(o, "specialRemark"), "realFee", J.d(o, "realFee", 0), "imgUrls", J.arr(o, "qualityImgUrls"),
+                    "qualityTestStatus", J.i(o, "qualityTestStatus", 0));
         });
         s.route("cps/appPost/qualityTest", r -> {
             JsonObject o = order(r);
-            JsonArray answers = J.arr(r.p, "answers");
-            boolean pass = true;
-            for (JsonElement a : answers) if (a.isJsonObject() && J.i(a.getAsJsonObject(), "pass", 1) == 0) pass = false;
-            o.addProperty("qualityTestStatus", pass ? 1 : 2);
-            log(o, r, pass ? "质检合格" : "质检不合格");
-            return J.o("qualityTestStatus", o.get("qualityTestStatus"));
+            if (J.arr(r.p, "selectedQualityTestDescs").isEmpty()) throw Fail.bad("请选择质检描述");
+            copyIn(o, r, "selectedQualityTestDescs", "specialRemark", "realFee");
+            if (J.get(r.p, "imgUrls") != null) o.add("qualityImgUrls", J.arr(r.p, "imgUrls").deepCopy());
+            o.addProperty("qualityTestStatus", 1);
+            log(o, r, "提交质检，待用户确认");
+            return J.o("qualityTestStatus", 1);
         });
-        s.route("cps/appPost/queryQualityTestStatus", r -> J.o("qualityTestStatus", J.i(order(r), "qualityTestStatus", 0)));
+        s.route("cps/appPost/queryQualityTestStatus", r -> J.i(order(r), "qualityTestStatus", 0));
         // Warehousing (J44): the record of an order to put back (refused 60, picked up 90).
         s.route("csp/app/doAppWarehousing", r -> {
             JsonObject o = order(r);
