@@ -1,0 +1,443 @@
+package com.belralor.csp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralor.csp.AppTestBase;
+import com.belralor.csp.R;
+import com.belralor.csp.bean.MediaBean;
+import com.belralor.csp.databinding.ActPunchBinding;
+import com.belralor.csp.databinding.ActSignatureBinding;
+import com.belralor.csp.databinding.ActUnloadBinding;
+import com.belralor.csp.ui.ActLogin;
+import com.belralor.csp.ui.ActPunch;
+import com.belralor.csp.ui.ActSignature;
+import com.belralor.csp.ui.ActUnload;
+import com.belralor.csp.ui.ActXCXCode;
+import com.belralor.csp.ui.OrderShangMenActivity;
+import com.belralor.csp.ui.QualityAct;
+import com.belralor.csp.ui.ScanActivity;
+import com.belralor.csp.ui.UploadAct;
+import com.belralor.csp.ui.OrderInfoActivity;
+import com.belralor.csp.ui.OrderListActivity;
+import com.belralor.csp.ui.OrderQianshouInfoActivity;
+import com.belralor.csp.ui.RuCangInfoActivity;
+import com.belralor.csp.view.CommEditText;
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+/** The engineer's order jobs from the detail to the sign-for (J31, J33–J44), logged in as eng01 against the tG seed orders. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderFlowTest extends AppTestBase {
+
+    @Before
+    public void appStart() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        // The speaker: the app's scan beeps play as sounds of 0.1 s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        server("signInAs", "eng01");
+        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
+        idle();
+        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText("eng01");
+        ((CommEditText) login.findViewById(R.id.ed_password)).setText("Passw0rd1");
+        login.findViewById(R.id.iv_agree).setTag("agree");
+        login.doLogin();
+        idle();
+        assertNotNull("login opens no screen:\n" + screenText(), Shadows.shadowOf(login).getNextStartedActivity());
+    }
+
+    /** The order as the stand-in server holds it now. */
+    private static JsonObject serverOrder(String orderNo) {
+        try {
+            Object server = System.getProperties().get("standin.server.instance");
+            Method store = server.getClass().getDeclaredMethod("store");
+            store.setAccessible(true);
+            Object s = store.invoke(server);
+            Method find = s.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+            find.setAccessible(true);
+            return (JsonObject) find.invoke(s, "orders", "orderNo", orderNo);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int subState(String orderNo) {
+        return serverOrder(orderNo).get("workSubState").getAsInt();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened; toast " + toastText() + ":\n" + screenText(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The detail of a tG seed order, opened as the order list opens it. */
+    private static Intent orderInfo(String n, String workType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class);
+        intent.putExtra("worksubno", "tG" + n + "-1");
+        intent.putExtra("worktype", workType);
+        intent.putExtra("workNo", "tG" + n + "W");
+        intent.putExtra("oreder_stat", OrderListActivity.ORDER_TYPE_HANDLE);
+        return intent;
+    }
+
+    /** Opens the detail and taps on-site handling, which routes by work type; returns the screen it opens. */
+    private static <T extends Activity> T onSite(String n, String workType, Class<T> expected) {
+        OrderInfoActivity detail = open(orderInfo(n, workType));
+        detail.findViewById(R.id.btn_xianchang).performClick();
+        idle();
+        return open(next(detail, expected));
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder out = new StringBuilder();
+        collectText(toast.getView(), out);
+        return out.toString().trim();
+    }
+
+    private static void collectText(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectText(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void assertShows(String... texts) {
+        String screen = screenText();
+        for (String text : texts) assertTrue(text + " not shown in:\n" + screen, screen.contains(text));
+    }
+
+    /** Taps the last shown view whose text is the given one, in any window (pop-ups included). */
+    private static void clickText(String text) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) find(root, text, found);
+        assertTrue("no " + text + " in:\n" + screenText(), !found.isEmpty());
+        found.get(found.size() - 1).performClick();
+        idle();
+    }
+
+    private static void find(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
+        }
+    }
+
+    /** A photo as the camera leaves it: a small image file. */
+    private static File photo(String name) {
+        try {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return file;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The result PictureSelector's camera hands back: one compressed photo. */
+    private static Intent cameraResult(String name) {
+        LocalMedia media = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), photo(name).getPath());
+        media.setCompressed(true);
+        media.setCompressPath(media.getRealPath());
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        return PictureSelector.putIntentResult(list);
+    }
+
+    private static void activityResult(Activity activity, int requestCode, Intent data) {
+        try {
+            Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            m.setAccessible(true);
+            m.invoke(activity, requestCode, Activity.RESULT_OK, data);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    /** J36: the consumer sign-for needs a photo; with one, the submit signs the delivery order off on the server. */
+    @Test
+    public void j36SignForDelivery() {
+        OrderQianshouInfoActivity sign = onSite("36", "10", OrderQianshouInfoActivity.class);
+        assertShows("tG客户36");
+        sign.findViewById(R.id.btn_qianshou).performClick();
+        idle();
+        clickText("确定");
+        assertEquals("至少上传一张图片", toastText());
+        assertEquals(50, subState("tG36"));
+
+        MediaBean shot = new MediaBean();
+        shot.url = "img-tG36";
+        shot.imgRemark = "签收照片";
+        ArrayList<MediaBean> photos = new ArrayList<>();
+        photos.add(shot);
+        activityResult(sign, 120119, new Intent().putParcelableArrayListExtra("photo", photos));
+        sign.findViewById(R.id.btn_qianshou).performClick();
+        idle();
+        clickText("确定");
+        assertEquals(100, subState("tG36"));
+    }
+
+    /** J44: warehousing a picked-up order needs a photo; the camera's photo is uploaded and the order is finished. */
+    @Test
+    public void j44Warehousing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RuCangInfoActivity.class);
+        intent.putExtra("workno", "tG44W");
+        intent.putExtra("worktype", "40");
+        intent.putExtra("orderno", "tG44");
+        RuCangInfoActivity rucang = open(intent);
+        rucang.findViewById(R.id.btn_sumber).performClick();
+        idle();
+        clickText("确定");
+        assertEquals("请上传入仓照片", toastText());
+
+        activityResult(rucang, 909, cameraResult("tG44"));
+        rucang.findViewById(R.id.btn_sumber).performClick();
+        idle();
+        clickText("确定");
+        assertEquals(rucang.getString(R.string.authorization_t16), toastText());
+        assertEquals(100, subState("tG44"));
+        assertEquals(true, serverOrder("tG44").getAsJsonObject("warehousing").has("img1"));
+    }
+
+    /** A view that a generated binding keeps only for its own listeners (mboundViewN). */
+    private static View boundView(Object binding, int n) {
+        try {
+            java.lang.reflect.Field f = binding.getClass().getDeclaredField("mboundView" + n);
+            f.setAccessible(true);
+            return (View) f.get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a view the way a user does, past the app's double-tap guard. */
+    private static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+        idle();
+    }
+
+    /** The photos that UploadAct hands back (result code 120119) to the screen that opened it. */
+    private static void photosTaken(Activity from, String url) {
+        MediaBean shot = new MediaBean();
+        shot.url = url;
+        shot.haveImage = true;
+        shot.setChooseModel(1);
+        shot.imgRemark = "现场照片";
+        ArrayList<MediaBean> photos = new ArrayList<>();
+        photos.add(shot);
+        Intent upload = next(from, UploadAct.class);
+        Shadows.shadowOf(from).receiveResult(upload, 120119, new Intent().putParcelableArrayListExtra("photo", photos));
+        idle();
+    }
+
+    /** J40: the driver's unload is finished once a photo is taken; without one the app refuses. */
+    @Test
+    public void j40UnloadFinish() {
+        ActUnload unload = onSite("40", "160", ActUnload.class);
+        ActUnloadBinding view = (ActUnloadBinding) unload.getMBinding();
+        assertShows("tG客户40", "tG司机", "京A12345");
+        tap(view.btnQianshou);
+        clickText("确定");
+        assertEquals("至少上传一张图片", toastText());
+
+        tap(view.llUpload);
+        photosTaken(unload, "img-tG40");
+        assertShows("已上传 1 张图片");
+        tap(view.btnQianshou);
+        clickText("确定");
+        idle();
+        assertEquals(100, subState("tG40"));
+        assertTrue(unload.isFinishing());
+    }
+
+    /** J41: a drilling finish needs the customer's signature; the signed pad is uploaded and the order finished. */
+    @Test
+    public void j41PunchFinishWithSignature() {
+        ActPunch punch = onSite("41", "180", ActPunch.class);
+        ActPunchBinding view = (ActPunchBinding) punch.getMBinding();
+        assertShows("tG客户41");
+        tap(view.btnServiceFinish);
+        assertEquals("没有手写签名，请修改后重试", toastText());
+
+        tap(boundView(view, 2));
+        clickText("确定");
+        Intent signIntent = next(punch, ActSignature.class);
+        ActSignature pad = open(signIntent);
+        ActSignatureBinding padView = (ActSignatureBinding) pad.getMBinding();
+        View canvas = padView.flSignInside.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 90, 0));
+        idle();
+        tap(padView.tvConfirm);
+        assertTrue("the pad stays open; toast " + toastText(), pad.isFinishing());
+        Intent signed = Shadows.shadowOf(pad).getResultIntent();
+        assertTrue(signed.getStringExtra("bitmap_url").startsWith("http://localhost:8089/"));
+        Shadows.shadowOf(punch).receiveResult(signIntent, Activity.RESULT_OK, signed);
+        idle();
+
+        tap(view.btnServiceFinish);
+        assertEquals("商品1 请至少上传一张照片", toastText());
+        view.rvProduct.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.rvProduct.layout(0, 0, 1080, 4000);
+        tap(view.rvProduct.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_upload));
+        photosTaken(punch, "img-tG41");
+        tap(view.btnServiceFinish);
+        clickText("确定");
+        assertEquals(100, subState("tG41"));
+        assertTrue(serverOrder("tG41").toString().contains("img-tG41"));
+    }
+
+    /** Lays a list out tall enough for all its rows and returns the row at a position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Taps the last shown view with this id, in any window (pop-ups included). */
+    private static void tapId(int id) {
+        View found = null;
+        for (View root : windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) found = v;
+        }
+        assertNotNull("no view " + id + " in:\n" + screenText(), found);
+        tap(found);
+    }
+
+    /** The scanner hands the code it read back to the screen that opened it. */
+    private static void scanned(Activity from, String code) {
+        Intent scan = next(from, ScanActivity.class);
+        Shadows.shadowOf(from).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", code));
+        idle();
+    }
+
+    /** J38: the customer signs off on their own phone from the QR code; the code screen then closes as signed. */
+    @Test
+    public void j38CustomerSignOffCode() {
+        OrderQianshouInfoActivity sign = onSite("38", "10", OrderQianshouInfoActivity.class);
+        tap(sign.findViewById(R.id.ll_method));
+        Intent codeIntent = next(sign, ActXCXCode.class);
+        assertEquals("tG38W", codeIntent.getStringExtra("workNo"));
+        ActXCXCode code = open(codeIntent);
+        tap(code.findViewById(R.id.tv_refresh));
+        assertTrue("closed before the customer signed", !code.isFinishing());
+
+        server("customerSigned", "tG38");
+        tap(code.findViewById(R.id.tv_refresh));
+        assertTrue(code.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(code).getResultCode());
+        Shadows.shadowOf(sign).receiveResult(codeIntent, Activity.RESULT_OK, null);
+        idle();
+        assertShows("用户完成签收");
+    }
+
+    /** J42: a door pickup needs a photo and the machine's SN; a wrong SN is refused, the right one is picked up. */
+    @Test
+    public void j42DoorPickupWithSn() {
+        OrderShangMenActivity pickup = onSite("42", "40", OrderShangMenActivity.class);
+        assertShows("tG客户42");
+        tap(pickup.findViewById(R.id.btn_qujian_ok));
+        clickText("确定");
+        assertEquals("商品1 请上传照片", toastText());
+
+        RecyclerView products = pickup.findViewById(R.id.rv_order);
+        tap(row(products, 0).findViewById(R.id.ll_upload));
+        photosTaken(pickup, "img-tG42");
+        tap(row(products, 0).findViewById(R.id.et_input));
+        tapId(R.id.tv_t01);
+        scanned(pickup, "XX0000042");
+        assertEquals("机身条码与商品不符，请重新扫描", toastText());
+        tap(pickup.findViewById(R.id.btn_qujian_ok));
+        clickText("确定");
+        assertEquals("请校验机身条码成功后再操作取件成功", toastText());
+
+        tap(row(products, 0).findViewById(R.id.et_input));
+        tapId(R.id.tv_t01);
+        scanned(pickup, "SNTG0000042");
+        assertEquals("校验成功", toastText());
+        tap(pickup.findViewById(R.id.btn_qujian_ok));
+        clickText("确定");
+        assertEquals(90, subState("tG42"));
+        assertTrue(serverOrder("tG42").toString().contains("SNTG0000042"));
+    }
+
+    /** J43: the quality inspection needs a description; once submitted it waits for the customer. */
+    @Test
+    public void j43QualityInspection() {
+        QualityAct quality = onSite("43", "45", QualityAct.class);
+        assertShows("外观是否完好", "通电是否正常");
+        ((EditText) quality.findViewById(R.id.et_price)).setText("150");
+        tap(quality.findViewById(R.id.btn_submit));
+        assertEquals("请选择质检描述", toastText());
+
+        tap(row(quality.findViewById(R.id.rv_quality_describe), 0));
+        tap(quality.findViewById(R.id.btn_submit));
+        assertEquals(1, serverOrder("tG43").get("qualityTestStatus").getAsInt());
+        assertShows("下一步");
+        tap(quality.findViewById(R.id.btn_submit));
+        assertEquals("等待用户确认,请稍候操作", toastText());
+    }
+}
