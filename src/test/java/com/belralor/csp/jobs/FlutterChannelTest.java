@@ -1,0 +1,335 @@
+package com.belralor.csp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.belralor.csp.AppTestBase;
+import com.belralor.csp.R;
+import com.belralor.csp.flutter.ProxyFlutterBoostActivity;
+import com.belralor.csp.flutter.plugin.ChannelManager;
+import com.belralor.csp.ui.ActLogin;
+import com.belralor.csp.ui.ActStartHome;
+import com.belralor.csp.ui.HjApplication;
+import com.belralor.csp.flutter.pigeons.GuangQiBridge;
+import com.belralor.csp.ui.ActDeliveryDetail;
+import com.belralor.csp.ui.ActDetectionRecord;
+import com.belralor.csp.ui.ActMaintenanceRecord;
+import com.belralor.csp.ui.CertificationActivity;
+import com.belralor.csp.ui.ChargingPileAct;
+import com.belralor.csp.ui.EngineerCompassAct;
+import com.belralor.csp.ui.EngineerJPOrderListAct;
+import com.belralor.csp.ui.GoodsStatusAct;
+import com.belralor.csp.ui.HistoryOrdersAct;
+import com.belralor.csp.ui.IncrementServiceListActivity;
+import com.belralor.csp.ui.InvitationActivity;
+import com.belralor.csp.ui.RenLianShiBieActivity;
+import com.belralor.csp.ui.RuCangInfoActivity;
+import com.belralor.csp.ui.SiteActivity;
+import com.belralor.csp.ui.WorkPermitActivity;
+import com.belralor.csp.wd.ui.NoticeListActivity;
+import com.belralor.csp.wd.ui.NotifyInfoActivity;
+import com.belralor.csp.view.CommEditText;
+import com.blankj.utilcode.util.Utils;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostPlugin;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
+
+/** What the Flutter pages ask of the native side (issue 16), sent as the Dart side would through the stand-in engine. */
+@RunWith(RobolectricTestRunner.class)
+public class FlutterChannelTest extends AppTestBase {
+
+    /** What the Dart side has heard on flutter_boost's event channel, in order. */
+    private final List<Map<?, ?>> events = new ArrayList<>();
+
+    @Before
+    public void appStart() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        // What ActStartHome does when the user agrees: the SDKs, FlutterBoost and its channels start.
+        HjApplication.app.initSDKAfterPrivacy();
+        dart().setDartMessageHandler(FlutterBoostPlugin.EVENT_TO_FLUTTER, (bytes, reply) -> {
+            events.add((Map<?, ?>) StandardMessageCodec.INSTANCE.decodeMessage(bytes));
+            reply.reply(null);
+        });
+    }
+
+    private static DartExecutor dart() {
+        return FlutterBoost.instance().getEngine().getDartExecutor();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static MessageCodec<Object> codec(Class<?> api) throws ReflectiveOperationException {
+        Method method = api.getDeclaredMethod("getCodec");
+        method.setAccessible(true);
+        return (MessageCodec<Object>) method.invoke(null);
+    }
+
+    /** Sends as Dart to a native handler, encoded with the codec, and decodes its reply. */
+    private static Object callNative(String channel, MessageCodec<Object> codec, Object message) {
+        Object[] reply = new Object[1];
+        boolean[] answered = new boolean[1];
+        dart().sendFromDart(channel, codec.encodeMessage(message), bytes -> {
+            answered[0] = true;
+            reply[0] = bytes == null ? null : codec.decodeMessage(bytes);
+        });
+        assertTrue("no reply on " + channel, answered[0]);
+        return reply[0];
+    }
+
+    /** A method call on a MethodChannel, as Dart's invokeMethod sends it; the success envelope's value. */
+    private static Object invoke(String channel, String method, Object arguments) {
+        Object[] reply = new Object[1];
+        dart().sendFromDart(channel, StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)),
+                bytes -> reply[0] = StandardMethodCodec.INSTANCE.decodeEnvelope(bytes));
+        return reply[0];
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return map;
+    }
+
+    /** Dart's FlutterSendCommandToNative event, with its data map. */
+    private static void command(String command, Map<String, Object> data) {
+        Map<String, Object> arguments = map("command", command);
+        if (data != null) arguments.put("data", data);
+        callNative(FlutterBoostPlugin.EVENT_TO_NATIVE, StandardMessageCodec.INSTANCE,
+                map("key", "FlutterSendCommandToNative", "arguments", arguments));
+    }
+
+    /** Dart's BoostNavigator.push of a native route. */
+    private static void pushNative(String pageName, Map<String, Object> arguments) {
+        callNative(FlutterBoostPlugin.PUSH_NATIVE_ROUTE, StandardMessageCodec.INSTANCE,
+                map("pageName", pageName, "arguments", arguments));
+    }
+
+    /** The last event Dart heard under the key. */
+    private Map<?, ?> event(String key) {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (key.equals(events.get(i).get("key"))) return (Map<?, ?>) events.get(i).get("arguments");
+        }
+        throw new AssertionError("Dart heard no " + key + " in " + events);
+    }
+
+    /** Logs in as eng01 on ActLogin, the way the user does. */
+    private static void logIn() {
+        server("signInAs", "eng01");
+        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
+        idle();
+        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText("eng01");
+        ((CommEditText) login.findViewById(R.id.ed_password)).setText("Passw0rd1");
+        login.findViewById(R.id.iv_agree).setTag("agree");
+        login.doLogin();
+        idle();
+        assertNotNull("login opens no screen:\n" + screenText(), shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Dart pushes a Flutter page: the delegate opens the container that ProxyFlutterBoostActivity is, which starts here. */
+    private static ProxyFlutterBoostActivity openPage(String pageName, Map<String, Object> arguments) {
+        Activity top = Robolectric.buildActivity(ActStartHome.class).create().get();
+        callNative(FlutterBoostPlugin.PUSH_FLUTTER_ROUTE, StandardMessageCodec.INSTANCE,
+                map("pageName", pageName, "arguments", arguments));
+        Intent intent = shadowOf(top).getNextStartedActivity();
+        assertEquals(ProxyFlutterBoostActivity.class.getName(), intent.getComponent().getClassName());
+        ProxyFlutterBoostActivity page = Robolectric.buildActivity(ProxyFlutterBoostActivity.class, intent).setup().get();
+        idle();
+        return page;
+    }
+
+    /** The text of the last toast, which the app shows through utilcode's ToastUtils. */
+    private static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder out = new StringBuilder();
+        collectText(toast.getView(), out);
+        return out.toString().trim();
+    }
+
+    private static void collectText(android.view.View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText());
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectText(group.getChildAt(i), out);
+        }
+    }
+
+    private static String started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened; toast " + toastText() + ":\n" + screenText(), next);
+        return next.getComponent().getClassName();
+    }
+
+    // ---- plug-ins the container adds ----
+
+    @Test
+    public void fileProviderSharesAFileOfTheApp() throws Exception {
+        ProxyFlutterBoostActivity page = openPage("SiteMainPage", new HashMap<>());
+        File photo = new File(page.getCacheDir(), "sign.jpg");
+        assertTrue(photo.createNewFile() || photo.exists());
+        assertEquals("content://com.belralor.csp.provider/cache/sign.jpg",
+                invoke("file_provider", "getUriForFile", map("filePath", photo.getPath())));
+        assertEquals("null", invoke("file_provider", "getUriForFile", map()));
+    }
+
+    @Test
+    public void httpProxyTellsDartTheDevicesProxy() {
+        openPage("SiteMainPage", new HashMap<>());
+        String host = System.getProperty("http.proxyHost");
+        String port = System.getProperty("http.proxyPort");
+        try {
+            // The device's proxy is this machine's stand-in server.
+            System.setProperty("http.proxyHost", "localhost");
+            System.setProperty("http.proxyPort", "8089");
+            assertEquals("localhost", invoke("http_proxy", "getProxyHost", null));
+            assertEquals("8089", invoke("http_proxy", "getProxyPort", null));
+        } finally {
+            if (host == null) System.clearProperty("http.proxyHost"); else System.setProperty("http.proxyHost", host);
+            if (port == null) System.clearProperty("http.proxyPort"); else System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    // ---- native routes ----
+
+    /** Each native route that Dart pushes opens its screen, through HjApplication's delegate and FlutterUtil.jump2NativePage. */
+    @Test
+    public void nativeRoutesOpenTheirScreens() {
+        logIn();
+        ProxyFlutterBoostActivity page = openPage("SiteMainPage", new HashMap<>());
+        Map<String, Class<?>> routes = new java.util.LinkedHashMap<>();
+        routes.put("noticeList", NoticeListActivity.class);
+        routes.put("siteCompass", EngineerCompassAct.class);
+        routes.put("noticeInfo", NotifyInfoActivity.class);
+        routes.put("siteRealName", CertificationActivity.class);
+        routes.put("idCard", WorkPermitActivity.class);
+        routes.put("siteInvitation", InvitationActivity.class);
+        routes.put("incrementService", IncrementServiceListActivity.class);
+        routes.put("jpSortGoods", EngineerJPOrderListAct.class);
+        routes.put("engineerSite", SiteActivity.class);
+        routes.put("historyOrders", HistoryOrdersAct.class);
+        routes.put("siteFaceRecognize", RenLianShiBieActivity.class);
+        for (Map.Entry<String, Class<?>> route : routes.entrySet()) {
+            pushNative(route.getKey(), map("item", "{\"title\":\"停电通知\"}", "needPostNewApi", true));
+            assertEquals(route.getKey(), route.getValue().getName(), started(page));
+        }
+
+        // The order's own routes, once Dart has handed the detail page its order.
+        pushNative("DetailPageData", map("data", detail("tJ00", 20, "\"appointmentFlag\":2,\"tsOrderNo\":\"TS1\""), "isAppointment", 0));
+        routes.clear();
+        routes.put("repair", ActMaintenanceRecord.class);
+        routes.put("repairDetection", ActDetectionRecord.class);
+        routes.put("goodsStatus", GoodsStatusAct.class);
+        routes.put("packageDelivery", ActDeliveryDetail.class);
+        routes.put("submitWarehouse", RuCangInfoActivity.class);
+        for (Map.Entry<String, Class<?>> route : routes.entrySet()) {
+            pushNative(route.getKey(), map());
+            assertEquals(route.getKey(), route.getValue().getName(), started(page));
+        }
+        assertTrue("entering the warehouse closes the detail page", page.isFinishing());
+
+        // Logging out from Flutter goes back to the login screen and tells Dart.
+        ProxyFlutterBoostActivity home = openPage("SiteMainPage", new HashMap<>());
+        pushNative("logout", map());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(ActLogin.class.getName(), started(home));
+        event("logoutN2F");
+    }
+
+    /** An order detail as the Flutter pages hold it (JSON of OrderDetail). */
+    private static String detail(String orderNo, int workType, String more) {
+        return "{\"orderNo\":\"" + orderNo + "\",\"workNo\":\"G" + orderNo + "\",\"workSubNo\":\"G" + orderNo + "-1\","
+                + "\"customerOrderNo\":\"K" + orderNo + "\",\"workType\":" + workType + ",\"receiverName\":\"钱先生\","
+                + "\"cspWorkItemDtoList\":[{\"itemId\":1,\"itemCode\":\"SKU1\",\"itemName\":\"冰箱\",\"planQty\":1}]"
+                + (more.isEmpty() ? "" : "," + more) + "}";
+    }
+
+    // ---- the order pages' containers ----
+
+    /** OrderListContainer: the list's archive button opens the archive, and its result makes Dart refresh the list. */
+    @Test
+    public void orderListArchiveOpensTheRecordAndRefreshesTheList() {
+        logIn();
+        ProxyFlutterBoostActivity page = openPage("SiteMainPage", new HashMap<>());
+        command("doArchive", map("workType", 20, "workSubNo", "GD0002-1", "workNo", "GD0002", "orderNo", "DD0002"));
+        Intent archive = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChargingPileAct.class.getName(), archive.getComponent().getClassName());
+        assertEquals("GD0002-1", archive.getStringExtra("worksubno"));
+        assertEquals("20", archive.getStringExtra("worktype"));
+
+        shadowOf(page).receiveResult(archive, Activity.RESULT_OK, new Intent());
+        assertEquals("handle", event("RefreshOrderList").get("refreshType"));
+    }
+
+    /** OrderInfoContainer: 出发 on the detail page tells the server, and Dart refreshes the order; a second one is refused. */
+    @Test
+    public void orderDetailSetsOutOnTheServer() {
+        logIn();
+        ProxyFlutterBoostActivity page = openPage("SiteDetailPage", map("orderNo", "tJ01"));
+        pushNative("DetailPageData", map("data", "{\"orderNo\":\"tJ01\",\"workNo\":\"tJ01W\",\"workSubNo\":\"tJ01-1\",\"workType\":20}",
+                "isAppointment", 0));
+        pushNative("setOut", map());
+        idle();
+        assertEquals("操作成功", toastText());
+        assertEquals("tJ01", event("RefreshOrderList").get("orderNo"));
+
+        events.clear();
+        pushNative("setOut", map());
+        idle();
+        assertEquals("已出发，请勿重复操作", toastText());
+        assertTrue(events.isEmpty());
+    }
+
+    /** GuangQiChannel: handling a GAC charging-pile order asks Dart's GuangQi option page first; its yes opens the pile screen. */
+    @Test
+    public void gacOrderAsksTheGuangQiPageBeforeHandling() throws Exception {
+        logIn();
+        ProxyFlutterBoostActivity page = openPage("SiteDetailPage", new HashMap<>());
+        // ChannelManager's channels send on the engine they were first made with.
+        DartExecutor dart = ChannelManager.INSTANCE.getPigeonPlugin().getEngine().getDartExecutor();
+        MessageCodec<Object> codec = codec(GuangQiBridge.GuangQiFlutterApi.class);
+        List<Object> asked = new ArrayList<>();
+        boolean[] answer = {true};
+        dart.setDartMessageHandler("dev.flutter.pigeon.GuangQiFlutterApi.jumpToGuangQiOptionPage", (bytes, reply) -> {
+            asked.add(codec.decodeMessage(bytes));
+            reply.reply(codec.encodeMessage(answer[0]));
+        });
+        String gac = detail("GQ01", 120, "\"sourceSystem\":\"GAC\",\"appointmentFlag\":2,\"arriveFlag\":2");
+        pushNative("DetailPageData", map("data", gac, "isAppointment", 0));
+        pushNative("detailHandle", map());
+        List<?> question = (List<?>) asked.get(0);
+        assertEquals("GQ01", question.get(0));
+        assertEquals("G1001", ((Map<?, ?>) question.get(1)).get("engineerCode"));
+        Intent handle = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChargingPileAct.class.getName(), handle.getComponent().getClassName());
+        assertEquals("GGQ01-1", handle.getStringExtra("worksubno"));
+
+        answer[0] = false; // the user backs out of the option page: the detail page closes
+        pushNative("detailHandle", map());
+        assertTrue(page.isFinishing());
+    }
+}
