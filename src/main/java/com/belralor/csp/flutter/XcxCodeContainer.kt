@@ -75,13 +75,12 @@ class XcxCodeContainer(val context: ProxyFlutterBoostActivity) : ControllerForFl
                                     // exceptionType deliberately carries the same SCAN_REASON
                                     // value as reasonType.
                                     feedbackApi.exceptionType = FeedbackAct.ReasonType.SCAN_REASON.reasonType
-                                    // The popup result must contain "uploadList". The non-null
-                                    // cast throws if it is absent.
-                                    feedbackApi.uploadList = info.get("uploadList") as List<com.belralor.csp.http.model.UploadList>
+                                    // The popup result holds "uploadList" only when photos were added.
+                                    feedbackApi.uploadList = info.get("uploadList") as List<com.belralor.csp.http.model.UploadList>?
                                     feedbackApi.url = HttpConfig.FEEDBACK
                                     EasyHttp.post(activity)
                                         .api(feedbackApi)
-                                        .request(object : HttpCallback<NewData<Objects>>(this) {
+                                        .request(object : HttpCallback<NewData<Objects>>(this@XcxCodeContainer) {
 
                                             override fun onSucceed(result: NewData<Objects>) {
                                                 super.onSucceed(result)

@@ -1,13 +1,15 @@
 package com.belralor.csp.util
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
 /**
- * JSON 与 Map/对象 互转 (Gson: JSON numbers come back as Double).
+ * JSON 与 Map/对象 互转 (whole JSON numbers come back as Int or Long, others as Double).
  */
 object JsonUtils {
-    private val gson = Gson()
+    private val gson = GsonBuilder().setObjectToNumberStrategy { reader ->
+        reader.nextString().let { it.toIntOrNull() ?: it.toLongOrNull() ?: it.toDouble() }
+    }.create()
 
     /**
      * An empty or "null" text gives an empty map; malformed text throws.

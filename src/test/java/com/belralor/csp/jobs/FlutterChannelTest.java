@@ -332,4 +332,33 @@ public class FlutterChannelTest extends AppTestBase {
         pushNative("detailHandle", map());
         assertTrue(page.isFinishing());
     }
+
+    /** XcxCodeContainer: the customer can't scan the applet code; the engineer files why, and Dart hears it was filed. */
+    @Test
+    public void appletCodeFeedbackIsFiledOnTheServer() {
+        logIn();
+        openPage("SiteDetailPage", new HashMap<>());
+        command("AppletCodeFeedBack", map("customerOrderNo", "KtJ02", "orderNo", "tJ02", "workNo", "tJ02W",
+                "workSubNo", "tJ02-1", "workType", 10));
+        idle();
+        android.view.View pop = shown("用户无法扫码").getRootView();
+        ((android.widget.TextView) pop.findViewById(R.id.btn_sumber)).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.feedback_reason_err), toastText());
+
+        shown("用户无法扫码").performClick();
+        ((android.widget.EditText) pop.findViewById(R.id.et_input)).setText("客户手机无法打开小程序");
+        pop.findViewById(R.id.btn_sumber).performClick();
+        idle();
+        event("GetAppletCodeFeedBackResult");
+    }
+
+    /** The shown view that holds the text, in any window. */
+    private static android.view.View shown(String text) {
+        for (android.view.View root : windows()) {
+            ArrayList<android.view.View> found = new ArrayList<>();
+            root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            for (android.view.View view : found) if (view.isShown()) return view;
+        }
+        throw new AssertionError(text + " not shown in:\n" + screenText());
+    }
 }

@@ -46,7 +46,7 @@ final class Orders {
             return view(o);
         });
         s.rpc("AppInterfaceServer", "doCspSysReason", Orders::reasons);
-        s.route("cps/appPost/doCspSysReason", Orders::reasons);
+        s.route("cps/appPost/doCspSysReason", r -> reasonList(r.store, r.any("reasonType", "type"))); // NewData<List<Reason>>
         s.route("cps/appPost/doCspChangeAppointmentReason", Orders::reasons);
         s.route("cps/appPost/doCspAppointment", Orders::appoint);
         s.route("cps/appPost/appointmentSearch", r -> {
@@ -306,7 +306,7 @@ final class Orders {
             JsonObject o = order(r);
             addTo(o, "exceptionList", J.o("reason", r.any("reasonName", "reasonCode", "remark", "content"), "time", Store.now()));
             log(o, r, "异常反馈");
-            return J.o("count", J.arr(o, "exceptionList").size());
+            return null; // no data: the callers read none (NewData<Objects> among them)
         });
         s.rpc("AppInterfaceServer", "doCspWorkDqSysReason", Orders::reasons);
         s.rpc("AppInterfaceServer", "doCspWorkDqSysReasonComit", r -> {
