@@ -15,6 +15,7 @@ import com.belralor.csp.flutter.plugin.ChannelManager;
 import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActStartHome;
 import com.belralor.csp.ui.HjApplication;
+import com.belralor.csp.flutter.pigeons.AddedServiceBridge;
 import com.belralor.csp.flutter.pigeons.GuangQiBridge;
 import com.belralor.csp.ui.ActDeliveryDetail;
 import com.belralor.csp.ui.ActDetectionRecord;
@@ -360,5 +361,54 @@ public class FlutterChannelTest extends AppTestBase {
             for (android.view.View view : found) if (view.isShown()) return view;
         }
         throw new AssertionError(text + " not shown in:\n" + screenText());
+    }
+
+    /** PopupContainer: Dart's add-on service row opens the native charge popup; the edited charge goes back to Dart. */
+    @Test
+    public void addedServicePopupSendsTheEditedChargeBack() throws Exception {
+        openPage("SiteDetailPage", new HashMap<>());
+        MessageCodec<Object> back = codec(AddedServiceBridge.AddedServiceFlutterApi.class);
+        List<List<?>> changed = new ArrayList<>();
+        dart().setDartMessageHandler("dev.flutter.pigeon.AddedServiceFlutterApi.onItemChanged", (bytes, reply) -> {
+            changed.add((List<?>) back.decodeMessage(bytes));
+            reply.reply(null);
+        });
+        AddedServiceBridge.AddedServiceItem charge = new AddedServiceBridge.AddedServiceItem.Builder()
+                .setAddedServiceCode("AS01").setAddedServiceName("上门费").setAddedServiceUnit("次")
+                .setAddedServiceType(1L).setSettleMode(1L).setApplyType(1L).setNeedApply(1L).setNeedCheck(0L)
+                .setBusinessMode(1L).setPriceModel(1L).setSourceModel(1L).setChargeFlag(0L).setCainiaoFlag(0L)
+                .setUnitPrice(50.0).setCostRate(1.0).setReceivedUnitPrice(60.0).setReceivedRate(1.0)
+                .setServiceCount(0.0).setTotalAmount(0.0).setChargingId(7L).build();
+        AddedServiceBridge.AddedServiceEntity row = new AddedServiceBridge.AddedServiceEntity.Builder()
+                .setOrderNo("DD0004").setSourceSystem("MIDEA").setWaterMarkTxt("DD0004")
+                .setAddedServiceChargeList(new ArrayList<>(java.util.Collections.singletonList(charge))).build();
+        assertEquals(java.util.Collections.singletonList(null),
+                callNative("dev.flutter.pigeon.AddedServiceHostApi.onItemChildClick",
+                        codec(AddedServiceBridge.AddedServiceHostApi.class), new ArrayList<>(Arrays.asList(row, 0L))));
+        idle();
+
+        android.view.View pop = shown("保存").getRootView();
+        ((android.widget.EditText) pop.findViewById(R.id.et_mount)).setText("2");
+        assertEquals("100.00", ((android.widget.TextView) pop.findViewById(R.id.tv_total_money)).getText().toString());
+        pop.findViewById(R.id.btn_save).performClick();
+        assertEquals("请添加附件!", toastText());
+        assertTrue(changed.isEmpty());
+
+        // The engineer's photo, taken and uploaded (the camera and the upload are the device's).
+        com.belralor.csp.bean.MediaBean photo = new com.belralor.csp.bean.MediaBean();
+        photo.url = "csp/downloadFile/88";
+        photo.haveImage = true;
+        photo.isUpload = true;
+        photo.setChooseModel(1);
+        androidx.recyclerview.widget.RecyclerView images = pop.findViewById(R.id.rv_image);
+        ((com.chad.library.adapter.base.BaseQuickAdapter<com.belralor.csp.bean.MediaBean, ?>) images.getAdapter()).addData(photo);
+        pop.findViewById(R.id.btn_save).performClick();
+        idle();
+        AddedServiceBridge.AddedServiceItem edited =
+                ((AddedServiceBridge.AddedServiceEntity) changed.get(0).get(0)).getAddedServiceChargeList().get(0);
+        assertEquals(0L, ((Number) changed.get(0).get(1)).longValue());
+        assertEquals(2.0, edited.getServiceCount(), 0);
+        assertEquals(100.0, edited.getTotalAmount(), 0);
+        assertEquals("csp/downloadFile/88", edited.getUploadList().get(0).getUrl());
     }
 }
