@@ -475,9 +475,23 @@ final class Site {
 
     private static JsonObject pending(Req r, List<JsonObject> rows) {
         List<JsonObject> waiting = rows.stream().filter(o -> J.i(o, "workSubState", 0) == 10).toList();
-        return J.o("cspWorkHeadDtoList", J.a(waiting.stream().map(Orders::view).toList()), "orderCount", waiting.size(),
+        return J.o("cspWorkHeadDtoList", J.a(waiting.stream().map(Site::pendingRow).toList()), "orderCount", waiting.size(),
                 "customerTotalCount", waiting.stream().map(o -> J.s(o, "receiverMobile")).distinct().count(),
                 "volumeCount", waiting.stream().mapToInt(o -> J.i(o, "totalPkgQty", 1)).sum());
+    }
+
+    /** A waiting order with the item classes and quantity the pending-sign list shows. */
+    private static JsonObject pendingRow(JsonObject o) {
+        JsonObject v = Orders.view(o);
+        JsonArray names = new JsonArray();
+        int qty = 0;
+        for (JsonElement item : o.has("cspWorkItemDtoList") ? o.getAsJsonArray("cspWorkItemDtoList") : new JsonArray()) {
+            names.add(J.s(item.getAsJsonObject(), "itemName"));
+            qty += J.i(item.getAsJsonObject(), "planQty", 1);
+        }
+        v.add("itemClassNameList", names);
+        v.addProperty("customerTotalQty", qty);
+        return v;
     }
 
     private static Object outScan(Req r, String no) {
