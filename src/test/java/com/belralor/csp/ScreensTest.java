@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.view.ViewGroup;
 
 import com.belralor.csp.bean.SetDeliveryBean;
 import com.belralor.csp.fgs.ui.FGSYiChangFanKuiInfoActivity;
@@ -173,8 +174,10 @@ public class ScreensTest extends AppTestBase {
                 Thread.sleep(40);
             }
             ShadowLooper.idleMainLooper();
-            if (controller.get().isFinishing()) System.out.println("ScreensTest: " + name + " finishes at start");
-            return null;
+            Activity screen = controller.get();
+            if (screen.isFinishing()) return "finishes at start";
+            ViewGroup content = screen.findViewById(android.R.id.content);
+            return content != null && content.getChildCount() > 0 ? null : "shows no layout";
         } catch (Throwable t) {
             t.printStackTrace(System.out);
             Throwable root = t;
