@@ -84,4 +84,12 @@ public abstract class AppTestBase {
         }
         throw new AssertionError("no hook " + hook);
     }
+
+    /** Robolectric gives each test a new data folder, while FileProvider keeps the roots it read first: forget them. */
+    @org.junit.Before
+    public void forgetFileRoots() throws ReflectiveOperationException {
+        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }
