@@ -11,37 +11,40 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.as.adt.im.util.PreferencesUtils;
+import com.as.adt.im.util.UserPreferencesUtils;
+import com.as.adt.service.TWService;
+import com.belralor.csp.AppTestBase;
+import com.belralor.csp.R;
+import com.belralor.csp.fgs.ui.FGSHomeActivity;
+import com.belralor.csp.flutter.ProxyFlutterBoostActivity;
 import com.belralor.csp.http.HttpConfig;
 import com.belralor.csp.ui.ActAccountCancelWarn;
+import com.belralor.csp.ui.ActLogin;
+import com.belralor.csp.ui.ActStartHome;
 import com.belralor.csp.ui.BrowserActivity;
 import com.belralor.csp.ui.CancellationAct;
 import com.belralor.csp.ui.CancellationWarnAct;
+import com.belralor.csp.ui.CenterActivity;
 import com.belralor.csp.ui.CertificationActivity;
 import com.belralor.csp.ui.EditPwdActivity;
 import com.belralor.csp.ui.ForgetPwdActivity;
 import com.belralor.csp.ui.ForgetPwdNextActivity;
 import com.belralor.csp.ui.HjApplication;
+import com.belralor.csp.ui.HomeActivity;
 import com.belralor.csp.ui.RegActivity;
+import com.belralor.csp.ui.SettingActivity;
 import com.belralor.csp.ui.compose.SettingComposeActivity;
 import com.belralor.csp.util.AccountUtil;
 import com.belralor.csp.util.CommPreferences;
 import com.belralor.csp.vm.VMSetting;
-import com.dx.mobile.captcha.DXCaptchaViewV5;
-import com.belralor.csp.AppTestBase;
-import com.belralor.csp.R;
-import com.belralor.csp.fgs.ui.FGSHomeActivity;
-import com.belralor.csp.ui.ActLogin;
-import com.belralor.csp.ui.ActStartHome;
-import com.belralor.csp.ui.HomeActivity;
 import com.belralor.csp.wd.ui.WDMainAct;
-import com.as.adt.im.util.PreferencesUtils;
-import com.as.adt.im.util.UserPreferencesUtils;
-import com.as.adt.service.TWService;
+import com.dx.mobile.captcha.DXCaptchaViewV5;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -237,6 +240,26 @@ public class StartAccountTest extends AppTestBase {
         }
     }
 
+    // J3/J4: a release published while the login page is open: the server refuses the old version (1002), the app offers the update.
+    @Test
+    public void loginFromATooOldVersionOffersTheUpdate() {
+        ActLogin login = openLogin("eng01");
+        login.getMBinding().edPassword.setText("Passw0rd1");
+        String before = (String) server("setMinVersion", "99.0.0");
+        server("publishRelease", 9999, true);
+        try {
+            tap(login.getMBinding().btnLogon);
+            assertEquals("当前版本过低，请更新到99.0.0或以上", latestToast());
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(ask.isShowing());
+            assertEquals(login.getString(R.string.update_rev), shadowOf(ask).getMessage().toString());
+            assertTrue(!login.isFinishing());
+        } finally {
+            server("setMinVersion", before);
+            server("publishRelease", 0, false);
+        }
+    }
+
     /** The shown text view under root whose text is this, or null. */
     private static TextView withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
@@ -332,6 +355,25 @@ public class StartAccountTest extends AppTestBase {
         assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
     }
 
+    /** The Flutter page that a started intent opens in the app's Flutter container. */
+    private static String flutterPage(Intent started) {
+        assertEquals(ProxyFlutterBoostActivity.class.getName(), started.getComponent().getClassName());
+        return started.getStringExtra("url");
+    }
+
+    // J5/J6: a code login for a phone with no account is offered registration, which opens the Flutter RegisterPage.
+    @Test
+    public void unregisteredPhoneIsOfferedRegistration() {
+        ActLogin login = smsCodeSentTo("13900000197");
+        login.getMBinding().edCode.setText((String) server("lastSmsCode", "13900000197"));
+        tap(login.getMBinding().btnLogon);
+        idle();
+        assertTrue(screenText().contains("该手机号未注册，请先注册"));
+        tap(shown("注册"));
+        idle();
+        assertEquals("RegisterPage", flutterPage(next()));
+    }
+
     // J6: registering with an SMS code creates the account and goes on to real-name certification.
     @Test
     public void registerWithSmsCodeOpensCertification() {
@@ -363,6 +405,10 @@ public class StartAccountTest extends AppTestBase {
     // J7: forgot password: the SMS code opens the next step, where the new password is set.
     @Test
     public void resetPasswordWithSmsCode() {
+        ActLogin login = openLogin("eng01");
+        tap(login.getMBinding().tvForgotPassword);
+        idle();
+        assertEquals("ResetPwdPage", flutterPage(next())); // the Flutter page; the native screens below do the same
         ForgetPwdActivity forget = open(ForgetPwdActivity.class, new Intent());
         type(forget, R.id.et_user, "13900000101");
         tap(forget.findViewById(R.id.bt_verification));
@@ -437,6 +483,25 @@ public class StartAccountTest extends AppTestBase {
         assertEquals("", UserPreferencesUtils.getParam(settings, "token", ""));
     }
 
+    // J9: the older settings screen: the privacy policy opens in the browser; logout, once confirmed, clears the user and opens login.
+    @Test
+    public void oldSettingsScreenShowsPrivacyAndLogsOut() {
+        agreedBefore();
+        loginWithPassword("eng01", "Passw0rd1");
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        tap(settings.findViewById(R.id.tv_s02));
+        Intent privacy = next();
+        assertEquals(BrowserActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(settings.getString(R.string.privacy_policy), privacy.getStringExtra("title_web"));
+        tap(settings.findViewById(R.id.tv_s04));
+        idle();
+        tap(shown("确定"));
+        idle();
+        assertEquals(ActLogin.class.getName(), next().getComponent().getClassName());
+        assertTrue(shadowOf(settings).getResultIntent().getBooleanExtra("isExit", false));
+        assertEquals("", UserPreferencesUtils.getParam(settings, "token", ""));
+    }
+
     // J10: cancelling the account: the server's check, the password, the final confirmation; the account is then closed.
     @Test
     public void cancelAccountClosesIt() {
@@ -489,6 +554,18 @@ public class StartAccountTest extends AppTestBase {
         CommPreferences.Companion.getInstance().setRefreshTokenTime(0L); // an hour on
         AccountUtil.Companion.getInstance().refreshCookie();
         assertEquals("Cookie过期，请重新登录", latestToast());
+        assertEquals(ActLogin.class.getName(), next().getComponent().getClassName());
+        assertEquals("", UserPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "token", ""));
+    }
+
+    // J11: a screen's call that the server answers 401 shows the server's message and logs out.
+    @Test
+    public void expiredSessionOnAScreenCallLogsOut() {
+        agreedBefore();
+        loginWithPassword("tE05", "Passw0rd#5");
+        server("expireSessions", "tE05");
+        open(CenterActivity.class, new Intent());
+        assertEquals("登录已失效，请重新登录", latestToast());
         assertEquals(ActLogin.class.getName(), next().getComponent().getClassName());
         assertEquals("", UserPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "token", ""));
     }
