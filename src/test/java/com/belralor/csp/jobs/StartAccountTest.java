@@ -465,7 +465,7 @@ public class StartAccountTest extends AppTestBase {
                 .putExtra("phone", phone.substring(0, 3) + "****" + phone.substring(7)).putExtra("wholePhone", phone));
     }
 
-    // J9: settings: the agreement opens in the browser; logout clears the session and opens login.
+    // J9: settings: the agreement opens in the browser, the password page in Flutter; logout clears the session and opens login.
     @Test
     public void settingsShowAgreementAndLogOut() {
         SettingComposeActivity settings = settingsOf("eng01", "Passw0rd1", "13800000001");
@@ -475,6 +475,11 @@ public class StartAccountTest extends AppTestBase {
         Intent agreement = next();
         assertEquals(BrowserActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals(settings.getString(R.string.service_agreement), agreement.getStringExtra("title_web"));
+        vm.onModifyPasswordClick(); // J8's Flutter page
+        idle();
+        Intent password = next();
+        assertEquals("WebViewPage", flutterPage(password));
+        assertEquals("update-password", ((java.util.Map<?, ?>) password.getSerializableExtra("url_param")).get("url"));
         vm.onLogoutClick();
         vm.onLogoutConfirm(settings);
         idle();
