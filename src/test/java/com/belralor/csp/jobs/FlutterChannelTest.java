@@ -17,6 +17,8 @@ import com.belralor.csp.ui.ActStartHome;
 import com.belralor.csp.ui.HjApplication;
 import com.belralor.csp.flutter.pigeons.AddedServiceBridge;
 import com.belralor.csp.flutter.pigeons.GuangQiBridge;
+import com.belralor.csp.flutter.pigeons.InstallProcessBridge;
+import com.belralor.csp.ui.AnZhuangDangAnActivity;
 import com.belralor.csp.ui.ActDeliveryDetail;
 import com.belralor.csp.ui.ActDetectionRecord;
 import com.belralor.csp.ui.ActMaintenanceRecord;
@@ -410,5 +412,31 @@ public class FlutterChannelTest extends AppTestBase {
         assertEquals(2.0, edited.getServiceCount(), 0);
         assertEquals(100.0, edited.getTotalAmount(), 0);
         assertEquals("csp/downloadFile/88", edited.getUploadList().get(0).getUrl());
+    }
+
+    /** InstallProcess: handling an install order from the Flutter detail opens the install record, which shows Dart's install progress. */
+    @Test
+    public void installRecordShowsFlutterInstallProgress() throws Exception {
+        logIn();
+        ProxyFlutterBoostActivity page = openPage("SiteDetailPage", new HashMap<>());
+        DartExecutor dart = ChannelManager.INSTANCE.getPigeonPlugin().getEngine().getDartExecutor();
+        MessageCodec<Object> codec = codec(InstallProcessBridge.InstallProcessFlutterApi.class);
+        List<List<?>> shown = new ArrayList<>();
+        dart.setDartMessageHandler("dev.flutter.pigeon.InstallProcessFlutterApi.show", (bytes, reply) -> {
+            shown.add((List<?>) codec.decodeMessage(bytes));
+            reply.reply(codec.encodeMessage(1L));
+        });
+        pushNative("DetailPageData", map("data", "{\"orderNo\":\"DD0002\",\"workNo\":\"GD0002\",\"workSubNo\":\"GD0002-1\","
+                + "\"workType\":20,\"appointmentFlag\":2,\"arriveFlag\":2,\"receiverMobile\":\"13700000002\"}", "isAppointment", 0));
+        pushNative("detailHandle", map());
+        Intent install = shadowOf(page).getNextStartedActivity();
+        assertEquals(AnZhuangDangAnActivity.class.getName(), install.getComponent().getClassName());
+        AnZhuangDangAnActivity record = Robolectric.buildActivity(AnZhuangDangAnActivity.class, install).setup().get();
+        idle();
+        assertEquals(Arrays.asList("DD0002", true), shown.get(0));
+
+        record.findViewById(R.id.btn_refresh).performClick(); // once Dart has answered, later checks are not the first
+        idle();
+        assertEquals(Arrays.asList("DD0002", false), shown.get(1));
     }
 }

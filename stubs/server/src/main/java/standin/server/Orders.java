@@ -217,7 +217,9 @@ final class Orders {
             JsonObject o = order(r);
             copyIn(o, r, "snCode", "installImgList", "remark", "installMethod");
             log(o, r, "保存安装档案");
-            return view(o);
+            JsonObject install = view(o); // the install record both install screens read, with its items
+            install.add("cspWorkInstallItemDtoList", J.arr(o, "cspWorkItemDtoList"));
+            return J.o("cspWorkInstallDtoList", J.a(List.of(install)));
         });
         s.route("cps/appPost/doCspWorkHeadServiceFinish", r -> {
             JsonObject o = handling(r);
