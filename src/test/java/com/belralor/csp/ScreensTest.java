@@ -57,6 +57,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 /** Every screen the manifest declares starts and shows its layout, logged in as the account whose screens they are. */
@@ -169,11 +170,12 @@ public class ScreensTest extends AppTestBase {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
             if (EXTRAS.containsKey(name)) EXTRAS.get(name).accept(intent);
             controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+            // the first replies arrive, then a few frames lay out the lists they fill
             for (int i = 0; i < 4; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(40);
             }
-            ShadowLooper.idleMainLooper();
+            for (int frame = 0; frame < 6; frame++) ShadowLooper.idleMainLooper(17, TimeUnit.MILLISECONDS);
             Activity screen = controller.get();
             if (screen.isFinishing()) return "finishes at start";
             ViewGroup content = screen.findViewById(android.R.id.content);
