@@ -44,16 +44,28 @@ final class AppPost {
         });
         s.rpc("AppInterfaceServer", "doOrderTaking", r -> {
             JsonObject u = r.user();
-            u.addProperty("orderTaking", r.i("status", r.i("orderTaking", 1 - J.i(u, "orderTaking", 0))));
+            u.addProperty("orderTaking", r.i("status", r.i("orderTaking", r.i("startOrStop", 1 - J.i(u, "orderTaking", 0)))));
             return J.o("orderTaking", u.get("orderTaking"));
         });
         // OCR of an ID card or licence image that was uploaded here: the stand-in reads no images, so it
         // answers with what the account already holds.
+        // The front (cardZimg) gives the holder's data, the back (cardFimg) the validity period "start-end".
         s.rpc("AppInterfaceServer", "doAdOrc", r -> {
             JsonObject u = r.user();
-            String img = r.any("imgUrl", "url", "fileId");
+            String img = r.any("cardZimg", "cardFimg", "imgUrl", "url", "fileId");
             if (img == null) throw Fail.bad("请上传图片");
-            return J.o("name", J.s(u, "name"), "idNumber", J.s(u, "idNumber"), "imgUrl", img);
+            if (!r.store.files.containsKey(img.replaceFirst(".*/", ""))) throw Fail.bad("未识别到身份证，请重新拍摄");
+            String id = J.s(u, "idNumber");
+            JsonObject o = J.o("name", J.s(u, "name"), "sex", J.i(u, "sex", 1) == 1 ? "男" : "女", "idNumber", id,
+                    "nation", J.s(u, "nation"), "imgUrl", img);
+            if (id != null && id.length() == 18) {
+                o.addProperty("birth", id.substring(6, 10) + "年" + id.substring(10, 12) + "月" + id.substring(12, 14) + "日");
+                o.addProperty("age", Integer.parseInt(Store.today().substring(0, 4)) - Integer.parseInt(id.substring(6, 10)));
+            }
+            if (r.any("cardZimg") == null && J.s(u, "validityDate") != null) {
+                o.addProperty("effectiveDate", J.s(u, "validityDate").replace("-", ".") + "-" + J.s(u, "effectiveDate").replace("-", "."));
+            }
+            return J.o("cspEngineerOrcDtoList", J.a(java.util.List.of(o)));
         });
         s.rpc("", "doGetScanCode", r -> {
             String code = r.need("scanCode", "code", "waybillNo", "snCode");

@@ -36,6 +36,14 @@ final class Files {
             return J.o("fileId", id, "id", id, "fileName", r.fileName, "downUrl", r.fileUrl(id), "url", r.fileUrl(id), "imgUrl", r.fileUrl(id));
         };
         s.route("m/file/upload_email_attach.jhtml", plain);
+        // EasyHttp's UpFileApi: {code, msg} with msg the numeric file id (csp/downloadFile/<id>).
+        s.route("csp/uploadFile", r -> {
+            if (r.userOrNull() == null) return new Route.Raw(J.o("code", 401, "msg", "登录已过期"));
+            if (r.file == null) return new Route.Raw(J.o("code", 500, "msg", "没有文件"));
+            String id = String.valueOf(r.store.next());
+            r.store.files.put(id, new Store.StoredFile(id, r.fileName, r.fileType, r.file));
+            return new Route.Raw(J.o("code", 200, "msg", id));
+        });
         // Image checks (OCR, AI): this stand-in reads no pictures, so an image passes when it is one
         // stored here and fails, counted per order, when it is not.
         s.route("cps/appPost/snOcrIdentify", r -> {

@@ -21,7 +21,7 @@ final class Profile {
         s.route("csp/app/egregister", r -> {
             JsonObject u = r.user();
             certify(u, r);
-            return Route.Raw.ok(J.o("isRealNameAuthentication", 2));
+            return J.o("engineerId", J.s(u, "engineerId"), "isRealNameAuthentication", 2);
         });
         s.route("csp/app/engineer/info/modify", r -> {
             JsonObject u = r.user();
@@ -31,7 +31,7 @@ final class Profile {
         s.route("csp/app/engineer/info/check", r -> {
             JsonObject u = r.user();
             boolean idOk = J.s(u, "idNumber") != null && J.s(u, "idNumber").length() == 18;
-            String until = J.s(u, "validityDate");
+            String until = J.s(u, "effectiveDate");
             boolean valid = until == null || until.equals("长期") || until.compareTo(Store.today()) >= 0;
             return J.o("idNumberFlag", idOk ? 1 : 0, "validFlag", valid ? 1 : 0, "isRealNameAuthentication", J.i(u, "isRealNameAuthentication", 1));
         });
@@ -40,6 +40,7 @@ final class Profile {
             JsonObject o = J.pick(u, EDITABLE);
             o.addProperty("engineerId", J.s(u, "engineerId"));
             o.addProperty("isRealNameAuthentication", J.i(u, "isRealNameAuthentication", 1));
+            o.addProperty("profession", J.s(u, "occupation"));
             return o;
         });
         s.route("csp/app/getEgregister", r -> {
@@ -75,8 +76,10 @@ final class Profile {
         });
         s.route("cps/appPost/doEngineerStart", r -> {
             JsonObject u = r.user();
-            String face = r.any("faceImg", "fileId");
+            String face = r.any("img", "faceImg", "fileId");
             if (face != null && J.s(u, "faceImg") == null) u.addProperty("faceImg", face);
+            // With a new face a disabled engineer (checkState 100) is active again (50).
+            if (J.i(u, "checkState", 0) == 100 && face != null) u.addProperty("checkState", 50);
             startStop(u, r.i("startOrStop", 1));
             return J.o("checkState", u.get("checkState"), "startTime", J.s(u, "startTime"));
         });
@@ -123,16 +126,16 @@ final class Profile {
             a.addProperty("statusString", "待审核");
             return a;
         });
-        s.rpc("AppEngineerAbilitySearch", "doSearch", r -> J.o("appEngineerAbilitySearchs", J.a(abilities(r, r.user()))));
+        s.rpc("AppEngineerAbilitySearch", "doSearch", r -> J.o("appEngineerAbilitySearchs", J.a(views(abilities(r, r.user())))));
         s.rpc("AppEngineerAbilitySearch", "doSummarySearch", r -> {
             List<JsonObject> mine = abilities(r, r.user());
             int ok = (int) mine.stream().filter(a -> J.i(a, "status", 0) == 1).count();
-            return J.o("total", mine.size(), "passCount", ok, "auditCount", mine.size() - ok, "appEngineerAbilitySearchs", J.a(mine));
+            return J.o("total", mine.size(), "passCount", ok, "auditCount", mine.size() - ok, "appEngineerAbilitySearchs", J.a(views(mine)));
         });
         s.rpc("AppEngineerAbilitySearch", "doAbilityDetail", r -> {
             JsonObject a = r.store.find("abilities", "engineerAbilityId", r.need("engineerAbilityId", "id"));
             if (a == null) throw Fail.bad("授权不存在");
-            return J.o("appEngineerAbilitySearchs", J.a(List.of(a)), "appEngineerAbilityCategorys", J.a(r.store.table("categories")),
+            return J.o("appEngineerAbilitySearchs", J.a(views(List.of(a))), "appEngineerAbilityCategorys", J.a(r.store.table("categories")),
                     "appEngineerAbilityBrands", J.a(r.store.table("brands")));
         });
         s.rpc("AppEngineerAbilitySearch", "doUpdateAbility", r -> {
@@ -193,8 +196,8 @@ final class Profile {
         });
         s.route("csp/app/setDefault", r -> {
             JsonObject x = site(r);
-            for (JsonObject y : mySites(r)) y.addProperty("isDefault", "0");
-            x.addProperty("isDefault", "1");
+            for (JsonObject y : mySites(r)) y.addProperty("isDefault", "1");
+            x.addProperty("isDefault", "2");
             return x;
         });
         // Cars (J23).
@@ -227,7 +230,10 @@ final class Profile {
         s.route("csp/app/user/getWxAcode", r -> {
             JsonObject u = r.user();
             String rec = r.any("recommendId") == null ? J.s(u, "engineerCode") : r.s("recommendId");
-            return J.o("recommendImg", "INVITE:" + rec + ":" + r.any("envVersion") , "recommendId", rec);
+            // The mini-program code is a picture made here, stored under an id that csp/downloadFile serves.
+            String id = "invite-" + rec + "-" + r.any("envVersion");
+            if (!r.store.files.containsKey(id)) r.store.files.put(id, new Store.StoredFile(id, id + ".png", "image/png", Store.solidPng("#222222")));
+            return J.o("recommendImg", id, "recommendId", rec);
         });
         // Wallet (J27): lines are the finished orders' fees plus the seed's lines.
         s.rpc("AppCspEngineerMoney", "doSelect", r -> J.o("amount", String.format("%.2f", J.d(r.user(), "balance", 0))));
@@ -243,8 +249,8 @@ final class Profile {
             double sum = 0;
             for (JsonObject l : moneyLines(r)) {
                 String d = J.s(l, "completion_date");
-                if (from != null && d.compareTo(from) < 0) continue;
-                if (to != null && d.substring(0, Math.min(10, d.length())).compareTo(to) > 0) continue;
+                if (!J.blank(from) && d.compareTo(from) < 0) continue;
+                if (!J.blank(to) && d.substring(0, Math.min(10, d.length())).compareTo(to) > 0) continue;
                 lines.add(l);
                 sum += J.d(l, "amount", 0);
             }
@@ -336,9 +342,9 @@ final class Profile {
         if (r.s("headImg") != null) u.addProperty("head_img", r.s("headImg"));
     }
 
-    /** checkState 1 = working (started), 0 = stopped. */
+    /** workState 1 = working (started), 0 = stopped; checkState is the engineer's audit state (50 active, 100 disabled). */
     private static void startStop(JsonObject u, int start) {
-        u.addProperty("checkState", start == 1 ? 1 : 0);
+        u.addProperty("workState", start == 1 ? 1 : 0);
         u.addProperty("startTime", Store.now());
     }
 
@@ -349,14 +355,14 @@ final class Profile {
         for (JsonObject o : mine) {
             if (J.i(o, "workSubState", 0) != 100) continue;
             done++;
-            String t = J.s(o, "workType");
+            String t = J.s(o, "itemName");
             byType.addProperty(t, J.i(byType, t, 0) + 1);
         }
         JsonArray install = new JsonArray(), delivery = new JsonArray();
         for (JsonObject a : abilities(r, u)) {
             if (J.i(a, "status", 0) != 1) continue;
             JsonObject c = J.o("categoryName", J.s(a, "categoryName"), "categoryCode", J.s(a, "categoryCode"));
-            (J.i(a, "businessType", 1) == 2 ? delivery : install).add(c);
+            (J.i(a, "businessType", 20) == 10 ? delivery : install).add(c);
         }
         JsonObject o = J.pick(u, EDITABLE);
         o.addProperty("id", J.s(u, "engineerId"));
@@ -376,6 +382,17 @@ final class Profile {
         o.add("distributionCategoryList", delivery);
         o.add("orderCategoryMap", byType);
         return o;
+    }
+
+    /** The app reads an ability's audit state as checkState: 0 waiting, 50 in force, 20 rejected (stored status 0, 1, 2). */
+    private static List<JsonObject> views(List<JsonObject> list) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject a : list) {
+            JsonObject v = a.deepCopy();
+            v.addProperty("checkState", new int[]{0, 50, 20}[J.i(a, "status", 0)]);
+            out.add(v);
+        }
+        return out;
     }
 
     static List<JsonObject> abilities(Req r, JsonObject u) {
@@ -401,8 +418,9 @@ final class Profile {
         JsonObject x = J.o("id", String.valueOf(r.store.next()), "engineerId", J.s(u, "engineerId"), "siteCode", code,
                 "siteName", J.s(in, "siteName"), "serverCode", J.s(in, "serverCode"), "serverName", J.s(in, "serverName") == null ? J.s(in, "serverNameCn") : J.s(in, "serverName"),
                 "useraddress", J.s(in, "useraddress"), "latitude", J.s(in, "latitude"), "longitude", J.s(in, "longitude"),
-                "isDefault", mySites(r).isEmpty() ? "1" : String.valueOf(J.i(in, "isDefault", 0)));
-        if ("1".equals(J.s(x, "isDefault"))) for (JsonObject y : mySites(r)) y.addProperty("isDefault", "0");
+                "isDefault", mySites(r).isEmpty() ? "2" : String.valueOf(J.i(in, "isDefault", 1)));
+        // The app's isDefault: 2 the default site, 1 any other.
+        if ("2".equals(J.s(x, "isDefault"))) for (JsonObject y : mySites(r)) y.addProperty("isDefault", "1");
         r.store.table("engineerSites").add(x);
         return x;
     }
@@ -416,6 +434,8 @@ final class Profile {
         for (String k : new String[]{"cardNo", "cardTypeId", "cardType", "powerType", "driveImg", "drivingImg", "cardImg1", "cardImg2", "cardImg3"}) {
             if (r.s(k) != null) c.addProperty(k, r.s(k));
         }
+        JsonObject type = r.store.find("carTypes", "cardTypeId", r.s("cardTypeId"));
+        if (type != null) c.addProperty("cardType", J.s(type, "cardType"));
         if (!J.blank(r.s("cardNo")) && !r.s("cardNo").matches("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}")) throw Fail.bad("车牌号格式不正确");
     }
 
