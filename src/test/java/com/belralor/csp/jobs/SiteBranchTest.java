@@ -1,6 +1,7 @@
 package com.belralor.csp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,24 +9,42 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.as.adt.service.TWService;
 import com.belralor.csp.AppTestBase;
 import com.belralor.csp.R;
 import com.belralor.csp.fgs.ui.FGSCenterActivity;
+import com.belralor.csp.fgs.ui.FGSFeiYongShenHeInfoActivity;
+import com.belralor.csp.fgs.ui.FGSFeiYongShenHeListActivity;
 import com.belralor.csp.fgs.ui.FGSHomeActivity;
+import com.belralor.csp.fgs.ui.GongDanLuYouListActivity;
+import com.belralor.csp.fgs.ui.MyOrderInfoActivity;
+import com.belralor.csp.fgs.ui.MyOrderListActivity;
+import com.belralor.csp.fgs.ui.PaiDanGuanLiInfoActivity;
 import com.belralor.csp.fgs.ui.PaiDanGuanLiListActivity;
 import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActStartHome;
 import com.belralor.csp.view.CommEditText;
+import com.belralor.csp.view.FGSSelectZhanDianPopWindow;
+import com.belralor.csp.wd.ui.JodrerActivity;
 import com.belralor.csp.wd.ui.NorderListActivity;
+import com.belralor.csp.wd.ui.UnusualActivity;
 import com.belralor.csp.wd.ui.WDMainAct;
+import com.belralor.csp.wd.ui.WdGetOrderInfoActivity;
+import com.belralor.csp.wd.ui.YiChangFanKuiShenQingActivity;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +53,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The site (wd) and branch-company (fgs) jobs J61-J77, each from a login through the server. */
@@ -101,16 +127,13 @@ public class SiteBranchTest extends AppTestBase {
         return next;
     }
 
-    /** The rows that the shown lists hold (the lists are not laid out here, so their rows are not views yet). */
+    /** The rows that the shown lists lay out. */
     private static int rows(View view) {
         if (!view.isShown()) return 0;
-        if (view instanceof RecyclerView) {
-            RecyclerView.Adapter<?> adapter = ((RecyclerView) view).getAdapter();
-            return adapter == null ? 0 : adapter.getItemCount();
-        }
+        if (view instanceof RecyclerView) return ((RecyclerView) view).getChildCount();
         int n = 0;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) n += rows(group.getChildAt(i));
         }
         return n;
@@ -122,16 +145,124 @@ public class SiteBranchTest extends AppTestBase {
         return n;
     }
 
+    /** The laid-out row of the list that shows this text, scrolled to. */
+    private static View rowShowing(RecyclerView list, String text) {
+        StringBuilder seen = new StringBuilder();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            settle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            if (holder == null) continue;
+            StringBuilder out = new StringBuilder();
+            collectText(holder.itemView, out);
+            if (out.toString().contains(text)) return holder.itemView;
+            seen.append(out).append("--\n");
+        }
+        throw new AssertionError("no row of " + list.getAdapter().getItemCount() + " shows " + text + ":\n" + seen);
+    }
+
+    /** Taps the view with this id inside the row (the row itself for 0) and returns the screen it opens. */
+    private static Intent tapRow(Activity from, RecyclerView list, String text, int id) {
+        View row = rowShowing(list, text);
+        return click(from, id == 0 ? row : row.findViewById(id));
+    }
+
+    private static void collectText(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectText(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The shown view of this type, in any window (pop-ups included). */
+    private static View shown(Class<? extends View> type) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) findType(root, type, found);
+        assertFalse("no " + type.getSimpleName() + " shown", found.isEmpty());
+        return found.get(found.size() - 1);
+    }
+
+    private static void findType(View view, Class<? extends View> type, List<View> found) {
+        if (!view.isShown()) return;
+        if (type.isInstance(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findType(((ViewGroup) view).getChildAt(i), type, found);
+        }
+    }
+
+    /** Taps the last shown view whose text is the given one, in any window (pop-ups included). */
+    private static void clickText(String text) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) find(root, text, found);
+        assertFalse("no " + text + " in:\n" + screenText(), found.isEmpty());
+        found.get(found.size() - 1).performClick();
+        settle();
+    }
+
+    private static void find(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
+        }
+    }
+
+    /** The text of the last toast (utilcode's ToastUtils shows its own view). */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder out = new StringBuilder();
+        collectText(toast.getView(), out);
+        return out.toString().trim();
+    }
+
+    /** What the server answers the signed-in user on this path: the envelope's data. */
+    private static JsonObject ask(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + 8089 + "/api-csp-admin/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("token", TWService.getInstance().getToken());
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            JsonObject reply = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+            return reply.getAsJsonObject("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The server's record of an order, as the site sees it. */
+    private static JsonObject order(String orderNo) {
+        return ask("cps/site/doWorkersListDetails", "{\"orderNo\":\"" + orderNo + "\"}");
+    }
+
     @Test
     public void j61SiteHomeShowsTheSiteAndItsCounts() {
         Intent next = logIn("site01", "Passw0rd3");
         assertEquals(WDMainAct.class.getName(), next.getComponent().getClassName());
         WDMainAct home = open(WDMainAct.class, next);
+        JsonObject counts = ask("cps/site/index", "{}");
         assertEquals("朝阳网点", text(home, R.id.tv_site));
-        assertEquals("17", text(home, R.id.tv_jiedan_qty));
-        assertEquals("2", text(home, R.id.tv_qianshou_qty));
-        assertEquals("1", text(home, R.id.tv_paigong_qty));
-        assertEquals("1", text(home, R.id.tv_chuku_qty));
+        assertEquals(counts.get("haveOrderNum").getAsString(), text(home, R.id.tv_jiedan_qty));
+        assertEquals(counts.get("toSignForItNum").getAsString(), text(home, R.id.tv_qianshou_qty));
+        assertEquals(counts.get("forDispatchingNum").getAsString(), text(home, R.id.tv_paigong_qty));
+        assertEquals(counts.get("forOutboundNum").getAsString(), text(home, R.id.tv_chuku_qty));
+    }
+
+    /** J62: the order tab shows the work centre's counts, and its entries open their lists. */
+    @Test
+    public void j62OrderCentreShowsTheCountsAndOpensTheLists() {
+        WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        home.findViewById(R.id.tv_order).performClick();
+        settle();
+        JsonObject counts = ask("cps/site/workCenter", "{}");
+        assertEquals(counts.get("forDispatchingNum").getAsString(), text(home, R.id.tv_num04));
+        assertEquals(counts.get("toBeReservedNum").getAsString(), text(home, R.id.tv_num03));
+        Intent list = click(home, home.findViewById(R.id.order_layout03));
+        assertEquals(20, list.getIntExtra("order_type", 0));
     }
 
     @Test
@@ -145,12 +276,50 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(shown, rows() > 0);
     }
 
+    /** J64: an order with an application opens from the collect list, and applying again reaches the server. */
+    @Test
+    public void j64CollectedOrderApplicationReachesTheServer() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        int before = order("DDtI01").getAsJsonArray("exceptionList").size();
+        JodrerActivity list = open(JodrerActivity.class, new Intent(RuntimeEnvironment.getApplication(), JodrerActivity.class));
+        Intent detail = tapRow(list, list.findViewById(R.id.order_recy), "YDtI01", R.id.ly_item);
+        assertEquals("GDtI01", detail.getStringExtra("workno"));
+        WdGetOrderInfoActivity info = open(WdGetOrderInfoActivity.class, detail);
+        assertEquals("甲先生", text(info, R.id.tv_username));
+        info.findViewById(R.id.btn_shenqinggaipai).performClick();
+        settle();
+        clickText("确定");
+        assertEquals(before + 1, order("DDtI01").getAsJsonArray("exceptionList").size());
+        assertTrue(info.isFinishing());
+    }
+
+    /** J67: the exception list opens an application's detail, with the order's reason. */
+    @Test
+    public void j67ExceptionApplicationShowsItsDetail() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        UnusualActivity list = open(UnusualActivity.class, new Intent(RuntimeEnvironment.getApplication(), UnusualActivity.class));
+        Intent detail = tapRow(list, list.findViewById(R.id.unusal_recy), "YDtI01", R.id.ly_item);
+        assertEquals("DDtI01", detail.getStringExtra("orderNo"));
+        open(YiChangFanKuiShenQingActivity.class, detail);
+        assertTrue(screenText(), screenText().contains("甲先生"));
+    }
+
     @Test
     public void j70MessageTabShowsTheSiteMessages() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         home.findViewById(R.id.tv_data).performClick();
         settle();
         assertTrue(screenText(), rows() > 0);
+    }
+
+    /** J72: the "me" tab shows the site's head and code. */
+    @Test
+    public void j72MePageShowsTheSiteHead() {
+        WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        home.findViewById(R.id.tv_me).performClick();
+        settle();
+        assertEquals("刘站长", text(home, R.id.tv_nickname));
+        assertEquals("L001", text(home, R.id.tv_chao));
     }
 
     @Test
@@ -164,11 +333,57 @@ public class SiteBranchTest extends AppTestBase {
         open(FGSCenterActivity.class, center);
     }
 
+    /** J74: the branch's order list opens an order's detail; its work log lists the order's steps. */
     @Test
-    public void j75DispatchAuditListsTheBranchOrdersWithoutASite() {
+    public void j74BranchOrderDetailAndWorkLog() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
-        Intent list = click(home, home.findViewById(R.id.ly_paidanguanli));
-        PaiDanGuanLiListActivity orders = open(PaiDanGuanLiListActivity.class, list);
-        assertEquals(1, ((RecyclerView) orders.findViewById(R.id.rv_order)).getAdapter().getItemCount());
+        MyOrderListActivity list = open(MyOrderListActivity.class, click(home, home.findViewById(R.id.ly_myorder)));
+        EditText search = list.findViewById(R.id.et_search);
+        search.setText("DDtI01");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        Intent detail = tapRow(list, list.findViewById(R.id.rv_order), "DDtI01", R.id.ly_order_item);
+        assertEquals("GDtI01", detail.getStringExtra("workNo"));
+        MyOrderInfoActivity info = open(MyOrderInfoActivity.class, detail);
+        assertEquals("甲先生", text(info, R.id.tv_username));
+        open(GongDanLuYouListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GongDanLuYouListActivity.class).putExtra("workNo", "GDtI01"));
+        assertTrue(screenText(), screenText().contains("网点签收"));
+    }
+
+    /** J75: the branch dispatches an order without a site to one of its sites. */
+    @Test
+    public void j75DispatchAuditSendsTheOrderToASite() {
+        FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
+        PaiDanGuanLiListActivity list = open(PaiDanGuanLiListActivity.class, click(home, home.findViewById(R.id.ly_paidanguanli)));
+        PaiDanGuanLiInfoActivity info = open(PaiDanGuanLiInfoActivity.class, tapRow(list, list.findViewById(R.id.rv_order), "DDtI02", R.id.ly_order_item));
+        info.findViewById(R.id.tv_zhandian).performClick();
+        settle();
+        View pop = shown(FGSSelectZhanDianPopWindow.class);
+        rowShowing(pop.findViewById(R.id.rv_view), "海淀网点").findViewById(R.id.ly_item).performClick();
+        pop.findViewById(R.id.tv_reason).performClick();
+        settle();
+        rowShowing(pop.findViewById(R.id.rv_reason), "").performClick();
+        pop.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        assertEquals("海淀网点", text(info, R.id.tv_zhandian));
+        info.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        clickText("确定");
+        assertEquals("S002", order("DDtI02").get("siteCode").getAsString());
+        assertEquals(10, order("DDtI02").get("workSubState").getAsInt());
+    }
+
+    /** J76: approving a cost claim reaches the server, and the claim leaves the list. */
+    @Test
+    public void j76CostClaimApproved() {
+        FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
+        FGSFeiYongShenHeListActivity list = open(FGSFeiYongShenHeListActivity.class, click(home, home.findViewById(R.id.ly_feiyong)));
+        Intent detail = tapRow(list, list.findViewById(R.id.rv_order), "FYtI802", R.id.ly_order_item);
+        FGSFeiYongShenHeInfoActivity info = open(FGSFeiYongShenHeInfoActivity.class, detail);
+        info.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        clickText("确定");
+        assertTrue(info.isFinishing());
+        assertFalse(ask("cps/app/company/doIndexMyCost", "{}").toString().contains("FYtI802"));
     }
 }

@@ -56,6 +56,11 @@ final class Branch {
                 JsonObject l = e.getAsJsonObject().deepCopy();
                 l.addProperty("beginTime", J.s(l, "time"));
                 l.addProperty("endTime", J.s(l, "time"));
+                // The route list reads each step under these names.
+                l.addProperty("operationType", Orders.STATES.get(J.i(l, "workSubState", 0)));
+                l.addProperty("updateTime", J.s(l, "time"));
+                l.addProperty("operationContent", J.s(l, "content"));
+                l.addProperty("updateUserCode", J.s(l, "operator"));
                 rows.add(l);
             }
             return J.o("data", rows, "pagination", "pn=1,ps=" + rows.size() + ",pc=1,cn=" + rows.size() + ",ci=0");
@@ -126,11 +131,11 @@ final class Branch {
             }
             return audit(r, ability(r), 2, "statusString", "已驳回");
         });
-        s.route("cps/app/company/doIndexMyCost", r -> J.o("data", J.a(costs(r, 0))));
+        s.route("cps/app/company/doIndexMyCost", r -> paged(r, costs(r, 0)));
         s.route("cps/app/company/doIndexMyCostDetail", r -> cost(r));
         s.route("cps/app/company/doIndexMyCostDetailSubmit", r -> audit(r, cost(r), 1, null, null));
         s.route("cps/app/company/doIndexMyCostDetailRejectedSubmit", r -> audit(r, cost(r), 2, null, null));
-        s.route("cps/app/company/doIndexExceptionAudit", r -> J.o("data", J.a(exceptions(r, 0))));
+        s.route("cps/app/company/doIndexExceptionAudit", r -> paged(r, exceptions(r, 0)));
         s.route("cps/app/company/doIndexExceptionAuditDetail", r -> exception(r));
         s.route("cps/app/company/doIndexExceptionAuditDetailSubmit", r -> audit(r, exception(r), 1, null, null));
         s.route("cps/app/company/doIndexExceptionAuditDetailRejectedSubmit", r -> audit(r, exception(r), 2, null, null));
@@ -306,6 +311,14 @@ final class Branch {
         }
         if (n == 0) throw Fail.bad("所选产品已审核");
         return J.o("count", n);
+    }
+
+    /** A page of rows under "data" with TW's pagination string (the cost and exception lists clear without one). */
+    private static JsonObject paged(Req r, List<JsonObject> rows) {
+        int[] pg = r.page();
+        int from = Math.min(rows.size(), (pg[0] - 1) * pg[1]);
+        return J.o("data", J.a(rows.subList(from, Math.min(rows.size(), from + pg[1]))),
+                "pagination", "pn=" + pg[0] + ",ps=" + pg[1] + ",pc=" + (rows.size() + pg[1] - 1) / pg[1] + ",cn=" + rows.size() + ",ci=" + from);
     }
 
     private static JsonArray pageOf(Req r, List<JsonObject> rows) {

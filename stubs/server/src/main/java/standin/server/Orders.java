@@ -46,7 +46,7 @@ final class Orders {
             return view(o);
         });
         s.rpc("AppInterfaceServer", "doCspSysReason", Orders::reasons);
-        s.route("cps/appPost/doCspSysReason", Orders::reasons);
+        s.route("cps/appPost/doCspSysReason", r -> reasonList(r.store, r.any("reasonType", "type")));
         s.route("cps/appPost/doCspChangeAppointmentReason", Orders::reasons);
         s.route("cps/appPost/doCspAppointment", Orders::appoint);
         s.route("cps/appPost/appointmentSearch", r -> {

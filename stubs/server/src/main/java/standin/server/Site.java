@@ -443,6 +443,11 @@ final class Site {
         d.addProperty("exceptionBtnFlag", st < 98 ? 1 : 0);
         d.add("cspWorkSiteDto", J.pick(o, "pickAddrName", "pickAddrCode", "pickLinkName", "pickLinkPhone", "pickDetailAddr"));
         d.add("cspWorkSysReasonDtoList", Orders.reasonList(r.store, "45"));
+        // The detail screens read the customer, brand and category under these names.
+        d.addProperty("userName", J.s(o, "receiverName"));
+        d.addProperty("userAddr", J.s(o, "receiverDetailAddr"));
+        d.addProperty("brandName", J.s(o, "brand"));
+        d.addProperty("categoryName", J.s(r.store.find("categories", "categoryCode", J.s(o, "productCategoryCode")), "categoryName"));
         return d;
     }
 
