@@ -41,6 +41,7 @@ import com.belralor.csp.wd.ui.WDMyOrderInfoActivity;
 import com.belralor.csp.wd.ui.WdGetOrderInfoActivity;
 import com.belralor.csp.wd.ui.YiChangFanKuiShenQingActivity;
 
+import com.belralor.csp.ui.HjApplication;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +128,7 @@ public class ScreensTest extends AppTestBase {
             if (info.name.equals("androidx.startup.InitializationProvider") && androidx.work.WorkManager.isInitialized()) continue;
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
+        HjApplication.app.initSDKAfterPrivacy(); // what the app's start does once the privacy consent is stored
     }
 
     private static void logIn(String account, String password) {
