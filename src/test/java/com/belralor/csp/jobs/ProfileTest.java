@@ -22,6 +22,7 @@ import com.belralor.csp.AppTestBase;
 import com.belralor.csp.R;
 import com.belralor.csp.base.Config;
 import com.belralor.csp.ui.ActFaceCollect;
+import com.belralor.csp.ui.ActFaceRecognizeWebView;
 import com.belralor.csp.ui.ActFaceCollectResult;
 import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActPreviewFile;
@@ -49,6 +50,8 @@ import com.belralor.csp.ui.WalletActivity;
 import com.belralor.csp.ui.WorkPermitActivity;
 import com.belralor.csp.view.CommEditText;
 import com.blankj.utilcode.util.Utils;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostPlugin;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -58,6 +61,8 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -452,7 +457,7 @@ public class ProfileTest extends AppTestBase {
         idle();
         assertEquals("保存成功", toastText());
         SiteActivity again = open(SiteActivity.class);
-        assertShows("海淀网点");
+        assertShows("海淀网点", again.getString(R.string.site_moren));
         assertEquals(View.VISIBLE, again.<View>findViewById(R.id.tv_moren).getVisibility());
     }
 
@@ -552,6 +557,16 @@ public class ProfileTest extends AppTestBase {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }
 
+    /** J14: from the centre, the engineer's certification opens read-only with what the server holds. */
+    @Test
+    public void certificationShowsTheHeldData() {
+        logIn();
+        CenterActivity centre = open(CenterActivity.class);
+        CertificationActivity cert = tapOpen(centre, R.id.tv_info_rz, CertificationActivity.class);
+        assertShows("张工", "110101199001011234");
+        assertTrue(!cert.findViewById(R.id.et_name).isEnabled());
+    }
+
     /** J16: the face check the Flutter pages open compares the photo with the collected face on the server. */
     @Test
     public void faceCheckPassesForACollectedFace() {
@@ -572,5 +587,27 @@ public class ProfileTest extends AppTestBase {
         deliver(face, 909, photo());
         assertEquals("未采集人脸，请先采集", toastText());
         assertTrue(!face.isFinishing());
+    }
+
+    /** J16: the H5 face check loads its page; when the page returns to the return address, Flutter gets the result. */
+    @Test
+    public void h5FaceCheckHandsTheResultToFlutter() {
+        logIn();
+        List<Object> events = new ArrayList<>();
+        FlutterBoost.instance().getEngine().getDartExecutor().setDartMessageHandler(FlutterBoostPlugin.EVENT_TO_FLUTTER, (bytes, reply) -> {
+            events.add(StandardMessageCodec.INSTANCE.decodeMessage(bytes));
+            reply.reply(null);
+        });
+        String page = "http://localhost:8089/api-csp-admin/h5/face?engineerId=1001";
+        String back = "http://localhost:8089/api-csp-admin/h5/face/return";
+        ActFaceRecognizeWebView check = open(new Intent(RuntimeEnvironment.getApplication(), ActFaceRecognizeWebView.class)
+                .putExtra("url", page).putExtra("returnUrl", back).putExtra("title", "人脸识别"));
+        WebView web = check.findViewById(R.id.webview);
+        assertEquals(page, Shadows.shadowOf(web).getLastLoadedUrl());
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back + "?code=0");
+        idle();
+        assertTrue(check.isFinishing());
+        assertEquals("GetFaceResult", ((java.util.Map<?, ?>) events.get(events.size() - 1)).get("key"));
+        assertEquals(back + "?code=0", ((java.util.Map<?, ?>) ((java.util.Map<?, ?>) events.get(events.size() - 1)).get("arguments")).get("returnUrl"));
     }
 }
