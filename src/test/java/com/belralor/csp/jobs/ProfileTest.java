@@ -50,7 +50,9 @@ import com.belralor.csp.ui.WalletActivity;
 import com.belralor.csp.ui.WorkPermitActivity;
 import com.belralor.csp.view.CommEditText;
 import com.blankj.utilcode.util.Utils;
+import com.belralor.csp.flutter.ProxyFlutterBoostActivity;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.idlefish.flutterboost.FlutterBoostPlugin;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -299,6 +301,18 @@ public class ProfileTest extends AppTestBase {
         WalletActivity wallet = open(WalletActivity.class);
         tapOpen(wallet, R.id.tv_t01, BillActivity.class);
         assertShows("月度补贴", "88.50", "净水器", "GD0011");
+    }
+
+    /** J27: with nothing in the wallet the server refuses a withdrawal. */
+    @Test
+    public void withdrawalRefusedWithAnEmptyWallet() {
+        logIn("tF01", "Passw0rd6");
+        WalletActivity wallet = open(WalletActivity.class);
+        assertShows("0.00");
+        wallet.findViewById(R.id.tv_withdraw).performClick();
+        idle();
+        assertEquals("可提现余额为0", toastText());
+        assertEquals(null, Shadows.shadowOf(wallet).getNextStartedActivity());
     }
 
     /** J27: adding a bank card asks for the phone before sending a code. */
@@ -609,5 +623,28 @@ public class ProfileTest extends AppTestBase {
         assertTrue(check.isFinishing());
         assertEquals("GetFaceResult", ((java.util.Map<?, ?>) events.get(events.size() - 1)).get("key"));
         assertEquals(back + "?code=0", ((java.util.Map<?, ?>) ((java.util.Map<?, ?>) events.get(events.size() - 1)).get("arguments")).get("returnUrl"));
+    }
+
+    /** J14, J16, J19, J22, J28: the Flutter pages open the profile's native screens by route name. */
+    @Test
+    public void flutterRoutesOpenTheProfileScreens() {
+        logIn();
+        Intent intent = new FlutterBoostActivity.CachedEngineIntentBuilder(ProxyFlutterBoostActivity.class)
+                .url("HomePage").build(RuntimeEnvironment.getApplication());
+        ProxyFlutterBoostActivity flutter = open(intent);
+        String[][] routes = {{"siteRealName", CertificationActivity.class.getName()}, {"siteFaceRecognize", RenLianShiBieActivity.class.getName()},
+                {"idCard", WorkPermitActivity.class.getName()}, {"engineerSite", SiteActivity.class.getName()},
+                {"historyOrders", HistoryOrdersAct.class.getName()}, {"siteInvitation", InvitationActivity.class.getName()}};
+        for (String[] route : routes) {
+            java.util.Map<String, Object> message = new java.util.HashMap<>();
+            message.put("pageName", route[0]);
+            message.put("arguments", new java.util.HashMap<String, Object>());
+            FlutterBoost.instance().getEngine().getDartExecutor().sendFromDart(FlutterBoostPlugin.PUSH_NATIVE_ROUTE,
+                    StandardMessageCodec.INSTANCE.encodeMessage(message), reply -> { });
+            idle();
+            Intent started = Shadows.shadowOf(flutter).getNextStartedActivity();
+            assertNotNull(route[0], started);
+            assertEquals(route[0], route[1], started.getComponent().getClassName());
+        }
     }
 }

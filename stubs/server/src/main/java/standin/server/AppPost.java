@@ -47,9 +47,9 @@ final class AppPost {
             u.addProperty("orderTaking", r.i("status", r.i("orderTaking", r.i("startOrStop", 1 - J.i(u, "orderTaking", 0)))));
             return J.o("orderTaking", u.get("orderTaking"));
         });
-        // OCR of an ID card or licence image that was uploaded here: the stand-in reads no images, so it
-        // answers with what the account already holds.
-        // The front (cardZimg) gives the holder's data, the back (cardFimg) the validity period "start-end".
+        // OCR of an ID card image that was uploaded here: the stand-in reads no images, so it answers with
+        // what the account already holds. The front (cardZimg) gives the holder's data, the back (cardFimg)
+        // the validity period "start-end".
         s.rpc("AppInterfaceServer", "doAdOrc", r -> {
             JsonObject u = r.user();
             String img = r.any("cardZimg", "cardFimg", "imgUrl", "url", "fileId");
