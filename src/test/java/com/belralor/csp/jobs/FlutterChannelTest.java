@@ -18,6 +18,8 @@ import com.belralor.csp.ui.HjApplication;
 import com.belralor.csp.flutter.pigeons.AddedServiceBridge;
 import com.belralor.csp.flutter.pigeons.GuangQiBridge;
 import com.belralor.csp.flutter.pigeons.InstallProcessBridge;
+import com.belralor.csp.flutter.pigeons.ReversePickupBridge;
+import com.belralor.csp.ui.OrderShangMenActivity;
 import com.belralor.csp.ui.AnZhuangDangAnActivity;
 import com.belralor.csp.ui.ActDeliveryDetail;
 import com.belralor.csp.ui.ActDetectionRecord;
@@ -439,4 +441,53 @@ public class FlutterChannelTest extends AppTestBase {
         idle();
         assertEquals(Arrays.asList("DD0002", false), shown.get(1));
     }
+
+    /** ReversePickup: a pick-up that the server sends to audit goes to Dart's feedback page with what was submitted; its yes ends the pick-up. */
+    @Test
+    public void auditedPickUpGoesToFlutterFeedbackPage() throws Exception {
+        logIn();
+        ProxyFlutterBoostActivity page = openPage("SiteDetailPage", new HashMap<>());
+        DartExecutor dart = ChannelManager.INSTANCE.getPigeonPlugin().getEngine().getDartExecutor();
+        MessageCodec<Object> codec = codec(ReversePickupBridge.ReversePickupFlutterApi.class);
+        List<List<?>> asked = new ArrayList<>();
+        dart.setDartMessageHandler("dev.flutter.pigeon.ReversePickupFlutterApi.jumpToOrderPickFeedbackPage", (bytes, reply) -> {
+            asked.add((List<?>) codec.decodeMessage(bytes));
+            reply.reply(codec.encodeMessage(true));
+        });
+        pushNative("DetailPageData", map("data", "{\"orderNo\":\"tJ03\",\"workNo\":\"tJ03W\",\"workSubNo\":\"tJ03-1\","
+                + "\"customerOrderNo\":\"KtJ03\",\"workType\":40,\"appointmentFlag\":2,\"arriveFlag\":2}", "isAppointment", 0));
+        pushNative("detailHandle", map());
+        Intent pickUp = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderShangMenActivity.class.getName(), pickUp.getComponent().getClassName());
+        OrderShangMenActivity screen = Robolectric.buildActivity(OrderShangMenActivity.class, pickUp).setup().get();
+        idle();
+
+        // The item's photo: its row opens the upload screen, which returns the photo taken.
+        androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.rv_order);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_upload).performClick();
+        Intent upload = shadowOf(screen).getNextStartedActivity();
+        com.belralor.csp.bean.MediaBean photo = new com.belralor.csp.bean.MediaBean();
+        photo.url = "csp/downloadFile/103";
+        photo.haveImage = true;
+        photo.setChooseModel(1);
+        shadowOf(screen).receiveResult(upload, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("photo", new ArrayList<>(java.util.Collections.singletonList(photo))));
+
+        screen.findViewById(R.id.btn_qujian_ok).performClick();
+        android.view.View pop = shown(screen.getString(R.string.sumber_tips));
+        while (!(pop instanceof com.lxj.xpopup.core.BasePopupView)) pop = (android.view.View) pop.getParent();
+        ArrayList<android.view.View> confirm = new ArrayList<>();
+        pop.findViewsWithText(confirm, "确定", android.view.View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        idle();
+        List<?> question = asked.get(0);
+        assertEquals("G1001", ((Map<?, ?>) question.get(0)).get("engineerCode"));
+        assertEquals("tJ03-1", ((Map<?, ?>) question.get(1)).get("workSubNo"));
+        assertEquals(Arrays.asList("tJ03", "KtJ03"), question.subList(2, 4));
+        assertTrue(screen.isFinishing());
+    }
+
 }

@@ -213,13 +213,21 @@ final class Orders {
             finish(o, r, "安装完工");
             return view(o);
         });
+        // The install record (AnZhuangDangAnActivity, ChargingPileAct): one install per sub-order, a line per item.
         s.rpc("AppInterfaceServer", "doCspWorkHeadInstallInfo", r -> {
             JsonObject o = order(r);
-            copyIn(o, r, "snCode", "installImgList", "remark", "installMethod");
-            log(o, r, "保存安装档案");
-            JsonObject install = view(o); // the install record both install screens read, with its items
-            install.add("cspWorkInstallItemDtoList", J.arr(o, "cspWorkItemDtoList"));
-            return J.o("cspWorkInstallDtoList", J.a(List.of(install)));
+            JsonObject v = view(o);
+            JsonArray items = new JsonArray();
+            for (JsonElement e : J.arr(o, "cspWorkItemDtoList")) {
+                JsonObject it = e.getAsJsonObject().deepCopy();
+                it.addProperty("installNo", J.s(o, "workSubNo"));
+                it.addProperty("installQty", J.s(it, "planQty"));
+                items.add(it);
+            }
+            v.addProperty("installNo", J.s(o, "workSubNo"));
+            v.add("cspWorkInstallItemDtoList", items);
+            v.add("acceptItemList", J.arr(o, "cspWorkItemDtoList").deepCopy());
+            return J.o("cspWorkInstallDtoList", J.a(List.of(v)));
         });
         s.route("cps/appPost/doCspWorkHeadServiceFinish", r -> {
             JsonObject o = handling(r);
@@ -251,7 +259,11 @@ final class Orders {
             set(o, r, 90, "20", "已取件");
             return view(o);
         });
-        s.route("cps/appPost/getWorkTakeInfo", r -> view(order(r)));
+        s.route("cps/appPost/getWorkTakeInfo", r -> {
+            JsonObject v = view(order(r));
+            v.add("cspWorkTakeItemDtoList", J.arr(v, "cspWorkItemDtoList"));
+            return J.o("cspWorkTakeDtoList", J.a(List.of(v)));
+        });
         s.route("cps/appPost/checkItemSnCode", r -> {
             JsonObject o = order(r);
             String sn = r.need("snCode", "sn");
