@@ -18,6 +18,7 @@ import com.belralor.csp.ui.HjApplication;
 import com.belralor.csp.flutter.pigeons.AddedServiceBridge;
 import com.belralor.csp.flutter.pigeons.GuangQiBridge;
 import com.belralor.csp.flutter.pigeons.InstallProcessBridge;
+import com.belralor.csp.flutter.pigeons.MediaBridge;
 import com.belralor.csp.flutter.pigeons.ReversePickupBridge;
 import com.belralor.csp.ui.OrderShangMenActivity;
 import com.belralor.csp.ui.AnZhuangDangAnActivity;
@@ -490,4 +491,29 @@ public class FlutterChannelTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
+
+    // ---- PigeonPlugin's MediaHostApi ----
+
+    /** Dart asks for the start-work reminder; a sound that can't be played answers false, and Dart hears the error. */
+    @Test
+    public void startWorkReminderThatCannotPlayTellsDart() throws Exception {
+        MessageCodec<Object> codec = codec(MediaBridge.MediaHostApi.class);
+        MessageCodec<Object> eventCodec = codec(MediaBridge.MediaFlutterApi.class);
+        // The play events go out on the engine that ChannelManager first made PigeonPlugin with.
+        DartExecutor events = ChannelManager.INSTANCE.getPigeonPlugin().getEngine().getDartExecutor();
+        List<MediaBridge.PlayEvent> played = new ArrayList<>();
+        events.setDartMessageHandler("dev.flutter.pigeon.MediaFlutterApi.onPlayEvent", (bytes, reply) -> {
+            played.add((MediaBridge.PlayEvent) ((List<?>) eventCodec.decodeMessage(bytes)).get(0));
+            reply.reply(null);
+        });
+        List<Object> replies = new ArrayList<>();
+        dart().sendFromDart("dev.flutter.pigeon.MediaHostApi.playMp3",
+                codec.encodeMessage(new ArrayList<>(java.util.Collections.singletonList("开工提醒"))),
+                bytes -> replies.add(codec.decodeMessage(bytes)));
+        idle();
+        assertEquals(java.util.Collections.singletonList(java.util.Collections.singletonList(false)), replies);
+        assertEquals(MediaBridge.PlayStateEnum.ERROR, played.get(0).getStateEnum());
+        assertEquals(java.util.Collections.singletonList(null),
+                callNative("dev.flutter.pigeon.MediaHostApi.stopPlayMp3", codec, null));
+    }
 }
