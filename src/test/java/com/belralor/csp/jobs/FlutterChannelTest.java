@@ -245,8 +245,11 @@ public class FlutterChannelTest extends AppTestBase {
         }
 
         // The order's own routes, once Dart has handed the detail page its order.
-        pushNative("DetailPageData", map("data", detail("tJ00", 20, "\"appointmentFlag\":2,\"tsOrderNo\":\"TS1\""), "isAppointment", 0));
+        pushNative("DetailPageData", map("data", detail("tJ00", 20, "\"appointmentFlag\":2,\"tsOrderNo\":\"TS1\","
+                + "\"chargeTechnicalDto\":{\"chargeList\":[{\"name\":\"收费标准\",\"url\":\"csp/downloadFile/fee\"}]}"), "isAppointment", 0));
         routes.clear();
+        routes.put("detailArrive", com.belralor.csp.ui.MapAct.class);
+        routes.put("feeStandards", com.belralor.csp.ui.ActPreviewFile.class);
         routes.put("repair", ActMaintenanceRecord.class);
         routes.put("repairDetection", ActDetectionRecord.class);
         routes.put("goodsStatus", GoodsStatusAct.class);
@@ -257,6 +260,17 @@ public class FlutterChannelTest extends AppTestBase {
             assertEquals(route.getKey(), route.getValue().getName(), started(page));
         }
         assertTrue("entering the warehouse closes the detail page", page.isFinishing());
+
+        // The captcha for an SMS code: the token the user earns goes back to Dart.
+        ProxyFlutterBoostActivity login = openPage("LoginPage", new HashMap<>());
+        pushNative("DXCaptcha", map());
+        idle();
+        com.dx.mobile.captcha.DXCaptchaViewV5 captcha = null;
+        for (android.view.View root : windows()) if (captcha == null) captcha = find(root, com.dx.mobile.captcha.DXCaptchaViewV5.class);
+        assertNotNull("no captcha shown", captcha);
+        assertTrue(captcha.passWithToken("dx-token-1"));
+        assertEquals("dx-token-1", event("GetMessageCodeTokenN2F").get("messageCodeToken"));
+        login.finish();
 
         // Logging out from Flutter goes back to the login screen and tells Dart.
         ProxyFlutterBoostActivity home = openPage("SiteMainPage", new HashMap<>());
@@ -515,5 +529,18 @@ public class FlutterChannelTest extends AppTestBase {
         assertEquals(MediaBridge.PlayStateEnum.ERROR, played.get(0).getStateEnum());
         assertEquals(java.util.Collections.singletonList(null),
                 callNative("dev.flutter.pigeon.MediaHostApi.stopPlayMp3", codec, null));
+    }
+
+    /** The first view of the type under the root. */
+    private static <T> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
