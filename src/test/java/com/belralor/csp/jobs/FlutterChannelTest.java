@@ -11,32 +11,35 @@ import android.content.Intent;
 import com.belralor.csp.AppTestBase;
 import com.belralor.csp.R;
 import com.belralor.csp.flutter.ProxyFlutterBoostActivity;
-import com.belralor.csp.flutter.plugin.ChannelManager;
-import com.belralor.csp.ui.ActLogin;
-import com.belralor.csp.ui.ActStartHome;
-import com.belralor.csp.ui.HjApplication;
 import com.belralor.csp.flutter.pigeons.AddedServiceBridge;
 import com.belralor.csp.flutter.pigeons.GuangQiBridge;
 import com.belralor.csp.flutter.pigeons.InstallProcessBridge;
-import com.belralor.csp.ui.AnZhuangDangAnActivity;
+import com.belralor.csp.flutter.pigeons.MediaBridge;
+import com.belralor.csp.flutter.pigeons.ReversePickupBridge;
+import com.belralor.csp.flutter.plugin.ChannelManager;
 import com.belralor.csp.ui.ActDeliveryDetail;
 import com.belralor.csp.ui.ActDetectionRecord;
+import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActMaintenanceRecord;
+import com.belralor.csp.ui.ActStartHome;
+import com.belralor.csp.ui.AnZhuangDangAnActivity;
 import com.belralor.csp.ui.CertificationActivity;
 import com.belralor.csp.ui.ChargingPileAct;
 import com.belralor.csp.ui.EngineerCompassAct;
 import com.belralor.csp.ui.EngineerJPOrderListAct;
 import com.belralor.csp.ui.GoodsStatusAct;
 import com.belralor.csp.ui.HistoryOrdersAct;
+import com.belralor.csp.ui.HjApplication;
 import com.belralor.csp.ui.IncrementServiceListActivity;
 import com.belralor.csp.ui.InvitationActivity;
+import com.belralor.csp.ui.OrderShangMenActivity;
 import com.belralor.csp.ui.RenLianShiBieActivity;
 import com.belralor.csp.ui.RuCangInfoActivity;
 import com.belralor.csp.ui.SiteActivity;
 import com.belralor.csp.ui.WorkPermitActivity;
+import com.belralor.csp.view.CommEditText;
 import com.belralor.csp.wd.ui.NoticeListActivity;
 import com.belralor.csp.wd.ui.NotifyInfoActivity;
-import com.belralor.csp.view.CommEditText;
 import com.blankj.utilcode.util.Utils;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostPlugin;
@@ -242,8 +245,11 @@ public class FlutterChannelTest extends AppTestBase {
         }
 
         // The order's own routes, once Dart has handed the detail page its order.
-        pushNative("DetailPageData", map("data", detail("tJ00", 20, "\"appointmentFlag\":2,\"tsOrderNo\":\"TS1\""), "isAppointment", 0));
+        pushNative("DetailPageData", map("data", detail("tJ00", 20, "\"appointmentFlag\":2,\"tsOrderNo\":\"TS1\","
+                + "\"chargeTechnicalDto\":{\"chargeList\":[{\"name\":\"收费标准\",\"url\":\"csp/downloadFile/fee\"}]}"), "isAppointment", 0));
         routes.clear();
+        routes.put("detailArrive", com.belralor.csp.ui.MapAct.class);
+        routes.put("feeStandards", com.belralor.csp.ui.ActPreviewFile.class);
         routes.put("repair", ActMaintenanceRecord.class);
         routes.put("repairDetection", ActDetectionRecord.class);
         routes.put("goodsStatus", GoodsStatusAct.class);
@@ -254,6 +260,17 @@ public class FlutterChannelTest extends AppTestBase {
             assertEquals(route.getKey(), route.getValue().getName(), started(page));
         }
         assertTrue("entering the warehouse closes the detail page", page.isFinishing());
+
+        // The captcha for an SMS code: the token the user earns goes back to Dart.
+        ProxyFlutterBoostActivity login = openPage("LoginPage", new HashMap<>());
+        pushNative("DXCaptcha", map());
+        idle();
+        com.dx.mobile.captcha.DXCaptchaViewV5 captcha = null;
+        for (android.view.View root : windows()) if (captcha == null) captcha = find(root, com.dx.mobile.captcha.DXCaptchaViewV5.class);
+        assertNotNull("no captcha shown", captcha);
+        assertTrue(captcha.passWithToken("dx-token-1"));
+        assertEquals("dx-token-1", event("GetMessageCodeTokenN2F").get("messageCodeToken"));
+        login.finish();
 
         // Logging out from Flutter goes back to the login screen and tells Dart.
         ProxyFlutterBoostActivity home = openPage("SiteMainPage", new HashMap<>());
@@ -438,5 +455,92 @@ public class FlutterChannelTest extends AppTestBase {
         record.findViewById(R.id.btn_refresh).performClick(); // once Dart has answered, later checks are not the first
         idle();
         assertEquals(Arrays.asList("DD0002", false), shown.get(1));
+    }
+
+    /** ReversePickup: a pick-up that the server sends to audit goes to Dart's feedback page with what was submitted; its yes ends the pick-up. */
+    @Test
+    public void auditedPickUpGoesToFlutterFeedbackPage() throws Exception {
+        logIn();
+        ProxyFlutterBoostActivity page = openPage("SiteDetailPage", new HashMap<>());
+        DartExecutor dart = ChannelManager.INSTANCE.getPigeonPlugin().getEngine().getDartExecutor();
+        MessageCodec<Object> codec = codec(ReversePickupBridge.ReversePickupFlutterApi.class);
+        List<List<?>> asked = new ArrayList<>();
+        dart.setDartMessageHandler("dev.flutter.pigeon.ReversePickupFlutterApi.jumpToOrderPickFeedbackPage", (bytes, reply) -> {
+            asked.add((List<?>) codec.decodeMessage(bytes));
+            reply.reply(codec.encodeMessage(true));
+        });
+        pushNative("DetailPageData", map("data", "{\"orderNo\":\"tJ03\",\"workNo\":\"tJ03W\",\"workSubNo\":\"tJ03-1\","
+                + "\"customerOrderNo\":\"KtJ03\",\"workType\":40,\"appointmentFlag\":2,\"arriveFlag\":2}", "isAppointment", 0));
+        pushNative("detailHandle", map());
+        Intent pickUp = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderShangMenActivity.class.getName(), pickUp.getComponent().getClassName());
+        OrderShangMenActivity screen = Robolectric.buildActivity(OrderShangMenActivity.class, pickUp).setup().get();
+        idle();
+
+        // The item's photo: its row opens the upload screen, which returns the photo taken.
+        androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.rv_order);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_upload).performClick();
+        Intent upload = shadowOf(screen).getNextStartedActivity();
+        com.belralor.csp.bean.MediaBean photo = new com.belralor.csp.bean.MediaBean();
+        photo.url = "csp/downloadFile/103";
+        photo.haveImage = true;
+        photo.setChooseModel(1);
+        shadowOf(screen).receiveResult(upload, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("photo", new ArrayList<>(java.util.Collections.singletonList(photo))));
+
+        screen.findViewById(R.id.btn_qujian_ok).performClick();
+        android.view.View pop = shown(screen.getString(R.string.sumber_tips));
+        while (!(pop instanceof com.lxj.xpopup.core.BasePopupView)) pop = (android.view.View) pop.getParent();
+        ArrayList<android.view.View> confirm = new ArrayList<>();
+        pop.findViewsWithText(confirm, "确定", android.view.View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        idle();
+        List<?> question = asked.get(0);
+        assertEquals("G1001", ((Map<?, ?>) question.get(0)).get("engineerCode"));
+        assertEquals("tJ03-1", ((Map<?, ?>) question.get(1)).get("workSubNo"));
+        assertEquals(Arrays.asList("tJ03", "KtJ03"), question.subList(2, 4));
+        assertTrue(screen.isFinishing());
+    }
+
+
+    // ---- PigeonPlugin's MediaHostApi ----
+
+    /** Dart asks for the start-work reminder; a sound that can't be played answers false, and Dart hears the error. */
+    @Test
+    public void startWorkReminderThatCannotPlayTellsDart() throws Exception {
+        MessageCodec<Object> codec = codec(MediaBridge.MediaHostApi.class);
+        MessageCodec<Object> eventCodec = codec(MediaBridge.MediaFlutterApi.class);
+        // The play events go out on the engine that ChannelManager first made PigeonPlugin with.
+        DartExecutor events = ChannelManager.INSTANCE.getPigeonPlugin().getEngine().getDartExecutor();
+        List<MediaBridge.PlayEvent> played = new ArrayList<>();
+        events.setDartMessageHandler("dev.flutter.pigeon.MediaFlutterApi.onPlayEvent", (bytes, reply) -> {
+            played.add((MediaBridge.PlayEvent) ((List<?>) eventCodec.decodeMessage(bytes)).get(0));
+            reply.reply(null);
+        });
+        List<Object> replies = new ArrayList<>();
+        dart().sendFromDart("dev.flutter.pigeon.MediaHostApi.playMp3",
+                codec.encodeMessage(new ArrayList<>(java.util.Collections.singletonList("开工提醒"))),
+                bytes -> replies.add(codec.decodeMessage(bytes)));
+        idle();
+        assertEquals(java.util.Collections.singletonList(java.util.Collections.singletonList(false)), replies);
+        assertEquals(MediaBridge.PlayStateEnum.ERROR, played.get(0).getStateEnum());
+        assertEquals(java.util.Collections.singletonList(null),
+                callNative("dev.flutter.pigeon.MediaHostApi.stopPlayMp3", codec, null));
+    }
+
+    /** The first view of the type under the root. */
+    private static <T> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
