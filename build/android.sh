@@ -2,7 +2,7 @@
 # Android steps of the Maven build (run by exec-maven-plugin at generate-sources):
 # 1. copies src/main/java, less the files named in build/left-out.txt, to target/src-main for the compilers;
 # 2. unpacks each AAR (copied to target/aars) and puts its classes on the class path (target/classes);
-# 3. runs Debian's aapt on src/main/res and the AARs' res to make R and target/resources.ap_;
+# 3. runs Debian's aapt on src/main/res, src/main/assets and the AARs' res to make R and target/resources.ap_;
 # 4. writes the test_config.properties that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -42,7 +42,7 @@ res=()
 for r in $T/aar/*/res; do [ -n "$(ls -A "$r" 2>/dev/null)" ] && res+=(-S "$r"); done
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I $FW -J $T/generated-sources/r --extra-packages "${pkgs}com.allenliu.versionchecklib:com.calbedor.app.aim_tip" \
+  -A src/main/assets -I $FW -J $T/generated-sources/r --extra-packages "${pkgs}com.allenliu.versionchecklib:com.calbedor.app.aim_tip" \
   -F $T/resources.ap_
 
 # The code also reads the view ids as R.IdRes.x, R.id_2.x and com.belralor.csp.IdRes.x: copies of R.id.

@@ -508,9 +508,9 @@ public class FlutterChannelTest extends AppTestBase {
 
     // ---- PigeonPlugin's MediaHostApi ----
 
-    /** Dart asks for the start-work reminder; a sound that can't be played answers false, and Dart hears the error. */
+    /** Dart asks for the start-work reminder: the sound starts, the call answers true and Dart hears the start. */
     @Test
-    public void startWorkReminderThatCannotPlayTellsDart() throws Exception {
+    public void startWorkReminderPlaysAndTellsDart() throws Exception {
         MessageCodec<Object> codec = codec(MediaBridge.MediaHostApi.class);
         MessageCodec<Object> eventCodec = codec(MediaBridge.MediaFlutterApi.class);
         // The play events go out on the engine that ChannelManager first made PigeonPlugin with.
@@ -520,13 +520,16 @@ public class FlutterChannelTest extends AppTestBase {
             played.add((MediaBridge.PlayEvent) ((List<?>) eventCodec.decodeMessage(bytes)).get(0));
             reply.reply(null);
         });
+        // The device's decoder: any sound the app hands it lasts a second.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         List<Object> replies = new ArrayList<>();
         dart().sendFromDart("dev.flutter.pigeon.MediaHostApi.playMp3",
                 codec.encodeMessage(new ArrayList<>(java.util.Collections.singletonList("开工提醒"))),
                 bytes -> replies.add(codec.decodeMessage(bytes)));
         idle();
-        assertEquals(java.util.Collections.singletonList(java.util.Collections.singletonList(false)), replies);
-        assertEquals(MediaBridge.PlayStateEnum.ERROR, played.get(0).getStateEnum());
+        assertEquals(java.util.Collections.singletonList(java.util.Collections.singletonList(true)), replies);
+        assertEquals(MediaBridge.PlayStateEnum.START, played.get(0).getStateEnum());
         assertEquals(java.util.Collections.singletonList(null),
                 callNative("dev.flutter.pigeon.MediaHostApi.stopPlayMp3", codec, null));
     }
