@@ -44,6 +44,8 @@ public class HomeActivity extends TwActivity<HomeViewBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Signed in, as the site home and the Flutter home mark it: the overdue-delivery reminder (OverTimeWork) runs only then.
+        com.as.adt.service.TWService.getInstance().getConfig().isLogin = true;
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .keyboardEnable(false)

@@ -324,9 +324,9 @@ final class Orders {
         s.route("cps/appPost/doChargeTechnical", r -> J.o("chargeTechnicals",
                 J.o("chargeList", J.a(List.of()), "technicalList", J.a(r.store.table("technicals")))));
         s.route("cps/appPost/selectMaterialByOrderNo", r -> J.arr(order(r), "materialList"));
-        s.route("cps/appPost/engineerDeliverRemind", r -> J.a(mine(r).stream()
+        s.route("cps/appPost/engineerDeliverRemind", r -> J.o("expireNum", mine(r).stream()
                 .filter(o -> "20".equals(J.s(o, "deliverState")) && J.s(o, "expectArriveDate") != null
-                        && J.s(o, "expectArriveDate").compareTo(Store.today()) < 0).map(Orders::view).toList()));
+                        && J.s(o, "expectArriveDate").compareTo(Store.today()) < 0).count()));
     }
 
     // ---- the calls ----

@@ -290,7 +290,12 @@ final class Profile {
             return a;
         });
         // Reminders: status 0 unread, 1 read; types WARNING, NOTICE, PUNISH_PLATFORM, SYSTEM_SERVICE.
-        s.route("csp/message/center/app/warning/list", r -> J.a(reminders(r)));
+        // The app reads the order a reminder points at from its "parameter" object; business type 5 is an order.
+        s.route("csp/message/center/app/warning/list", r -> J.a(reminders(r).stream().map(m -> J.o("businessNo", J.s(m, "businessNo"),
+                "businessType", J.i(m, "businessType", 0), "title", J.s(m, "title"), "content", J.s(m, "content"), "status", J.i(m, "status", 0),
+                "parameter", J.o("orderNo", J.s(m, "orderNo"), "workNo", J.s(m, "workNo"), "workSubNo", J.s(m, "workSubNo"),
+                        "workType", J.i(m, "workType", 0), "deliverState", J.i(m, "deliverState", 0),
+                        "sourceSystem", String.valueOf(J.s(m, "sourceSystem"))))).toList()));
         s.route("csp/message/center/app/warning/count", r -> (int) reminders(r).stream().filter(m -> J.i(m, "status", 0) == 0).count());
         s.route("csp/message/center/app/read", r -> {
             int n = 0;
@@ -451,7 +456,7 @@ final class Profile {
             String no = "late-" + J.s(o, "workSubNo");
             if ("20".equals(J.s(o, "deliverState")) && String.valueOf(J.s(o, "expectArriveDate")).compareTo(Store.today()) < 0
                     && r.store.find("reminders", "businessNo", no) == null) {
-                r.store.table("reminders").add(J.o("engineerId", id, "businessNo", no, "businessType", "ORDER_TIMEOUT", "type", "WARNING",
+                r.store.table("reminders").add(J.o("engineerId", id, "businessNo", no, "businessType", 5, "type", "WARNING",
                         "status", 0, "title", "工单超时未完成", "content", J.s(o, "orderNo") + "已超过期望送达日期" + J.s(o, "expectArriveDate"),
                         "orderNo", J.s(o, "orderNo"), "workNo", J.s(o, "workNo"), "workSubNo", J.s(o, "workSubNo"), "workType", J.s(o, "workType"),
                         "deliverState", J.s(o, "deliverState"), "sourceSystem", J.s(o, "sourceSystem"), "time", Store.now()));

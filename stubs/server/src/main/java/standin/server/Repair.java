@@ -62,13 +62,21 @@ final class Repair {
             JsonObject o = Orders.order(r);
             return J.o("resultCode", J.i(o, "appointmentFlag", 0) == 2 ? 1 : 0);
         });
-        // BYD repair quote and settlement (J47): billType 0 quote, 1 settlement; auditStatus 0 draft, 2 passed, 3 rejected.
+        // BYD repair quote and settlement (J47): billType 0 quote, 1 settlement; auditStatus 0 draft, 1 in audit, 2 passed, 3 rejected.
+        // serviceList holds the order's products, each with the added services the engineer charges for it.
         s.route("csp/app/repair/repairDetail", r -> {
             JsonObject o = Orders.order(r);
             JsonObject q = record(o, "quote");
             if (q == null) {
+                JsonArray products = new JsonArray();
+                for (JsonElement e : J.arr(o, "cspWorkItemDtoList")) {
+                    JsonObject it = e.getAsJsonObject();
+                    products.add(J.o("id", it.get("itemId"), "itemCode", J.s(it, "itemCode"), "itemDescription", J.s(it, "itemName"),
+                            "brand", J.s(o, "brand"), "faultDescription", J.s(o, "faultDescription"), "purchaseTime", J.s(o, "purchaseTime"),
+                            "cancelFlag", 0, "addedServices", new JsonArray()));
+                }
                 q = J.o("repairRecordId", r.store.next(), "quotationSettlementId", r.store.next(), "billType", 0, "auditStatus", 0,
-                        "serviceList", J.a(r.store.table("addedServices")), "addedServiceFee", 0, "repairDescription", null);
+                        "serviceList", products, "addedServiceFee", 0, "repairDescription", null);
                 records(o).add("quote", q);
             }
             return q;
@@ -77,34 +85,60 @@ final class Repair {
             JsonObject o = Orders.order(r);
             JsonObject q = record(o, "quote");
             if (q == null) throw Fail.bad("请先打开报价单");
-            if (J.i(q, "billType", 0) == 1) throw Fail.bad("已结算");
-            JsonArray list = J.arr(r.p, "serviceList");
+            if (J.i(q, "auditStatus", 0) == 2 && J.i(q, "billType", 0) == 1) throw Fail.bad("结算单已审核");
+            if (J.i(r.p, "billType", 0) != J.i(q, "billType", 0)) throw Fail.bad("报价单已审核");
             double fee = 0;
-            for (JsonElement e : list) {
-                JsonObject it = e.getAsJsonObject();
-                fee += J.d(it, "price", J.d(it, "unitPrice", 0)) * J.d(it, "qty", J.d(it, "count", 1));
+            JsonArray products = J.arr(r.p, "serviceList").deepCopy();
+            for (JsonElement e : products) {
+                JsonObject product = e.getAsJsonObject();
+                JsonArray kept = new JsonArray();
+                for (JsonElement c : J.arr(product, "addedServices")) {
+                    JsonObject child = c.getAsJsonObject();
+                    if (J.i(child, "deleteFlag", 0) == 1) continue;
+                    if (J.blank(J.s(child, "addedServiceId"))) child.addProperty("addedServiceId", r.store.next());
+                    double line = J.d(child, "receivedUnitPrice", 0) * J.d(child, "receivedRate", 1) * J.d(child, "qty", 0);
+                    child.addProperty("totalPrice", line);
+                    if (J.i(product, "cancelFlag", 0) == 0) fee += line;
+                    kept.add(child);
+                }
+                product.add("addedServices", kept);
             }
-            if (!list.isEmpty()) q.add("serviceList", list.deepCopy());
+            q.add("serviceList", products);
             q.addProperty("addedServiceFee", fee);
             q.addProperty("repairDescription", r.s("repairDescription"));
             q.add("attachment", J.arr(r.p, "attachment"));
-            // The audit is done by the maker's staff, outside the app: the stand-in passes a quote within
-            // the seed's quoteLimit at once and rejects a dearer one with the reason.
+            if (r.i("tempSave", 0) == 1) return q;
+            boolean settlement = J.i(q, "billType", 0) == 1;
+            if (settlement && (J.blank(r.s("repairDescription")) || J.arr(r.p, "attachment").isEmpty())) throw Fail.bad("请填写维修过程并上传维修图片");
+            // The audit is done by the maker's staff, outside the app: the stand-in passes a bill within the
+            // seed's quoteLimit at once and rejects a dearer one with the reason. A passed quote becomes the
+            // settlement the engineer fills in after the repair; a passed settlement lets the service finish.
             double limit = J.d(r.store.block("fees"), "quoteLimit", 2000);
-            q.addProperty("auditStatus", fee <= limit ? 2 : 3);
-            q.addProperty("auditReason", fee <= limit ? null : "报价超出限额" + limit);
-            Orders.log(o, r, "提交报价单 ￥" + fee);
+            boolean pass = fee <= limit;
+            q.addProperty("auditReason", pass ? null : "报价超出限额" + limit);
+            if (pass && !settlement) {
+                q.addProperty("billType", 1);
+                q.addProperty("auditStatus", 0);
+            } else {
+                q.addProperty("auditStatus", pass ? 2 : 3);
+            }
+            Orders.log(o, r, (settlement ? "提交结算单 ￥" : "提交报价单 ￥") + fee);
             return q;
         });
         s.route("csp/app/repair/finishRepairWork", r -> {
             JsonObject o = Orders.order(r);
             JsonObject q = record(o, "quote");
-            if (q == null || J.i(q, "auditStatus", 0) != 2) throw Fail.bad("报价单未审核通过");
-            q.addProperty("billType", 1);
+            if (q == null || J.i(q, "billType", 0) != 1 || J.i(q, "auditStatus", 0) != 2) throw Fail.bad("结算单未审核通过");
             Orders.finish(o, r, "维修完工返件");
-            r.store.table("repairHistory").add(J.o("id", r.store.next(), "quotationSettlementId", q.get("quotationSettlementId"),
-                    "engineerName", J.s(r.user(), "name"), "orderNo", J.s(o, "orderNo"), "workNo", J.s(o, "workNo"), "repairTime", Store.now(),
-                    "faultDescription", J.s(o, "faultDescription"), "repairDescription", J.s(q, "repairDescription"), "addedServices", q.get("serviceList")));
+            for (JsonElement e : J.arr(q, "serviceList")) {
+                JsonObject product = e.getAsJsonObject();
+                JsonArray names = new JsonArray();
+                for (JsonElement c : J.arr(product, "addedServices")) names.add(J.s(c.getAsJsonObject(), "addedServiceName"));
+                r.store.table("repairHistory").add(J.o("id", r.store.next(), "quotationSettlementId", q.get("quotationSettlementId"),
+                        "snCode", J.s(product, "snCode"), "engineerName", J.s(r.user(), "name"), "orderNo", J.s(o, "orderNo"), "workNo", J.s(o, "workNo"),
+                        "repairTime", Store.now(), "faultDescription", J.s(o, "faultDescription"), "repairDescription", J.s(q, "repairDescription"),
+                        "addedServices", names));
+            }
             return q;
         });
         s.route("csp/app/repair/updateBydService", r -> {
@@ -115,26 +149,47 @@ final class Repair {
         });
         s.route("csp/app/repair/getRepairHistoryList", r -> {
             String id = r.s("quotationSettlementId");
-            JsonObject o = id == null ? Orders.order(r) : null;
+            String sn = r.s("snCode");
+            JsonObject o = id == null && sn == null ? Orders.order(r) : null;
             return J.a(r.store.where("repairHistory", h -> id != null ? id.equals(J.s(h, "quotationSettlementId"))
-                    : J.s(o, "orderNo").equals(J.s(h, "orderNo"))));
+                    : sn != null ? sn.equals(J.s(h, "snCode")) : J.s(o, "orderNo").equals(J.s(h, "orderNo"))));
         });
-        s.route("csp/app/repair/getAddedServiceList", r -> J.a(r.store.table("addedServices")));
-        // Added services (J49).
+        // The services the engineer may charge, in one group, as the BYD screen lists them.
+        s.route("csp/app/repair/getAddedServiceList", r -> {
+            JsonArray children = new JsonArray();
+            for (JsonObject a : r.store.table("addedServices")) children.add(J.o("addedServiceCode", J.s(a, "code"), "addedServiceName", J.s(a, "name"),
+                    "receivedUnitPrice", J.d(a, "price", 0), "receivedRate", 1, "addedServiceUnit", J.s(a, "unit")));
+            return J.a(java.util.List.of(J.o("classificationName", "增值服务", "applyRecordDtoList", children)));
+        });
+        // Added services (J49): the engineer's applications for charged services, which the maker's staff
+        // audit outside the app (applyStatus 1 in audit, 2 passed, 3 rejected); a rejected one may be applied for again.
         s.rpc("AppQueryCspAddedService", "doAddedService", r -> {
-            JsonObject o = Orders.order(r);
-            return J.o("cspAddedServiceList", J.a(r.store.table("addedServices")), "applyList", J.arr(o, "addedServiceApplies"));
+            String id = r.s("id");
+            String me = J.s(r.user(), "engineerId");
+            String status = r.s("applyStatus");
+            String key = r.s("keyWord");
+            java.util.List<JsonObject> rows = r.store.where("addedServiceApplies", a -> id != null ? id.equals(J.s(a, "id"))
+                    : me.equals(J.s(a, "engineerId")) && (status == null || status.equals(J.s(a, "applyStatus")))
+                    && (J.blank(key) || (J.s(a, "orderNo") + J.s(a, "addedServiceName")).contains(key)));
+            int size = Math.max(r.i("pageCount", 20), 1);
+            int from = Math.min((Math.max(r.i("pageNum", 1), 1) - 1) * size, rows.size());
+            return J.o("addedServices", J.a(rows.subList(from, Math.min(from + size, rows.size()))));
         });
         s.rpc("AppSaveCspAddedService", "doAddedService", r -> {
-            JsonObject o = Orders.order(r);
-            String code = r.need("addedServiceCode", "code");
-            JsonObject svc = r.store.find("addedServices", "code", code);
-            if (svc == null) throw Fail.bad("增值服务不存在");
-            JsonObject apply = J.o("id", r.store.next(), "code", code, "name", J.s(svc, "name"), "qty", r.i("qty", 1),
-                    "amount", J.d(svc, "price", 0) * r.i("qty", 1), "status", 0, "time", Store.now());
-            Orders.addTo(o, "addedServiceApplies", apply);
-            Orders.log(o, r, "申请增值服务 " + J.s(svc, "name"));
-            return apply;
+            JsonObject a = r.store.find("addedServiceApplies", "id", r.need("id"));
+            if (a == null) throw Fail.bad("增值服务申请不存在");
+            if (J.i(a, "applyStatus", 0) != 3) throw Fail.bad("该申请不能重新提交");
+            double count = J.d(r.p, "serviceCount", 0);
+            if (count <= 0) throw Fail.bad("请输入数量");
+            if (J.arr(r.p, "uploadList").isEmpty()) throw Fail.bad("请添加附件");
+            double total = J.d(a, "unitPrice", 0) * J.d(a, "costRate", 1) * count;
+            a.addProperty("serviceCount", count);
+            a.addProperty("totalAmount", total);
+            a.addProperty("engineerAmount", total * J.d(a, "engineerProportion", 1));
+            a.add("uploadList", J.arr(r.p, "uploadList").deepCopy());
+            a.addProperty("applyStatus", 1);
+            a.addProperty("applyTime", Store.now());
+            return a;
         });
         s.route("cps/site/doValueAddedServicesList", r -> J.a(r.store.table("addedServices")));
         // Repair payment (J50).
@@ -160,7 +215,11 @@ final class Repair {
             save(r, o, "survey");
             if (J.i(o, "workSubState", 0) == 115) Orders.set(o, r, 110, "20", "重新提交勘测，待审核");
             else Orders.set(o, r, 110, "20", "提交勘测，待审核");
-            return Orders.view(o);
+            // A survey that finds the site fit asks for the install; without a package the engineer picks the materials.
+            JsonObject v = Orders.view(o);
+            v.addProperty("needInstallFlag", "110".equals(J.s(o, "workType")) && r.i("conformInstallFlag", 0) == 1 ? 1 : 0);
+            v.addProperty("isPackage", J.arr(o, "materialList").isEmpty() ? 0 : 1);
+            return v;
         });
         s.route("csp/app/pile/survey/install/confirm", r -> {
             JsonObject o = Orders.order(r);
@@ -184,7 +243,8 @@ final class Repair {
             double price = J.d(r.p, "payPrice", 0);
             if (price <= 0) throw Fail.bad("支付金额不正确");
             o.addProperty("payAmount", String.format("%.2f", price));
-            return J.o("scanCode", script(payCode(r, J.s(o, "orderNo"), price)), "orderNo", J.s(o, "orderNo"));
+            // The app reads the reply as the pay page itself (a script that goes to the pay code).
+            return script(payCode(r, J.s(o, "orderNo"), price));
         });
         s.route("csp/app/pile/pay/detail", r -> {
             JsonObject o = Orders.order(r);
@@ -264,6 +324,16 @@ final class Repair {
         d.addProperty("warrantyType", J.s(o, "warrantyType") == null ? "保内" : J.s(o, "warrantyType"));
         JsonObject rec = record(o, kind);
         if (rec != null) for (var e : rec.entrySet()) d.add(e.getKey(), e.getValue().deepCopy());
+        // A record not yet made lists the order's products, each with the order's SNs, for the engineer to fill in.
+        if (rec == null) {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : J.arr(o, "cspWorkItemDtoList")) {
+                JsonObject it = e.getAsJsonObject();
+                items.add(J.o("id", it.get("itemId"), "itemCode", J.s(it, "itemCode"), "itemName", J.s(it, "itemName"),
+                        "itemCategoryCode", J.s(o, "productCategoryCode"), "snList", J.arr(o, "snList").deepCopy()));
+            }
+            d.add("maintainItemList", items);
+        }
         d.addProperty("submitted", rec != null);
         return d;
     }

@@ -1,0 +1,583 @@
+package com.belralor.csp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+
+import com.as.adt.im.util.PreferencesUtils;
+import com.belralor.csp.AppTestBase;
+import com.belralor.csp.service.AlarmReceiver;
+import com.belralor.csp.service.OverTimeService;
+import com.belralor.csp.service.OverTimeWork;
+import com.belralor.csp.ui.AddedServiceAct;
+import com.belralor.csp.ui.BYDRepairAct;
+import com.belralor.csp.ui.HomeActivity;
+import com.belralor.csp.ui.IncrementServiceDetailActivity;
+import com.belralor.csp.ui.IncrementServiceListActivity;
+import com.belralor.csp.ui.OfferDetailAct;
+import com.belralor.csp.ui.ScanActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.belralor.csp.R;
+import com.belralor.csp.ui.ActDetectionRecord;
+import com.belralor.csp.ui.ActLogin;
+import com.belralor.csp.ui.ActMaintenanceRecord;
+import com.belralor.csp.ui.OrderInfoActivity;
+import com.belralor.csp.ui.OrderListActivity;
+import com.belralor.csp.view.CommEditText;
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.UUID;
+
+/** The engineer's orders from repair to reminders (J45–J60), logged in as eng01 through ActLogin. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairReminderTest extends AppTestBase {
+
+    @Before
+    public void appStart() {
+        // What utilcode's start-up provider and androidx.startup's WorkManagerInitializer do in a merged manifest.
+        Utils.init(RuntimeEnvironment.getApplication());
+        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+    }
+
+    /** Logs in as eng01 the way a user does on ActLogin. */
+    private static void logIn() {
+        server("signInAs", "eng01");
+        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
+        idle();
+        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText("eng01");
+        ((CommEditText) login.findViewById(R.id.ed_password)).setText("Passw0rd1");
+        login.findViewById(R.id.iv_agree).setTag("agree");
+        login.doLogin();
+        idle();
+        assertNotNull("login opens no screen:\n" + screenText(), shadowOf(login).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            OPEN.put(controller.get(), controller);
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> OPEN = new java.util.HashMap<>();
+
+    /** Closes a screen that has finished, as the system does, so that its window goes. */
+    private static void close(Activity activity) {
+        OPEN.remove(activity).pause().stop().destroy();
+        idle();
+    }
+
+    /** The extras OrderInfoActivity hands to the screen it opens for one of this group's orders ("tH01" …). */
+    private static Intent order(Class<?> screen, String n, String workType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("orderNo", "tH" + n);
+        intent.putExtra("workNo", "tHG" + n);
+        intent.putExtra("worksubno", "tHG" + n + "-1");
+        intent.putExtra("worktype", workType);
+        intent.putExtra("waybillNo", "tHY" + n);
+        intent.putExtra("customerOrderNo", "tHK" + n);
+        intent.putExtra("sourceSystem", "T-OMS");
+        intent.putExtra("oreder_stat", OrderListActivity.ORDER_TYPE_HANDLE);
+        return intent;
+    }
+
+    private static Intent next(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened; toast " + toastText() + ":\n" + screenText(), next);
+        return next;
+    }
+
+    /** The text of the last toast, which the app shows through utilcode's ToastUtils. */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        List<View> views = new ArrayList<>();
+        views.add(toast.getView());
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof TextView) out.append(((TextView) view).getText());
+            if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
+        }
+        return out.toString().trim();
+    }
+
+    private static void assertShows(String... texts) {
+        List<View> views = new ArrayList<>(windows());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof RecyclerView && view.getHeight() == 0) layOut((RecyclerView) view);
+            if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
+        }
+        String screen = screenText();
+        for (String text : texts) assertTrue(text + " not shown in:\n" + screen, screen.contains(text));
+    }
+
+    /** Taps the last shown view whose text is the given one, in any window (pop-ups included). */
+    private static void clickText(String text) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) find(root, text, found);
+        assertTrue("no " + text + " in:\n" + screenText(), !found.isEmpty());
+        // The tap lands on the row or button around the text when the text itself has no listener.
+        View view = found.get(found.size() - 1);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private static void find(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof RecyclerView && view.getHeight() == 0) layOut((RecyclerView) view);
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
+        }
+    }
+
+    /** Taps the view with the given id in the topmost window that holds one (pop-ups included). */
+    private static void clickId(int id) {
+        shown(id).performClick();
+        idle();
+    }
+
+    /** The last shown view with the given id, in any window (pop-ups included). */
+    private static View shown(int id) {
+        List<View> views = new ArrayList<>(windows());
+        View found = null;
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view.getId() == id && view.isShown()) found = view;
+            if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
+        }
+        assertNotNull("no view " + id + " in:\n" + screenText(), found);
+        return found;
+    }
+
+    /** Lays a list out tall enough for all its rows to be bound. */
+    private static void layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+    }
+
+    // ---- J45 maintenance record ----
+
+    /** J45: the engineer records the repair of the order's product with a photo; the server keeps the record. */
+    @Test
+    public void maintenanceRecord() {
+        logIn();
+        ActMaintenanceRecord record = open(order(ActMaintenanceRecord.class, "01", "150"));
+        RecyclerView products = record.findViewById(R.id.rv_product);
+        layOut(products);
+        assertShows("钱先生", "空调", "保内");
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_upload).performClick();
+        Intent upload = shadowOf(record).getNextStartedActivityForResult().intent;
+        assertEquals("com.belralor.csp.ui.UploadAct", upload.getComponent().getClassName());
+        com.belralor.csp.bean.MediaBean photo = new com.belralor.csp.bean.MediaBean();
+        photo.haveImage = true;
+        photo.isUpload = true;
+        photo.url = "http://localhost:8089/api-csp-admin/csp/downloadFile/banner1";
+        ArrayList<com.belralor.csp.bean.MediaBean> photos = new ArrayList<>();
+        photos.add(photo);
+        shadowOf(record).receiveResult(upload, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photo", photos));
+        idle();
+        record.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("提交成功", toastText());
+        assertTrue(record.isFinishing());
+
+        Intent again = order(ActMaintenanceRecord.class, "01", "150");
+        again.putExtra("state", ActDetectionRecord.RecordState.NOT_EDITABLE);
+        ActMaintenanceRecord saved = open(again);
+        layOut(saved.findViewById(R.id.rv_product));
+        assertShows("维修档案", "已上传 1 张照片");
+    }
+
+    // ---- J52 cancel an order, customer refuses ----
+
+    /** J52: the engineer stops an install order with a reason from the server; the order is cancelled there. */
+    @Test
+    public void cancelOrder() {
+        logIn();
+        OrderInfoActivity detail = open(order(OrderInfoActivity.class, "07", "20"));
+        detail.findViewById(R.id.btn_cancel).performClick();
+        idle();
+        clickText("机器损坏");
+        clickText("提交");
+        assertEquals(detail.getString(R.string.service_cancle1), toastText());
+        assertTrue(detail.isFinishing());
+        // The server holds the order cancelled: a second cancel is refused.
+        OrderInfoActivity again = open(order(OrderInfoActivity.class, "07", "20"));
+        again.findViewById(R.id.btn_cancel).performClick();
+        idle();
+        clickText("机器损坏");
+        clickText("提交");
+        assertEquals("工单不在待处理状态", toastText());
+    }
+
+    /** J52: a refusal needs a reason and a photo of the goods; without a photo the pop-up stays and says so. */
+    @Test
+    public void refusalNeedsReasonAndPhoto() {
+        logIn();
+        OrderInfoActivity detail = open(order(OrderInfoActivity.class, "08", "10"));
+        detail.findViewById(R.id.btn_refused).performClick();
+        idle();
+        clickText("提交");
+        assertEquals(detail.getString(R.string.yuanyin_err), toastText());
+        clickText("客户要求改期");
+        clickText("提交");
+        assertEquals(detail.getString(R.string.uploadimge_err), toastText());
+        assertShows("客户要求改期");
+        assertTrue(!detail.isFinishing());
+    }
+
+    // ---- J55 goods status ----
+
+    /** J55: from the order detail the engineer opens the goods status, which lists the order's goods. */
+    @Test
+    public void goodsStatus() {
+        logIn();
+        OrderInfoActivity detail = open(order(OrderInfoActivity.class, "06", "10"));
+        detail.findViewById(R.id.tv_look_count).performClick();
+        Intent status = next(detail);
+        assertEquals("com.belralor.csp.ui.GoodsStatusAct", status.getComponent().getClassName());
+        Activity goods = open(status);
+        layOut(goods.findViewById(R.id.rv_product));
+        assertShows("货物状态", "油烟机");
+    }
+
+    // ---- J56 notices ----
+
+    /** J56: the notices list shows the server's notices; opening one shows it and the server marks it read. */
+    @Test
+    public void noticesAndRead() {
+        logIn();
+        com.belralor.csp.wd.ui.NoticeListActivity list = open(new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.wd.ui.NoticeListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.re_notice);
+        layOut(rows);
+        assertShows("春节服务安排", "冬季安全作业须知");
+        int row = -1;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            TextView title = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_title);
+            if ("冬季安全作业须知".contentEquals(title.getText())) row = i;
+        }
+        assertEquals(0xFF303133, ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_title)).getCurrentTextColor());
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        idle();
+        Intent info = next(list);
+        assertEquals("com.belralor.csp.wd.ui.NotifyInfoActivity", info.getComponent().getClassName());
+        open(info);
+        assertShows("冬季安全作业须知");
+        // The read reached the server: the list, fetched again, greys the notice.
+        layOut(rows);
+        assertEquals(0xFF666666, ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_title)).getCurrentTextColor());
+    }
+
+    // ---- J57 service reminders ----
+
+    /** J57: on the order list the reminder button shows the server's reminders; "去处理" marks one read and opens its order. */
+    @Test
+    public void serviceReminder() {
+        logIn();
+        OrderListActivity orders = open(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+                .putExtra(OrderListActivity.ORDER_TYPE, OrderListActivity.ORDER_TYPE_HANDLE));
+        idle();
+        View count = null;
+        for (View root : windows()) if (root.findViewById(R.id.tv_count) != null) count = root.findViewById(R.id.tv_count);
+        assertNotNull(screenText(), count);
+        ((View) count.getParent()).performClick();
+        idle();
+        assertShows("客户催单", "tH05客户催促尽快上门安装");
+        clickText("去处理");
+        Intent detail = next(orders);
+        assertEquals(OrderInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("tHG05-1", detail.getStringExtra("worksubno"));
+    }
+
+    // ---- J60 overdue-delivery reminder ----
+
+    /** Makes the local clock, which the reminder reads through Calendar, show the given time of day (today). */
+    private static void atLocalTime(int hour, int minute) {
+        long day = 24 * 3600_000L;
+        long offset = ((hour * 60L + minute) * 60_000L - System.currentTimeMillis() % day + day) % day;
+        if (offset > day / 2) offset -= day;
+        TimeZone.setDefault(new SimpleTimeZone((int) offset, "tH"));
+    }
+
+    /** J60: at 10:05 the overdue check finds the engineer's late order (tH09), plays the alert and books the next run. */
+    @Test
+    public void overdueReminder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        logIn();
+        open(new Intent(app, HomeActivity.class));
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            atLocalTime(10, 5);
+            PreferencesUtils.putSharePre(app, "broadTime", 0L);
+            // What WorkManager hands the worker that the home queues.
+            WorkerParameters params = new WorkerParameters(UUID.randomUUID(), new Data.Builder().putBoolean("first", true).build(),
+                    Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+            assertEquals(ListenableWorker.Result.success(), new OverTimeWork(app, params).doWork());
+            idle();
+            assertTrue(PreferencesUtils.getSharePreLong(app, "broadTime") > 0);
+            List<WorkInfo> next = WorkManager.getInstance(app).getWorkInfosForUniqueWork("MyWork").get();
+            assertEquals(WorkInfo.State.ENQUEUED, next.get(next.size() - 1).getState());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** J60: the alarm starts the reminder service; after 20:10 it stops and books nothing, at 10:05 it books 12:0x. */
+    @Test
+    public void overdueAlarmOnlyInServiceHours() {
+        Application app = RuntimeEnvironment.getApplication();
+        logIn();
+        open(new Intent(app, HomeActivity.class));
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            atLocalTime(21, 0);
+            new AlarmReceiver().onReceive(app, new Intent());
+            Intent start = shadowOf(app).getNextStartedService();
+            assertEquals(OverTimeService.class.getName(), start.getComponent().getClassName());
+            OverTimeService late = Robolectric.buildService(OverTimeService.class, start).create().startCommand(0, 1).get();
+            assertTrue(shadowOf(late).isStoppedBySelf());
+            assertEquals(null, alarms.peekNextScheduledAlarm());
+
+            atLocalTime(10, 5);
+            OverTimeService inHours = Robolectric.buildService(OverTimeService.class, start).create().startCommand(0, 2).get();
+            idle();
+            assertTrue(!shadowOf(inHours).isStoppedBySelf());
+            Calendar next = Calendar.getInstance();
+            next.setTimeInMillis(alarms.getNextScheduledAlarm().getTriggerAtMs());
+            assertEquals(12, next.get(Calendar.HOUR_OF_DAY));
+            assertTrue(next.get(Calendar.MINUTE) <= 3);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    // ---- J46 detection record ----
+
+    /** J46: the engineer picks the reason of the detection record's fault its reason from the server's list; a fault still needs its photo. */
+    @Test
+    public void detectionRecordFault() {
+        logIn();
+        ActDetectionRecord record = open(order(ActDetectionRecord.class, "02", "150"));
+        RecyclerView products = record.findViewById(R.id.rv_product);
+        layOut(products);
+        assertShows("检测档案录入", "冰箱", "SNTH0000002", "保外");
+        RecyclerView faults = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_fault);
+        layOut(faults);
+        faults.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_fault_reason).performClick();
+        idle();
+        clickText("缺氟");
+        clickText("提交");
+        layOut(products);
+        assertShows("缺氟");
+        record.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("请上传故障图片", toastText());
+    }
+
+    // ---- J47 BYD repair quote ----
+
+    /** J47: the engineer scans the product's SN, adds a charged service, checks the charge and sends the quote; passed, it becomes the settlement. */
+    @Test
+    public void bydQuote() {
+        logIn();
+        BYDRepairAct repair = open(order(BYDRepairAct.class, "03", "50"));
+        RecyclerView products = repair.findViewById(R.id.rv_repair_product);
+        layOut(products);
+        assertShows("报价单", "洗碗机", "不排水", "发送报价单");
+
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_scan).performClick();
+        Intent scan = shadowOf(repair).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(repair).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", "SNTH0000003"));
+        idle();
+
+        layOut(products);
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_service).performClick();
+        Intent pick = shadowOf(repair).getNextStartedActivityForResult().intent;
+        AddedServiceAct services = open(pick);
+        layOut(services.findViewById(R.id.rv_service));
+        clickText("增值服务");
+        clickText("空调清洗");
+        services.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(repair).receiveResult(pick, shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
+        close(services);
+        layOut(products);
+        RecyclerView charged = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_service);
+        layOut(charged);
+        charged.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+        idle();
+
+        repair.findViewById(R.id.tv_check).performClick();
+        Intent offer = next(repair);
+        assertEquals(OfferDetailAct.class.getName(), offer.getComponent().getClassName());
+        OfferDetailAct charge = open(offer);
+        assertShows("报价单详情页", "80.00台x2.0", "￥160.0");
+        close(charge);
+
+        repair.findViewById(R.id.btn_submit).performClick();
+        idle();
+        clickText("确定");
+        assertShows("维修档案录入", "发送结算单", "SNTH0000003");
+    }
+
+    // ---- J49 value-added services ----
+
+    /** J49: the engineer's applications show by status; a rejected one opens and is applied for again, which needs a photo. */
+    @Test
+    public void addedServiceApplications() {
+        logIn();
+        IncrementServiceListActivity list = open(new Intent(RuntimeEnvironment.getApplication(), IncrementServiceListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        layOut(rows);
+        assertShows("空调清洗", "延保一年");
+        TabLayout tabs = list.findViewById(R.id.tab_layout);
+        tabs.getTabAt(3).select();
+        idle();
+        layOut(rows);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        IncrementServiceDetailActivity detail = open(next(list));
+        assertShows("已驳回", "延保一年", "tH05");
+        detail.findViewById(R.id.btn_reapply).performClick();
+        idle();
+        clickText("提交");
+        assertEquals("请添加附件!", toastText());
+    }
+
+    // ---- J48 charging pile payment ----
+
+    /** J48: the install fee waits for the customer's payment: the code opens, the state stays unpaid until the payment service says paid. */
+    @Test
+    public void chargingPilePayment() {
+        logIn();
+        com.belralor.csp.ui.ChargingPileAct pile = open(order(com.belralor.csp.ui.ChargingPileAct.class, "10", "120"));
+        assertShows("待支付", "确认支付", "￥450.00");
+        pile.findViewById(R.id.btn_sumber).performClick();
+        idle();
+        clickId(R.id.btn_submit);
+        Intent pay = next(pile);
+        assertEquals("com.belralor.csp.ui.BrowserActivity", pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("url_web"), pay.getStringExtra("url_web").contains("ref=tH10"));
+        pile.findViewById(R.id.iv_refresh).performClick();
+        idle();
+        assertShows("待支付");
+        server("setPaid", "tH10", true);
+        pile.findViewById(R.id.iv_refresh).performClick();
+        idle();
+        assertShows("已支付", "安装完成");
+    }
+
+    // ---- J51 exception feedback ----
+
+    /** J51: the exception feedback lists the server's reasons; it is not sent before the four exception photos are taken. */
+    @Test
+    public void exceptionFeedbackNeedsPhotos() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.ui.YiChangFanKuiActivity.class);
+        intent.putExtra("worksubno", "tHG06-1");
+        intent.putExtra("worktype", "10");
+        intent.putExtra("waterMarkText", "tHK06");
+        Activity feedback = open(intent);
+        assertShows("外包装破损", "客户不在家");
+        clickText("外包装破损");
+        feedback.findViewById(R.id.btn_sumber).performClick();
+        idle();
+        assertEquals(feedback.getString(R.string.yichangzhao1), toastText());
+        assertTrue(!feedback.isFinishing());
+    }
+
+    /** J48: the engineer records the survey; the site fits, so the install is ordered with its materials, once the survey fee is paid. */
+    @Test
+    public void chargingPileSurveyThenInstall() {
+        logIn();
+        com.belralor.csp.ui.ChargingPileAct pile = open(order(com.belralor.csp.ui.ChargingPileAct.class, "04", "110"));
+        RecyclerView products = pile.findViewById(R.id.rv_anzhuan);
+        layOut(products);
+        assertShows("充电桩", "勘测完成");
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shiji).performClick();
+        idle();
+        List<View> all = new ArrayList<>(windows());
+        for (int i = 0; i < all.size(); i++) {
+            View view = all.get(i);
+            if (view instanceof android.widget.EditText && pile.getString(R.string.input_shiji).equals(String.valueOf(((TextView) view).getHint()))) ((TextView) view).setText("1");
+            if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) all.add(((ViewGroup) view).getChildAt(c));
+        }
+        clickText("确定");
+        assertShows("1.0\n1.0");
+
+        pile.findViewById(R.id.ll_upload).performClick();
+        Intent upload = shadowOf(pile).getNextStartedActivityForResult().intent;
+        assertEquals("com.belralor.csp.ui.UploadAct", upload.getComponent().getClassName());
+        com.belralor.csp.bean.MediaBean photo = new com.belralor.csp.bean.MediaBean();
+        photo.haveImage = true;
+        photo.isUpload = true;
+        photo.url = "http://localhost:8089/api-csp-admin/csp/downloadFile/banner1";
+        ArrayList<com.belralor.csp.bean.MediaBean> photos = new ArrayList<>();
+        photos.add(photo);
+        shadowOf(pile).receiveResult(upload, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photo", photos));
+        idle();
+        assertShows("已上传 1 张图片");
+
+        pile.findViewById(R.id.btn_sumber).performClick();
+        idle();
+        clickText("确定");
+        clickText("安装");
+        Intent materials = next(pile);
+        assertEquals(com.belralor.csp.ui.InstallMaterialAct.class.getName(), materials.getComponent().getClassName());
+        Activity install = open(materials);
+        install.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals("勘测费用未支付", toastText());
+        server("setPaid", "tH04", true);
+        install.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals("生成安装单", toastText());
+    }
+}
