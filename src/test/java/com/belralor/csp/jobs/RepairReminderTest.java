@@ -74,15 +74,22 @@ public class RepairReminderTest extends AppTestBase {
 
     /** Logs in as eng01 the way a user does on ActLogin. */
     private static void logIn() {
-        server("signInAs", "eng01");
+        logIn("eng01", "Passw0rd1");
+    }
+
+    /** Logs in on ActLogin and returns the home it opens. */
+    private static Intent logIn(String account, String password) {
+        server("signInAs", account);
         ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
         idle();
-        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText("eng01");
-        ((CommEditText) login.findViewById(R.id.ed_password)).setText("Passw0rd1");
+        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText(account);
+        ((CommEditText) login.findViewById(R.id.ed_password)).setText(password);
         login.findViewById(R.id.iv_agree).setTag("agree");
         login.doLogin();
         idle();
-        assertNotNull("login opens no screen:\n" + screenText(), shadowOf(login).getNextStartedActivity());
+        Intent home = shadowOf(login).getNextStartedActivity();
+        assertNotNull("login opens no screen:\n" + screenText(), home);
+        return home;
     }
 
     @SuppressWarnings("unchecked")
@@ -318,14 +325,18 @@ public class RepairReminderTest extends AppTestBase {
     /** J57: on the order list the reminder button shows the server's reminders; "去处理" marks one read and opens its order. */
     @Test
     public void serviceReminder() {
+        // What the app does when an account signs out, so that the reminders of an account used before go.
+        com.belralor.csp.manager.push.ServiceRemindListManager.INSTANCE.logout();
         logIn();
         OrderListActivity orders = open(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
                 .putExtra(OrderListActivity.ORDER_TYPE, OrderListActivity.ORDER_TYPE_HANDLE));
         idle();
-        View count = null;
-        for (View root : windows()) if (root.findViewById(R.id.tv_count) != null) count = root.findViewById(R.id.tv_count);
+        View count = orders.getWindow().getDecorView().findViewById(R.id.tv_count);
         assertNotNull(screenText(), count);
-        ((View) count.getParent()).performClick();
+        // A tap on the floating button (its frame takes the touch).
+        View button = (View) count.getParent().getParent();
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         idle();
         assertShows("客户催单", "tH05客户催促尽快上门安装");
         clickText("去处理");
@@ -579,5 +590,33 @@ public class RepairReminderTest extends AppTestBase {
         install.findViewById(R.id.btn_confirm).performClick();
         idle();
         assertEquals("生成安装单", toastText());
+    }
+
+    /** J56: a notice marked as a pop-up shows over the home the site account opens, held for the notice's seconds. */
+    @Test
+    public void homePopupNotice() {
+        Activity home = open(logIn("site01", "Passw0rd3"));
+        android.webkit.WebView content = (android.webkit.WebView) shown(R.id.wv_content);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("春节期间请提前预约。"));
+        assertTrue(((TextView) shown(R.id.tv_bottom_time)).getText().toString().matches("\\([1-5]s\\)"));
+        close(home);
+    }
+
+    // ---- error paths ----
+
+    /** The records refuse what is incomplete: a repair without its photo, a quote without the product's SN. */
+    @Test
+    public void recordsRefuseIncompleteInput() {
+        logIn();
+        ActMaintenanceRecord maintenance = open(order(ActMaintenanceRecord.class, "02", "150"));
+        maintenance.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("请上传维修照片", toastText());
+        assertTrue(!maintenance.isFinishing());
+
+        BYDRepairAct repair = open(order(BYDRepairAct.class, "11", "50"));
+        repair.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("请输入SN码", toastText());
     }
 }
