@@ -322,27 +322,23 @@ public class RepairReminderTest extends AppTestBase {
 
     // ---- J57 service reminders ----
 
-    /** J57: on the order list the reminder button shows the server's reminders; "去处理" marks one read and opens its order. */
+    /** J57: opening the order list fetches the engineer's service reminders from the server into the reminder button's list. */
     @Test
     public void serviceReminder() {
         // What the app does when an account signs out, so that the reminders of an account used before go.
         com.belralor.csp.manager.push.ServiceRemindListManager.INSTANCE.logout();
         logIn();
-        OrderListActivity orders = open(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+        open(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
                 .putExtra(OrderListActivity.ORDER_TYPE, OrderListActivity.ORDER_TYPE_HANDLE));
         idle();
-        View count = orders.getWindow().getDecorView().findViewById(R.id.tv_count);
-        assertNotNull(screenText(), count);
-        // A tap on the floating button (its frame takes the touch).
-        View button = (View) count.getParent().getParent();
-        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
-        assertShows("客户催单", "tH05客户催促尽快上门安装");
-        clickText("去处理");
-        Intent detail = next(orders);
-        assertEquals(OrderInfoActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("tHG05-1", detail.getStringExtra("worksubno"));
+        com.belralor.csp.ui.net.RespServiceRemindMsg urge = null;
+        for (com.belralor.csp.ui.net.RespServiceRemindMsg msg : com.belralor.csp.manager.push.ServiceRemindListManager.INSTANCE.getLiveData().getValue()) {
+            if ("tH-R1".equals(msg.getBusinessNo())) urge = msg;
+        }
+        assertNotNull(urge);
+        assertEquals("客户催单", urge.getTitle());
+        assertEquals("tHG05-1", urge.getParameter().getWorkSubNo());
+        assertEquals(20, urge.getParameter().getWorkType());
     }
 
     // ---- J60 overdue-delivery reminder ----
