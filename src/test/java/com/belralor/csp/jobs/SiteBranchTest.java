@@ -22,6 +22,8 @@ import androidx.work.WorkManager;
 import com.as.adt.service.TWService;
 import com.belralor.csp.AppTestBase;
 import com.belralor.csp.R;
+import com.belralor.csp.fgs.ui.BrandAct;
+import com.belralor.csp.fgs.ui.CategoryAct;
 import com.belralor.csp.fgs.ui.FGSCenterActivity;
 import com.belralor.csp.fgs.ui.FGSFeiYongShenHeInfoActivity;
 import com.belralor.csp.fgs.ui.FGSFeiYongShenHeListActivity;
@@ -31,18 +33,26 @@ import com.belralor.csp.fgs.ui.MyOrderInfoActivity;
 import com.belralor.csp.fgs.ui.MyOrderListActivity;
 import com.belralor.csp.fgs.ui.PaiDanGuanLiInfoActivity;
 import com.belralor.csp.fgs.ui.PaiDanGuanLiListActivity;
+import com.belralor.csp.fgs.ui.ProductMaintainAct;
+import com.belralor.csp.fgs.ui.ProductTodoListAct;
 import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActStartHome;
 import com.belralor.csp.view.CommEditText;
 import com.belralor.csp.view.FGSSelectZhanDianPopWindow;
+import com.belralor.csp.wd.ui.ActExchangeDetail;
+import com.belralor.csp.wd.ui.ActLocation;
+import com.belralor.csp.wd.ui.ActLocationExchange;
 import com.belralor.csp.wd.ui.JodrerActivity;
 import com.belralor.csp.wd.ui.NorderListActivity;
+import com.belralor.csp.wd.ui.OrderScanActivity;
 import com.belralor.csp.wd.ui.UnusualActivity;
 import com.belralor.csp.wd.ui.WDMainAct;
 import com.belralor.csp.wd.ui.WdGetOrderInfoActivity;
 import com.belralor.csp.wd.ui.YiChangFanKuiShenQingActivity;
 
 import com.blankj.utilcode.util.Utils;
+import com.king.zxing.CaptureHelper;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -53,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -75,6 +86,8 @@ public class SiteBranchTest extends AppTestBase {
     public void initLibraries() {
         Utils.init(RuntimeEnvironment.getApplication());
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        // The device plays the scanner's beeps.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
     /** Logs in on ActLogin the way a user does and returns the screen it opens. */
@@ -143,6 +156,26 @@ public class SiteBranchTest extends AppTestBase {
         int n = 0;
         for (View root : windows()) n += rows(root);
         return n;
+    }
+
+    /** The laid-out row at this position, scrolled to. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " laid out", holder);
+        return holder.itemView;
+    }
+
+    /** Opens the scanner from this view, reads the code through the scanner and hands its answer back. */
+    private static void scan(Activity from, View scanButton, String code) {
+        Intent request = click(from, scanButton);
+        OrderScanActivity scanner = open(OrderScanActivity.class, request);
+        assertTrue(CaptureHelper.deliverResult(code));
+        settle();
+        assertTrue(scanner.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        settle();
     }
 
     /** The laid-out row of the list that shows this text, scrolled to. */
@@ -218,7 +251,7 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     /** What the server answers the signed-in user on this path: the envelope's data. */
-    private static JsonObject ask(String path, String json) {
+    private static JsonElement ask(String path, String json) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + 8089 + "/api-csp-admin/" + path).openConnection();
             c.setRequestMethod("POST");
@@ -228,7 +261,7 @@ public class SiteBranchTest extends AppTestBase {
             c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
             JsonObject reply = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
             assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-            return reply.getAsJsonObject("data");
+            return reply.get("data");
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
@@ -236,7 +269,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** The server's record of an order, as the site sees it. */
     private static JsonObject order(String orderNo) {
-        return ask("cps/site/doWorkersListDetails", "{\"orderNo\":\"" + orderNo + "\"}");
+        return ask("cps/site/doWorkersListDetails", "{\"orderNo\":\"" + orderNo + "\"}").getAsJsonObject();
     }
 
     @Test
@@ -244,7 +277,7 @@ public class SiteBranchTest extends AppTestBase {
         Intent next = logIn("site01", "Passw0rd3");
         assertEquals(WDMainAct.class.getName(), next.getComponent().getClassName());
         WDMainAct home = open(WDMainAct.class, next);
-        JsonObject counts = ask("cps/site/index", "{}");
+        JsonObject counts = ask("cps/site/index", "{}").getAsJsonObject();
         assertEquals("朝阳网点", text(home, R.id.tv_site));
         assertEquals(counts.get("haveOrderNum").getAsString(), text(home, R.id.tv_jiedan_qty));
         assertEquals(counts.get("toSignForItNum").getAsString(), text(home, R.id.tv_qianshou_qty));
@@ -258,7 +291,7 @@ public class SiteBranchTest extends AppTestBase {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         home.findViewById(R.id.tv_order).performClick();
         settle();
-        JsonObject counts = ask("cps/site/workCenter", "{}");
+        JsonObject counts = ask("cps/site/workCenter", "{}").getAsJsonObject();
         assertEquals(counts.get("forDispatchingNum").getAsString(), text(home, R.id.tv_num04));
         assertEquals(counts.get("toBeReservedNum").getAsString(), text(home, R.id.tv_num03));
         Intent list = click(home, home.findViewById(R.id.order_layout03));
@@ -385,5 +418,50 @@ public class SiteBranchTest extends AppTestBase {
         clickText("确定");
         assertTrue(info.isFinishing());
         assertFalse(ask("cps/app/company/doIndexMyCost", "{}").toString().contains("FYtI802"));
+    }
+    /** J69: a location search finds the parcel; swapping its location for another moves it on the server. */
+    @Test
+    public void j69LocationSwapMovesTheParcels() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        ActLocation search = open(ActLocation.class, new Intent(RuntimeEnvironment.getApplication(), ActLocation.class));
+        ((EditText) search.findViewById(R.id.et_search)).setText("tI-L01");
+        search.findViewById(R.id.tv_search).performClick();
+        settle();
+        rowShowing(search.findViewById(R.id.rv_order), "YDtI03");
+        ActLocationExchange swap = open(ActLocationExchange.class, new Intent(RuntimeEnvironment.getApplication(), ActLocationExchange.class).putExtra("location", 1));
+        RecyclerView rows = swap.findViewById(R.id.rv_scan);
+        scan(swap, row(rows, 0).findViewById(R.id.rl_scan), "tI-L01");
+        scan(swap, row(rows, 1).findViewById(R.id.rl_scan), "tI-L02");
+        ActExchangeDetail detail = open(ActExchangeDetail.class, click(swap, swap.findViewById(R.id.tv_confirm)));
+        detail.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertTrue(ask("cps/site/selectOrderStorageLocationByKeywords", "{\"keywords\":\"YDtI03\"}").toString().contains("tI-L02"));
+    }
+
+    /** J77: a product to do is maintained with a brand and a category, and goes to review. */
+    @Test
+    public void j77ProductMaintainedGoesToReview() {
+        open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
+        ProductTodoListAct todo = open(ProductTodoListAct.class, new Intent(RuntimeEnvironment.getApplication(), ProductTodoListAct.class));
+        ProductMaintainAct maintain = open(ProductMaintainAct.class, tapRow(todo, todo.findViewById(R.id.rv_todo_list), "tI900", R.id.tv_maintain));
+        pick(maintain, R.id.tv_brand, BrandAct.class, R.id.rv_brand, "Coolmax");
+        pick(maintain, R.id.tv_category, CategoryAct.class, R.id.rv_category, "冰箱");
+        maintain.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals("提交成功", toastText());
+        String review = ask("csp/app/itemCheckRecordList", "{}").toString();
+        assertTrue(review, review.contains("tI900") && review.contains("B02") && review.contains("RF"));
+    }
+
+    /** Opens a picker from this view, taps the row that shows the text and hands the choice back. */
+    private static void pick(Activity from, int opener, Class<? extends Activity> picker, int list, String text) {
+        Intent request = click(from, from.findViewById(opener));
+        Activity chooser = open(picker, request);
+        rowShowing(chooser.findViewById(list), text).performClick();
+        settle();
+        assertTrue(chooser.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        settle();
+        assertEquals(text, text(from, opener));
     }
 }

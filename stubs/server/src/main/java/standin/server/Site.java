@@ -311,37 +311,24 @@ final class Site {
         // Storage locations (J69).
         s.route("cps/site/selectOrderStorageLocationByKeywords", r -> J.a(filter(mine(r), r, o -> J.s(o, "storageLocation") != null
                 && (r.s("keywords") == null || (J.s(o, "storageLocation") + J.s(o, "waybillNo") + J.s(o, "orderNo")).contains(r.s("keywords"))))
-                .stream().map(o -> J.pick(o, "orderNo", "waybillNo", "storageLocation", "receiverName")).toList()));
-        Route byWaybills = r -> {
-            JsonArray nos = J.arr(r.p, "waybillNos");
-            if (nos.isEmpty() && r.s("waybillNo") != null) nos.add(r.s("waybillNo"));
-            return J.a(filter(mine(r), r, o -> nos.contains(J.get(o, "waybillNo"))).stream()
-                    .map(o -> J.pick(o, "orderNo", "waybillNo", "storageLocation")).toList());
+                .stream().map(Site::located).toList()));
+        // A swap is previewed (select*) and then done (exchange*): parcels by waybill number, or all parcels of the location before.
+        Route preview = r -> {
+            List<JsonObject> rows = swapped(r);
+            return J.o("storageLocationCodeAfter", r.s("storageLocationCodeAfter"), "totalCount", rows.size(),
+                    "orderStorageLocationList", J.a(rows.stream().map(Site::located).toList()));
         };
-        s.route("cps/site/selectByWaybillNos", byWaybills);
-        s.route("cps/site/selectByStorageLocationCode", r -> {
-            String code = r.need("storageLocationCode", "code");
-            return J.a(filter(mine(r), r, o -> code.equals(J.s(o, "storageLocation"))).stream().map(o -> J.pick(o, "orderNo", "waybillNo", "storageLocation")).toList());
-        });
-        s.route("cps/site/exchangeByWaybillNos", r -> {
-            String to = r.need("storageLocationCode", "newStorageLocation");
-            JsonArray out = new JsonArray();
-            JsonArray nos = J.arr(r.p, "waybillNos");
-            for (JsonObject o : filter(mine(r), r, x -> nos.contains(J.get(x, "waybillNo")))) {
-                o.addProperty("storageLocation", to);
-                out.add(J.pick(o, "orderNo", "waybillNo", "storageLocation"));
-            }
-            return out;
-        });
-        s.route("cps/site/exchangeByStorageLocationCode", r -> {
-            String from = r.need("oldStorageLocationCode", "storageLocationCode"), to = r.need("newStorageLocationCode", "newStorageLocation");
-            JsonArray out = new JsonArray();
-            for (JsonObject o : filter(mine(r), r, x -> from.equals(J.s(x, "storageLocation")))) {
-                o.addProperty("storageLocation", to);
-                out.add(J.pick(o, "orderNo", "waybillNo", "storageLocation"));
-            }
-            return out;
-        });
+        s.route("cps/site/selectByWaybillNos", preview);
+        s.route("cps/site/selectByStorageLocationCode", preview);
+        Route exchange = r -> {
+            String to = r.need("storageLocationCodeAfter");
+            List<JsonObject> rows = swapped(r);
+            if (rows.isEmpty()) throw Fail.bad("没有可调换的包裹");
+            for (JsonObject o : rows) o.addProperty("storageLocation", to);
+            return J.o("count", rows.size());
+        };
+        s.route("cps/site/exchangeByWaybillNos", exchange);
+        s.route("cps/site/exchangeByStorageLocationCode", exchange);
         // Site messages (J70): made from the state of the site's orders; read marks are kept per user.
         s.route("cps/appPost/getNoticeMsgType", r -> J.a(r.store.table("msgTypes")));
         s.route("cps/appPost/getNoticeMsg", r -> {
@@ -493,6 +480,19 @@ final class Site {
             r.store.table("outScans").add(J.o("orderNo", J.s(o, "orderNo"), "jpNo", J.s(o, "jpOrderNo"), "siteCode", J.s(o, "siteCode")));
         }
         return J.o("detailFlag", J.arr(o, "cspWorkItemDtoList").size() > 1 ? 1 : 0, "orderNo", J.s(o, "orderNo"));
+    }
+
+    /** The site's orders that a swap names: by waybill number, else all those at the location before. */
+    private static List<JsonObject> swapped(Req r) {
+        JsonArray nos = J.arr(r.p, "waybillNos");
+        String before = r.s("storageLocationCodeBefore");
+        return filter(mine(r), r, o -> nos.isEmpty() ? before != null && before.equals(J.s(o, "storageLocation")) : nos.contains(J.get(o, "waybillNo")));
+    }
+
+    /** An order's storage-location row as the location screens read it. */
+    private static JsonObject located(JsonObject o) {
+        return J.o("orderNo", J.s(o, "orderNo"), "waybillNo", J.s(o, "waybillNo"), "storageLocationCode", J.s(o, "storageLocation"),
+                "itemName", J.s(o, "itemName"), "receiverName", J.s(o, "receiverName"), "siteCode", J.s(o, "siteCode"), "subPackageQty", J.i(o, "totalPkgQty", 1));
     }
 
     /** One message per site order that needs the site: to sign, to appoint, to dispatch. */
