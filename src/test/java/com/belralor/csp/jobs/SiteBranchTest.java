@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,6 +23,7 @@ import androidx.work.WorkManager;
 import com.as.adt.service.TWService;
 import com.belralor.csp.AppTestBase;
 import com.belralor.csp.R;
+import com.belralor.csp.base.Config;
 import com.belralor.csp.fgs.ui.BrandAct;
 import com.belralor.csp.fgs.ui.CategoryAct;
 import com.belralor.csp.fgs.ui.FGSCenterActivity;
@@ -40,6 +42,7 @@ import com.belralor.csp.ui.ActStartHome;
 import com.belralor.csp.view.CommEditText;
 import com.belralor.csp.view.FGSSelectZhanDianPopWindow;
 import com.belralor.csp.wd.ui.ActExchangeDetail;
+import com.belralor.csp.wd.ui.ActWdCompass;
 import com.belralor.csp.wd.ui.ActLocation;
 import com.belralor.csp.wd.ui.ActLocationExchange;
 import com.belralor.csp.wd.ui.JodrerActivity;
@@ -47,6 +50,9 @@ import com.belralor.csp.wd.ui.NorderListActivity;
 import com.belralor.csp.wd.ui.OrderScanActivity;
 import com.belralor.csp.wd.ui.UnusualActivity;
 import com.belralor.csp.wd.ui.WDMainAct;
+import com.belralor.csp.wd.ui.WarehousActivity;
+import com.belralor.csp.wd.ui.WdOrderInfoActivity;
+import com.belralor.csp.wd.ui.WorkInfoActivity;
 import com.belralor.csp.wd.ui.WdGetOrderInfoActivity;
 import com.belralor.csp.wd.ui.YiChangFanKuiShenQingActivity;
 
@@ -299,14 +305,18 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     @Test
-    public void j63SiteDispatchListShowsTheOrdersToDispatch() {
+    public void j63SiteDispatchListOpensAnOrdersDetail() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         Intent list = click(home, home.findViewById(R.id.ly_daipaigong));
         assertEquals(30, list.getIntExtra("order_type", 0));
-        open(NorderListActivity.class, list);
+        NorderListActivity orders = open(NorderListActivity.class, list);
         String shown = screenText();
         assertTrue(shown, shown.contains("朝阳仓"));
         assertTrue(shown, rows() > 0);
+        Intent detail = tapRow(orders, orders.findViewById(R.id.order_recy), "DDtI05", 0);
+        assertEquals("GDtI05", detail.getStringExtra("workno"));
+        WdOrderInfoActivity info = open(WdOrderInfoActivity.class, detail);
+        assertEquals("戊女士", text(info, R.id.tv_username));
     }
 
     /** J64: an order with an application opens from the collect list, and applying again reaches the server. */
@@ -419,6 +429,30 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(info.isFinishing());
         assertFalse(ask("cps/app/company/doIndexMyCost", "{}").toString().contains("FYtI802"));
     }
+    /** J68: a rejected order opens from the warehouse list; entering it without packing photos is refused. */
+    @Test
+    public void j68WarehouseEntryNeedsPackingPhotos() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        WarehousActivity list = open(WarehousActivity.class, new Intent(RuntimeEnvironment.getApplication(), WarehousActivity.class)
+                .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.warehous_t01)));
+        WorkInfoActivity info = open(WorkInfoActivity.class, tapRow(list, list.findViewById(R.id.ware_recy), "DDtI04", R.id.ly_item));
+        assertEquals("丁先生", text(info, R.id.tv_t03));
+        info.findViewById(R.id.tv_btn02).performClick();
+        settle();
+        clickText("确定");
+        assertEquals("请上传打包图片", toastText());
+        assertEquals(60, order("DDtI04").get("workSubState").getAsInt());
+    }
+
+    /** J71: the compass opens from the home page on the site's dashboard web page. */
+    @Test
+    public void j71CompassShowsTheSiteDashboard() {
+        WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        ActWdCompass compass = open(ActWdCompass.class, click(home, home.findViewById(R.id.ll_compass)));
+        assertEquals("朝阳网点", text(compass, R.id.tv_site));
+        assertEquals(Config.COMPASS_URL, shadowOf((WebView) shown(WebView.class)).getLastLoadedUrl());
+    }
+
     /** J69: a location search finds the parcel; swapping its location for another moves it on the server. */
     @Test
     public void j69LocationSwapMovesTheParcels() {
