@@ -39,6 +39,7 @@ import com.belralor.csp.fgs.ui.ProductMaintainAct;
 import com.belralor.csp.fgs.ui.ProductTodoListAct;
 import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActStartHome;
+import com.belralor.csp.ui.ScanActivity2;
 import com.belralor.csp.view.CommEditText;
 import com.belralor.csp.view.FGSSelectZhanDianPopWindow;
 import com.belralor.csp.wd.ui.ActExchangeDetail;
@@ -48,6 +49,7 @@ import com.belralor.csp.wd.ui.ActLocationExchange;
 import com.belralor.csp.wd.ui.JodrerActivity;
 import com.belralor.csp.wd.ui.NorderListActivity;
 import com.belralor.csp.wd.ui.OrderScanActivity;
+import com.belralor.csp.wd.ui.PoSunFanKuiActivity;
 import com.belralor.csp.wd.ui.UnusualActivity;
 import com.belralor.csp.wd.ui.WDMainAct;
 import com.belralor.csp.wd.ui.WarehousActivity;
@@ -336,6 +338,41 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(info.isFinishing());
     }
 
+    /** J65: scanning a waybill at the sign-for scanner counts the parcel on the server. */
+    @Test
+    public void j65SignForScanCountsTheParcel() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        open(ScanActivity2.class, new Intent(RuntimeEnvironment.getApplication(), ScanActivity2.class));
+        int before = order("DDtI06").get("siteScanQty") == null ? 0 : order("DDtI06").get("siteScanQty").getAsInt();
+        assertTrue(CaptureHelper.deliverResult("YDtI06"));
+        settle();
+        assertEquals(before + 1, order("DDtI06").get("siteScanQty").getAsInt());
+    }
+
+    /** J65, refused: a waybill that is not waiting at this site is named in the error shown. */
+    @Test
+    public void j65ScanOfAWaybillNotAtTheSiteIsRefused() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        open(ScanActivity2.class, new Intent(RuntimeEnvironment.getApplication(), ScanActivity2.class));
+        assertTrue(CaptureHelper.deliverResult("YDtI01"));
+        settle();
+        assertEquals("单号YDtI01不在本网点待签收列表", toastText());
+    }
+
+    /** J66: damage feedback for an order loads the goods states; submitting without a goods state is refused. */
+    @Test
+    public void j66DamageFeedbackNeedsTheGoodsState() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        PoSunFanKuiActivity feedback = open(PoSunFanKuiActivity.class, new Intent(RuntimeEnvironment.getApplication(), PoSunFanKuiActivity.class)
+                .putExtra("workNo", "GDtI04").putExtra("waybillNo", "YDtI04").putExtra("jpOrderNo", "JPtI04").putExtra("flowFlag", 3));
+        assertTrue(((RecyclerView) feedback.findViewById(R.id.rv_chengdu)).getAdapter().getItemCount() > 0);
+        feedback.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        clickText("确定");
+        assertEquals("请选择货物状态", toastText());
+        assertFalse(order("DDtI04").has("brokenList"));
+    }
+
     /** J67: the exception list opens an application's detail, with the order's reason. */
     @Test
     public void j67ExceptionApplicationShowsItsDetail() {
@@ -485,6 +522,31 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("提交成功", toastText());
         String review = ask("csp/app/itemCheckRecordList", "{}").toString();
         assertTrue(review, review.contains("tI900") && review.contains("B02") && review.contains("RF"));
+    }
+
+    /** J77, refused: maintaining without a brand is stopped before the server. */
+    @Test
+    public void j77MaintainWithoutABrandIsRefused() {
+        open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
+        ProductMaintainAct maintain = open(ProductMaintainAct.class, new Intent(RuntimeEnvironment.getApplication(), ProductMaintainAct.class)
+                .putExtra("name", "新款挂机").putExtra("code", "SKU900"));
+        maintain.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals("请选择品牌", toastText());
+        assertFalse(ask("csp/app/itemCheckRecordList", "{}").toString().contains("SKU900"));
+    }
+
+    /** J75, refused: submitting a dispatch without picking a site shows the server's refusal and leaves the order. */
+    @Test
+    public void j75DispatchWithoutASiteIsRefused() {
+        open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
+        PaiDanGuanLiInfoActivity info = open(PaiDanGuanLiInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaiDanGuanLiInfoActivity.class)
+                .putExtra("orderNo", "DDtI07").putExtra("workType", "10"));
+        info.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        clickText("确定");
+        assertEquals("缺少参数 siteCode", toastText());
+        assertFalse(info.isFinishing());
     }
 
     /** Opens a picker from this view, taps the row that shows the text and hands the choice back. */
