@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -41,6 +42,12 @@ import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActStartHome;
 import com.belralor.csp.ui.ScanActivity2;
 import com.belralor.csp.view.CommEditText;
+import com.belralor.csp.view.EngineerSelectBottomPopupView;
+import com.belralor.csp.view.WdGaiPaiPopWindow;
+import com.belralor.csp.vm.Engineer;
+import com.belralor.csp.vm.EngineerSelectViewModel;
+import com.belralor.csp.vm.intent.EngineerSelectIntent;
+import com.lxj.xpopup.core.BasePopupView;
 import com.belralor.csp.view.FGSSelectZhanDianPopWindow;
 import com.belralor.csp.wd.ui.ActExchangeDetail;
 import com.belralor.csp.wd.ui.ActWdCompass;
@@ -319,6 +326,30 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("GDtI05", detail.getStringExtra("workno"));
         WdOrderInfoActivity info = open(WdOrderInfoActivity.class, detail);
         assertEquals("戊女士", text(info, R.id.tv_username));
+    }
+
+    /** J63: the site dispatches an order to one of its engineers (the picker's tap goes to its view model). */
+    @Test
+    public void j63SiteDispatchesAnOrderToItsEngineer() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        WdOrderInfoActivity info = open(WdOrderInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), WdOrderInfoActivity.class)
+                .putExtra("workno", "GDtI08").putExtra("worksubno", "GDtI08-1").putExtra("worktype", 20).putExtra("oreder_stat", "30"));
+        info.findViewById(R.id.btn_paigong).performClick();
+        settle();
+        View pop = shown(WdGaiPaiPopWindow.class);
+        Engineer engineer = new Engineer("1002", "李师傅", "13800000002", 0);
+        for (int row : new int[]{R.id.ly_ps, R.id.ly_az}) {
+            pop.findViewById(row).performClick();
+            settle();
+            new ViewModelProvider(info).get(EngineerSelectViewModel.class).processIntent(new EngineerSelectIntent.SelectEngineer(engineer));
+            ((BasePopupView) shown(EngineerSelectBottomPopupView.class)).dismiss();
+            settle();
+        }
+        pop.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        JsonObject order = order("DDtI08");
+        assertEquals(40, order.get("workSubState").getAsInt());
+        assertEquals("1002", order.get("engineerId").getAsString());
     }
 
     /** J64: an order with an application opens from the collect list, and applying again reaches the server. */
