@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -22,6 +24,9 @@ import androidx.work.WorkManager;
 import com.as.adt.service.TWService;
 import com.belralor.csp.AppTestBase;
 import com.belralor.csp.R;
+import com.belralor.csp.base.Config;
+import com.belralor.csp.fgs.ui.BrandAct;
+import com.belralor.csp.fgs.ui.CategoryAct;
 import com.belralor.csp.fgs.ui.FGSCenterActivity;
 import com.belralor.csp.fgs.ui.FGSFeiYongShenHeInfoActivity;
 import com.belralor.csp.fgs.ui.FGSFeiYongShenHeListActivity;
@@ -31,18 +36,38 @@ import com.belralor.csp.fgs.ui.MyOrderInfoActivity;
 import com.belralor.csp.fgs.ui.MyOrderListActivity;
 import com.belralor.csp.fgs.ui.PaiDanGuanLiInfoActivity;
 import com.belralor.csp.fgs.ui.PaiDanGuanLiListActivity;
+import com.belralor.csp.fgs.ui.ProductMaintainAct;
+import com.belralor.csp.fgs.ui.ProductTodoListAct;
 import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActStartHome;
+import com.belralor.csp.ui.ScanActivity2;
 import com.belralor.csp.view.CommEditText;
+import com.belralor.csp.view.EngineerSelectBottomPopupView;
+import com.belralor.csp.view.WdGaiPaiPopWindow;
+import com.belralor.csp.vm.Engineer;
+import com.belralor.csp.vm.EngineerSelectViewModel;
+import com.belralor.csp.vm.intent.EngineerSelectIntent;
+import com.lxj.xpopup.core.BasePopupView;
 import com.belralor.csp.view.FGSSelectZhanDianPopWindow;
+import com.belralor.csp.wd.ui.ActExchangeDetail;
+import com.belralor.csp.wd.ui.ActWdCompass;
+import com.belralor.csp.wd.ui.ActLocation;
+import com.belralor.csp.wd.ui.ActLocationExchange;
 import com.belralor.csp.wd.ui.JodrerActivity;
 import com.belralor.csp.wd.ui.NorderListActivity;
+import com.belralor.csp.wd.ui.OrderScanActivity;
+import com.belralor.csp.wd.ui.PoSunFanKuiActivity;
 import com.belralor.csp.wd.ui.UnusualActivity;
 import com.belralor.csp.wd.ui.WDMainAct;
+import com.belralor.csp.wd.ui.WarehousActivity;
+import com.belralor.csp.wd.ui.WdOrderInfoActivity;
+import com.belralor.csp.wd.ui.WorkInfoActivity;
 import com.belralor.csp.wd.ui.WdGetOrderInfoActivity;
 import com.belralor.csp.wd.ui.YiChangFanKuiShenQingActivity;
 
 import com.blankj.utilcode.util.Utils;
+import com.king.zxing.CaptureHelper;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -53,6 +78,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -75,6 +101,8 @@ public class SiteBranchTest extends AppTestBase {
     public void initLibraries() {
         Utils.init(RuntimeEnvironment.getApplication());
         if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        // The device plays the scanner's beeps.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
     /** Logs in on ActLogin the way a user does and returns the screen it opens. */
@@ -143,6 +171,26 @@ public class SiteBranchTest extends AppTestBase {
         int n = 0;
         for (View root : windows()) n += rows(root);
         return n;
+    }
+
+    /** The laid-out row at this position, scrolled to. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " laid out", holder);
+        return holder.itemView;
+    }
+
+    /** Opens the scanner from this view, reads the code through the scanner and hands its answer back. */
+    private static void scan(Activity from, View scanButton, String code) {
+        Intent request = click(from, scanButton);
+        OrderScanActivity scanner = open(OrderScanActivity.class, request);
+        assertTrue(CaptureHelper.deliverResult(code));
+        settle();
+        assertTrue(scanner.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        settle();
     }
 
     /** The laid-out row of the list that shows this text, scrolled to. */
@@ -218,7 +266,7 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     /** What the server answers the signed-in user on this path: the envelope's data. */
-    private static JsonObject ask(String path, String json) {
+    private static JsonElement ask(String path, String json) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + 8089 + "/api-csp-admin/" + path).openConnection();
             c.setRequestMethod("POST");
@@ -228,7 +276,7 @@ public class SiteBranchTest extends AppTestBase {
             c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
             JsonObject reply = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
             assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-            return reply.getAsJsonObject("data");
+            return reply.get("data");
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
@@ -236,7 +284,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** The server's record of an order, as the site sees it. */
     private static JsonObject order(String orderNo) {
-        return ask("cps/site/doWorkersListDetails", "{\"orderNo\":\"" + orderNo + "\"}");
+        return ask("cps/site/doWorkersListDetails", "{\"orderNo\":\"" + orderNo + "\"}").getAsJsonObject();
     }
 
     @Test
@@ -244,7 +292,7 @@ public class SiteBranchTest extends AppTestBase {
         Intent next = logIn("site01", "Passw0rd3");
         assertEquals(WDMainAct.class.getName(), next.getComponent().getClassName());
         WDMainAct home = open(WDMainAct.class, next);
-        JsonObject counts = ask("cps/site/index", "{}");
+        JsonObject counts = ask("cps/site/index", "{}").getAsJsonObject();
         assertEquals("朝阳网点", text(home, R.id.tv_site));
         assertEquals(counts.get("haveOrderNum").getAsString(), text(home, R.id.tv_jiedan_qty));
         assertEquals(counts.get("toSignForItNum").getAsString(), text(home, R.id.tv_qianshou_qty));
@@ -258,7 +306,7 @@ public class SiteBranchTest extends AppTestBase {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         home.findViewById(R.id.tv_order).performClick();
         settle();
-        JsonObject counts = ask("cps/site/workCenter", "{}");
+        JsonObject counts = ask("cps/site/workCenter", "{}").getAsJsonObject();
         assertEquals(counts.get("forDispatchingNum").getAsString(), text(home, R.id.tv_num04));
         assertEquals(counts.get("toBeReservedNum").getAsString(), text(home, R.id.tv_num03));
         Intent list = click(home, home.findViewById(R.id.order_layout03));
@@ -266,14 +314,42 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     @Test
-    public void j63SiteDispatchListShowsTheOrdersToDispatch() {
+    public void j63SiteDispatchListOpensAnOrdersDetail() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         Intent list = click(home, home.findViewById(R.id.ly_daipaigong));
         assertEquals(30, list.getIntExtra("order_type", 0));
-        open(NorderListActivity.class, list);
+        NorderListActivity orders = open(NorderListActivity.class, list);
         String shown = screenText();
         assertTrue(shown, shown.contains("朝阳仓"));
         assertTrue(shown, rows() > 0);
+        Intent detail = tapRow(orders, orders.findViewById(R.id.order_recy), "DDtI05", 0);
+        assertEquals("GDtI05", detail.getStringExtra("workno"));
+        WdOrderInfoActivity info = open(WdOrderInfoActivity.class, detail);
+        assertEquals("戊女士", text(info, R.id.tv_username));
+    }
+
+    /** J63: the site dispatches an order to one of its engineers (the picker's tap goes to its view model). */
+    @Test
+    public void j63SiteDispatchesAnOrderToItsEngineer() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        WdOrderInfoActivity info = open(WdOrderInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), WdOrderInfoActivity.class)
+                .putExtra("workno", "GDtI08").putExtra("worksubno", "GDtI08-1").putExtra("worktype", 20).putExtra("oreder_stat", "30"));
+        info.findViewById(R.id.btn_paigong).performClick();
+        settle();
+        View pop = shown(WdGaiPaiPopWindow.class);
+        Engineer engineer = new Engineer("1002", "李师傅", "13800000002", 0);
+        for (int row : new int[]{R.id.ly_ps, R.id.ly_az}) {
+            pop.findViewById(row).performClick();
+            settle();
+            new ViewModelProvider(info).get(EngineerSelectViewModel.class).processIntent(new EngineerSelectIntent.SelectEngineer(engineer));
+            ((BasePopupView) shown(EngineerSelectBottomPopupView.class)).dismiss();
+            settle();
+        }
+        pop.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        JsonObject order = order("DDtI08");
+        assertEquals(40, order.get("workSubState").getAsInt());
+        assertEquals("1002", order.get("engineerId").getAsString());
     }
 
     /** J64: an order with an application opens from the collect list, and applying again reaches the server. */
@@ -291,6 +367,41 @@ public class SiteBranchTest extends AppTestBase {
         clickText("确定");
         assertEquals(before + 1, order("DDtI01").getAsJsonArray("exceptionList").size());
         assertTrue(info.isFinishing());
+    }
+
+    /** J65: scanning a waybill at the sign-for scanner counts the parcel on the server. */
+    @Test
+    public void j65SignForScanCountsTheParcel() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        open(ScanActivity2.class, new Intent(RuntimeEnvironment.getApplication(), ScanActivity2.class));
+        int before = order("DDtI06").get("siteScanQty") == null ? 0 : order("DDtI06").get("siteScanQty").getAsInt();
+        assertTrue(CaptureHelper.deliverResult("YDtI06"));
+        settle();
+        assertEquals(before + 1, order("DDtI06").get("siteScanQty").getAsInt());
+    }
+
+    /** J65, refused: a waybill that is not waiting at this site is named in the error shown. */
+    @Test
+    public void j65ScanOfAWaybillNotAtTheSiteIsRefused() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        open(ScanActivity2.class, new Intent(RuntimeEnvironment.getApplication(), ScanActivity2.class));
+        assertTrue(CaptureHelper.deliverResult("YDtI01"));
+        settle();
+        assertEquals("单号YDtI01不在本网点待签收列表", toastText());
+    }
+
+    /** J66: damage feedback for an order loads the goods states; submitting without a goods state is refused. */
+    @Test
+    public void j66DamageFeedbackNeedsTheGoodsState() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        PoSunFanKuiActivity feedback = open(PoSunFanKuiActivity.class, new Intent(RuntimeEnvironment.getApplication(), PoSunFanKuiActivity.class)
+                .putExtra("workNo", "GDtI04").putExtra("waybillNo", "YDtI04").putExtra("jpOrderNo", "JPtI04").putExtra("flowFlag", 3));
+        assertTrue(((RecyclerView) feedback.findViewById(R.id.rv_chengdu)).getAdapter().getItemCount() > 0);
+        feedback.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        clickText("确定");
+        assertEquals("请选择货物状态", toastText());
+        assertFalse(order("DDtI04").has("brokenList"));
     }
 
     /** J67: the exception list opens an application's detail, with the order's reason. */
@@ -385,5 +496,99 @@ public class SiteBranchTest extends AppTestBase {
         clickText("确定");
         assertTrue(info.isFinishing());
         assertFalse(ask("cps/app/company/doIndexMyCost", "{}").toString().contains("FYtI802"));
+    }
+    /** J68: a rejected order opens from the warehouse list; entering it without packing photos is refused. */
+    @Test
+    public void j68WarehouseEntryNeedsPackingPhotos() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        WarehousActivity list = open(WarehousActivity.class, new Intent(RuntimeEnvironment.getApplication(), WarehousActivity.class)
+                .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.warehous_t01)));
+        WorkInfoActivity info = open(WorkInfoActivity.class, tapRow(list, list.findViewById(R.id.ware_recy), "DDtI04", R.id.ly_item));
+        assertEquals("丁先生", text(info, R.id.tv_t03));
+        info.findViewById(R.id.tv_btn02).performClick();
+        settle();
+        clickText("确定");
+        assertEquals("请上传打包图片", toastText());
+        assertEquals(60, order("DDtI04").get("workSubState").getAsInt());
+    }
+
+    /** J71: the compass opens from the home page on the site's dashboard web page. */
+    @Test
+    public void j71CompassShowsTheSiteDashboard() {
+        WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        ActWdCompass compass = open(ActWdCompass.class, click(home, home.findViewById(R.id.ll_compass)));
+        assertEquals("朝阳网点", text(compass, R.id.tv_site));
+        assertEquals(Config.COMPASS_URL, shadowOf((WebView) shown(WebView.class)).getLastLoadedUrl());
+    }
+
+    /** J69: a location search finds the parcel; swapping its location for another moves it on the server. */
+    @Test
+    public void j69LocationSwapMovesTheParcels() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        ActLocation search = open(ActLocation.class, new Intent(RuntimeEnvironment.getApplication(), ActLocation.class));
+        ((EditText) search.findViewById(R.id.et_search)).setText("tI-L01");
+        search.findViewById(R.id.tv_search).performClick();
+        settle();
+        rowShowing(search.findViewById(R.id.rv_order), "YDtI03");
+        ActLocationExchange swap = open(ActLocationExchange.class, new Intent(RuntimeEnvironment.getApplication(), ActLocationExchange.class).putExtra("location", 1));
+        RecyclerView rows = swap.findViewById(R.id.rv_scan);
+        scan(swap, row(rows, 0).findViewById(R.id.rl_scan), "tI-L01");
+        scan(swap, row(rows, 1).findViewById(R.id.rl_scan), "tI-L02");
+        ActExchangeDetail detail = open(ActExchangeDetail.class, click(swap, swap.findViewById(R.id.tv_confirm)));
+        detail.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertTrue(ask("cps/site/selectOrderStorageLocationByKeywords", "{\"keywords\":\"YDtI03\"}").toString().contains("tI-L02"));
+    }
+
+    /** J77: a product to do is maintained with a brand and a category, and goes to review. */
+    @Test
+    public void j77ProductMaintainedGoesToReview() {
+        open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
+        ProductTodoListAct todo = open(ProductTodoListAct.class, new Intent(RuntimeEnvironment.getApplication(), ProductTodoListAct.class));
+        ProductMaintainAct maintain = open(ProductMaintainAct.class, tapRow(todo, todo.findViewById(R.id.rv_todo_list), "tI900", R.id.tv_maintain));
+        pick(maintain, R.id.tv_brand, BrandAct.class, R.id.rv_brand, "Coolmax");
+        pick(maintain, R.id.tv_category, CategoryAct.class, R.id.rv_category, "冰箱");
+        maintain.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals("提交成功", toastText());
+        String review = ask("csp/app/itemCheckRecordList", "{}").toString();
+        assertTrue(review, review.contains("tI900") && review.contains("B02") && review.contains("RF"));
+    }
+
+    /** J77, refused: maintaining without a brand is stopped before the server. */
+    @Test
+    public void j77MaintainWithoutABrandIsRefused() {
+        open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
+        ProductMaintainAct maintain = open(ProductMaintainAct.class, new Intent(RuntimeEnvironment.getApplication(), ProductMaintainAct.class)
+                .putExtra("name", "新款挂机").putExtra("code", "SKU900"));
+        maintain.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals("请选择品牌", toastText());
+        assertFalse(ask("csp/app/itemCheckRecordList", "{}").toString().contains("SKU900"));
+    }
+
+    /** J75, refused: submitting a dispatch without picking a site shows the server's refusal and leaves the order. */
+    @Test
+    public void j75DispatchWithoutASiteIsRefused() {
+        open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
+        PaiDanGuanLiInfoActivity info = open(PaiDanGuanLiInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaiDanGuanLiInfoActivity.class)
+                .putExtra("orderNo", "DDtI07").putExtra("workType", "10"));
+        info.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        clickText("确定");
+        assertEquals("缺少参数 siteCode", toastText());
+        assertFalse(info.isFinishing());
+    }
+
+    /** Opens a picker from this view, taps the row that shows the text and hands the choice back. */
+    private static void pick(Activity from, int opener, Class<? extends Activity> picker, int list, String text) {
+        Intent request = click(from, from.findViewById(opener));
+        Activity chooser = open(picker, request);
+        rowShowing(chooser.findViewById(list), text).performClick();
+        settle();
+        assertTrue(chooser.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        settle();
+        assertEquals(text, text(from, opener));
     }
 }
