@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +31,8 @@ import com.belralor.csp.ui.ActPunch;
 import com.belralor.csp.ui.ActSignature;
 import com.belralor.csp.ui.ActUnload;
 import com.belralor.csp.ui.ActXCXCode;
+import com.belralor.csp.ui.AnZhuangDangAnActivity;
+import com.belralor.csp.ui.HjApplication;
 import com.belralor.csp.ui.OrderShangMenActivity;
 import com.belralor.csp.ui.QualityAct;
 import com.belralor.csp.ui.ScanActivity;
@@ -68,6 +73,8 @@ public class OrderFlowTest extends AppTestBase {
     @Before
     public void appStart() {
         Utils.init(RuntimeEnvironment.getApplication());
+        // What ActStartHome does when the user agrees: the SDKs, FlutterBoost and its channels start.
+        HjApplication.app.initSDKAfterPrivacy();
         // The speaker: the app's scan beeps play as sounds of 0.1 s.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         server("signInAs", "eng01");
@@ -439,5 +446,53 @@ public class OrderFlowTest extends AppTestBase {
         assertShows("下一步");
         tap(quality.findViewById(R.id.btn_submit));
         assertEquals("等待用户确认,请稍候操作", toastText());
+    }
+
+    /** J39: the install record needs a photo of each product; with one the install is finished on the server. */
+    @Test
+    public void j39InstallFinish() {
+        AnZhuangDangAnActivity install = onSite("39", "20", AnZhuangDangAnActivity.class);
+        assertShows("tG客户39", "净水器");
+        tap(install.findViewById(R.id.btn_sumber));
+        assertEquals("商品1 请上传安装照片", toastText());
+
+        tap(row(install.findViewById(R.id.rv_anzhuan), 0).findViewById(R.id.ll_upload));
+        photosTaken(install, "img-tG39");
+        tap(install.findViewById(R.id.btn_sumber));
+        clickText("确定");
+        assertEquals(100, subState("tG39"));
+        assertTrue(serverOrder("tG39").toString().contains("img-tG39"));
+    }
+
+    /** J33: an install order calls the customer through a virtual number; a delivery order can text the customer from the template. */
+    @Test
+    public void j33ContactCustomer() {
+        OrderInfoActivity install = open(orderInfo("33", "20"));
+        tap(install.findViewById(R.id.tv_callphone));
+        tapId(R.id.ll_phone);
+        Intent dial = Shadows.shadowOf(install).getNextStartedActivity();
+        assertNotNull("no call; toast " + toastText(), dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString(), dial.getDataString().matches("tel:170\\d{8}"));
+
+        // The phone's messaging app.
+        ResolveInfo messages = new ResolveInfo();
+        messages.activityInfo = new ActivityInfo();
+        messages.activityInfo.packageName = "com.android.mms";
+        messages.activityInfo.name = "ComposeMessage";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:13700000130")), messages);
+        OrderInfoActivity delivery = open(orderInfo("30", "10"));
+        tap(delivery.findViewById(R.id.tv_callphone));
+        tapId(R.id.ll_phone);
+        clickText("联系不上？发送短信");
+        Intent sms = Shadows.shadowOf(delivery).getNextStartedActivity();
+        assertNotNull("no message; toast " + toastText(), sms);
+        assertEquals("smsto:13700000130", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("张工"));
+        tap(delivery.findViewById(R.id.tv_callphone));
+        tapId(R.id.ll_phone);
+        clickText("13700000130");
+        assertEquals("tel:13700000130", Shadows.shadowOf(delivery).getNextStartedActivity().getDataString());
     }
 }

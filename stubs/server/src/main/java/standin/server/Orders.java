@@ -135,17 +135,14 @@ final class Orders {
             log(o, r, "发送签收验证码");
             return J.o("msg", "验证码已发送", "receiverMobile", mask(phone));
         });
+        // TwUtil.getVirtualPhone reads the number as the data string; the SMS template (asked with the token alone) comes in msg.
         s.route("csp/app/virthual/phone/get", r -> {
             JsonObject o = order(r);
-            JsonObject u = r.user();
             String tail = J.s(o, "receiverMobile").substring(7);
-            return J.o("virtualPhone", "170" + tail + String.format("%04d", Math.abs(J.s(u, "phone").hashCode()) % 10000),
-                    "smsContent", "您好，我是" + J.s(u, "name") + "，为您的订单" + J.s(o, "orderNo") + "提供服务");
+            return "170" + tail + String.format("%04d", Math.abs(J.s(r.user(), "phone").hashCode()) % 10000);
         });
-        s.route("csp/app/socialEngineer/showMessage", r -> {
-            JsonObject o = order(r);
-            return J.o("content", "尊敬的" + J.s(o, "receiverName") + "，您的" + J.s(o, "itemName") + "将由" + J.s(r.user(), "name") + "上门服务。");
-        });
+        s.route("csp/app/socialEngineer/showMessage", r -> Route.Raw.ok(J.o("msg",
+                "您好，我是" + J.s(r.user(), "name") + "，负责您订单的上门服务，电话未能接通，请回电。")));
         s.route("csp/app/socialEngineer/saveCallWorkLog", r -> {
             JsonObject o = order(r);
             o.addProperty("callCount", J.i(o, "callCount", 0) + 1);
@@ -210,15 +207,25 @@ final class Orders {
             if (J.i(o, "arriveFlag", 0) != 2) throw Fail.bad("请先到达客户地址");
             int st = J.i(o, "workSubState", 0);
             if (st != 70 && st != 75 && st != 85 && st != 115) throw Fail.bad("当前状态不能完工：" + STATES.get(st));
-            copyIn(o, r, "snCode", "installImgList", "remark", "installMethod");
+            copyIn(o, r, "snCode", "installImgList", "remark", "installMethod", "cspWorkInstallDtoList");
             finish(o, r, "安装完工");
             return view(o);
         });
+        // The install record (AnZhuangDangAnActivity, ChargingPileAct): one install per sub-order, a line per item.
         s.rpc("AppInterfaceServer", "doCspWorkHeadInstallInfo", r -> {
             JsonObject o = order(r);
-            copyIn(o, r, "snCode", "installImgList", "remark", "installMethod");
-            log(o, r, "保存安装档案");
-            return view(o);
+            JsonObject v = view(o);
+            JsonArray items = new JsonArray();
+            for (JsonElement e : J.arr(o, "cspWorkItemDtoList")) {
+                JsonObject it = e.getAsJsonObject().deepCopy();
+                it.addProperty("installNo", J.s(o, "workSubNo"));
+                it.addProperty("installQty", J.s(it, "planQty"));
+                items.add(it);
+            }
+            v.addProperty("installNo", J.s(o, "workSubNo"));
+            v.add("cspWorkInstallItemDtoList", items);
+            v.add("acceptItemList", J.arr(o, "cspWorkItemDtoList").deepCopy());
+            return J.o("cspWorkInstallDtoList", J.a(List.of(v)));
         });
         s.route("cps/appPost/doCspWorkHeadServiceFinish", r -> {
             JsonObject o = handling(r);
