@@ -36,6 +36,8 @@ import com.belralor.csp.ui.HjApplication;
 import com.belralor.csp.ui.OrderShangMenActivity;
 import com.belralor.csp.ui.QualityAct;
 import com.belralor.csp.ui.ScanActivity;
+import com.belralor.csp.ui.ScanContinuityActivity;
+import com.king.zxing.CaptureHelper;
 import com.belralor.csp.ui.UploadAct;
 import com.belralor.csp.ui.OrderInfoActivity;
 import com.belralor.csp.ui.OrderListActivity;
@@ -62,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -494,5 +497,23 @@ public class OrderFlowTest extends AppTestBase {
         tapId(R.id.ll_phone);
         clickText("13700000130");
         assertEquals("tel:13700000130", Shadows.shadowOf(delivery).getNextStartedActivity().getDataString());
+    }
+
+    /** J34: scanning waybills to pick up goods; a waybill that is not waiting for pickup is refused, the engineer's own is counted on the server. */
+    @Test
+    public void j34PickUpByScan() {
+        ScanContinuityActivity scan = open(new Intent(RuntimeEnvironment.getApplication(), ScanContinuityActivity.class));
+        assertTrue(CaptureHelper.deliverResult("YD0004"));
+        idle();
+        String refused = toastText() + screenText();
+        assertTrue(refused, refused.contains("运单号YD0004不在待取货列表"));
+        assertEquals(0, serverOrder("DD0004").has("scanSumQty") ? serverOrder("DD0004").get("scanSumQty").getAsInt() : 0);
+
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(CaptureHelper.deliverResult("tGYD34"));
+        idle();
+        assertEquals(1, serverOrder("tG34").get("scanSumQty").getAsInt());
+        assertShows("tGYD34");
+        assertTrue(!scan.isFinishing());
     }
 }
