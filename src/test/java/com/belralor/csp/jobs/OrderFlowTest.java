@@ -26,6 +26,7 @@ import com.belralor.csp.bean.MediaBean;
 import com.belralor.csp.databinding.ActPunchBinding;
 import com.belralor.csp.databinding.ActSignatureBinding;
 import com.belralor.csp.databinding.ActUnloadBinding;
+import com.belralor.csp.ui.ActDeliveryDetail;
 import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActPunch;
 import com.belralor.csp.ui.ActSignature;
@@ -33,6 +34,7 @@ import com.belralor.csp.ui.ActUnload;
 import com.belralor.csp.ui.ActXCXCode;
 import com.belralor.csp.ui.AnZhuangDangAnActivity;
 import com.belralor.csp.ui.HjApplication;
+import com.belralor.csp.ui.JPSortingGoodsAct;
 import com.belralor.csp.ui.OrderShangMenActivity;
 import com.belralor.csp.ui.QualityAct;
 import com.belralor.csp.ui.ScanActivity;
@@ -515,5 +517,42 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals(1, serverOrder("tG34").get("scanSumQty").getAsInt());
         assertShows("tGYD34");
         assertTrue(!scan.isFinishing());
+    }
+
+    /** J31: a driver's unload set is booked from its detail: the booking opens the set's screen, which lists the set's orders. */
+    @Test
+    public void j31UnloadSetToBook() {
+        Intent intent = orderInfo("31", "160");
+        intent.putExtra("oreder_stat", OrderListActivity.ORDER_TYPE_RESERVATION);
+        OrderInfoActivity detail = open(intent);
+        tap(detail.findViewById(R.id.btn_yuyue));
+        Intent setIntent = next(detail, ActDeliveryDetail.class);
+        open(setIntent);
+        assertShows("套卸详情", "tGJP31", "tG司机", "京A31000", "13900000131");
+    }
+
+    /** J35: sorting a collect order by scanned barcode; an unknown barcode is refused, the chosen shops are sorted on the server. */
+    @Test
+    public void j35SortCollectOrder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JPSortingGoodsAct.class);
+        intent.putExtra("jpOrderNo", "tGJP35");
+        intent.putExtra("workSubNo", "tG35-1");
+        intent.putExtra("workNo", "tG35W");
+        intent.putExtra("workType", "10");
+        JPSortingGoodsAct sorting = open(intent);
+        activityResult(sorting, 2000, new Intent().putExtra("code", "6900000000001"));
+        assertEquals("该交付单中没有条码6900000000001的商品", toastText());
+
+        activityResult(sorting, 2000, new Intent().putExtra("code", "6900000000935"));
+        assertShows("tG客户35", "tGYD35");
+        // The list selects every shop half a second after it loads; the engineer unticks the one shop.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        tap(row(sorting.findViewById(R.id.rv_goods), 0));
+        tap(sorting.findViewById(R.id.btn_sumber));
+        assertEquals("请选择分拣好的货物", toastText());
+        tap(sorting.findViewById(R.id.ll_select_all));
+        tap(sorting.findViewById(R.id.btn_sumber));
+        idle();
+        assertTrue(toastText() + screenText(), serverOrder("tG35").toString().contains("\"sortingQty\":1"));
     }
 }

@@ -48,10 +48,21 @@ final class Orders {
         s.rpc("AppInterfaceServer", "doCspSysReason", Orders::reasons);
         s.route("cps/appPost/doCspSysReason", Orders::reasons);
         s.route("cps/appPost/doCspChangeAppointmentReason", Orders::reasons);
-        s.route("cps/appPost/doCspAppointment", Orders::appoint);
+        s.route("cps/appPost/doCspAppointment", r -> {
+            // ActDeliveryDetail books every selected order of a set (workNos) at once.
+            Object out = null;
+            for (JsonElement no : J.arr(r.p, "workNos")) {
+                r.p.addProperty("workNo", no.getAsString());
+                out = appoint(r);
+            }
+            return out != null ? out : appoint(r);
+        });
+        // The orders of a set (套送 tsOrderNo, 套卸 jpOrderNo) in one list tab, for ActDeliveryDetail.
         s.route("cps/appPost/appointmentSearch", r -> {
-            JsonObject o = order(r);
-            return J.o("cspWorkInfoDtoList", J.a(List.of(view(o))), "appointmentList", J.arr(o, "appointmentList"));
+            String jp = r.s("jpOrderNo"), ts = r.s("tsOrderNo"), tab = r.s("deliverState");
+            return J.a(new ArrayList<>(mine(r).stream()
+                    .filter(o -> jp != null ? jp.equals(J.s(o, "jpOrderNo")) : ts != null && ts.equals(J.s(o, "tsOrderNo")))
+                    .filter(o -> J.blank(tab) || tab.equals(J.s(o, "deliverState"))).map(Orders::view).toList()));
         });
         s.route("cps/appPost/getAppointmentRemark", r -> {
             JsonObject o = order(r);
