@@ -44,6 +44,7 @@ import com.belralor.csp.ui.UploadAct;
 import com.belralor.csp.ui.OrderInfoActivity;
 import com.belralor.csp.ui.OrderListActivity;
 import com.belralor.csp.ui.OrderQianshouInfoActivity;
+import com.belralor.csp.ui.OrderQianshouInfoTobActivity;
 import com.belralor.csp.ui.RuCangInfoActivity;
 import com.belralor.csp.view.CommEditText;
 import com.blankj.utilcode.util.Utils;
@@ -554,5 +555,16 @@ public class OrderFlowTest extends AppTestBase {
         tap(sorting.findViewById(R.id.btn_sumber));
         idle();
         assertTrue(toastText() + screenText(), serverOrder("tG35").toString().contains("\"sortingQty\":1"));
+    }
+
+    /** J37: a business (B2B) delivery routes to the business sign-for, which refuses a sign-for without a photo. */
+    @Test
+    public void j37BusinessSignForNeedsPhoto() {
+        OrderQianshouInfoTobActivity sign = onSite("37", "10", OrderQianshouInfoTobActivity.class);
+        assertShows("tG门店37");
+        tap(sign.findViewById(R.id.btn_qianshou));
+        clickText("确定");
+        assertEquals("至少上传一张图片", toastText());
+        assertEquals(50, subState("tG37"));
     }
 }
