@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,18 +26,25 @@ import com.belralor.csp.bean.MediaBean;
 import com.belralor.csp.databinding.ActPunchBinding;
 import com.belralor.csp.databinding.ActSignatureBinding;
 import com.belralor.csp.databinding.ActUnloadBinding;
+import com.belralor.csp.ui.ActDeliveryDetail;
 import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActPunch;
 import com.belralor.csp.ui.ActSignature;
 import com.belralor.csp.ui.ActUnload;
 import com.belralor.csp.ui.ActXCXCode;
+import com.belralor.csp.ui.AnZhuangDangAnActivity;
+import com.belralor.csp.ui.HjApplication;
+import com.belralor.csp.ui.JPSortingGoodsAct;
 import com.belralor.csp.ui.OrderShangMenActivity;
 import com.belralor.csp.ui.QualityAct;
 import com.belralor.csp.ui.ScanActivity;
+import com.belralor.csp.ui.ScanContinuityActivity;
+import com.king.zxing.CaptureHelper;
 import com.belralor.csp.ui.UploadAct;
 import com.belralor.csp.ui.OrderInfoActivity;
 import com.belralor.csp.ui.OrderListActivity;
 import com.belralor.csp.ui.OrderQianshouInfoActivity;
+import com.belralor.csp.ui.OrderQianshouInfoTobActivity;
 import com.belralor.csp.ui.RuCangInfoActivity;
 import com.belralor.csp.view.CommEditText;
 import com.blankj.utilcode.util.Utils;
@@ -57,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +79,8 @@ public class OrderFlowTest extends AppTestBase {
     @Before
     public void appStart() {
         Utils.init(RuntimeEnvironment.getApplication());
+        // What ActStartHome does when the user agrees: the SDKs, FlutterBoost and its channels start.
+        HjApplication.app.initSDKAfterPrivacy();
         // The speaker: the app's scan beeps play as sounds of 0.1 s.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         server("signInAs", "eng01");
@@ -439,5 +452,119 @@ public class OrderFlowTest extends AppTestBase {
         assertShows("下一步");
         tap(quality.findViewById(R.id.btn_submit));
         assertEquals("等待用户确认,请稍候操作", toastText());
+    }
+
+    /** J39: the install record needs a photo of each product; with one the install is finished on the server. */
+    @Test
+    public void j39InstallFinish() {
+        AnZhuangDangAnActivity install = onSite("39", "20", AnZhuangDangAnActivity.class);
+        assertShows("tG客户39", "净水器");
+        tap(install.findViewById(R.id.btn_sumber));
+        assertEquals("商品1 请上传安装照片", toastText());
+
+        tap(row(install.findViewById(R.id.rv_anzhuan), 0).findViewById(R.id.ll_upload));
+        photosTaken(install, "img-tG39");
+        tap(install.findViewById(R.id.btn_sumber));
+        clickText("确定");
+        assertEquals(100, subState("tG39"));
+        assertTrue(serverOrder("tG39").toString().contains("img-tG39"));
+    }
+
+    /** J33: an install order calls the customer through a virtual number; a delivery order can text the customer from the template. */
+    @Test
+    public void j33ContactCustomer() {
+        OrderInfoActivity install = open(orderInfo("33", "20"));
+        tap(install.findViewById(R.id.tv_callphone));
+        tapId(R.id.ll_phone);
+        Intent dial = Shadows.shadowOf(install).getNextStartedActivity();
+        assertNotNull("no call; toast " + toastText(), dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString(), dial.getDataString().matches("tel:170\\d{8}"));
+
+        // The phone's messaging app.
+        ResolveInfo messages = new ResolveInfo();
+        messages.activityInfo = new ActivityInfo();
+        messages.activityInfo.packageName = "com.android.mms";
+        messages.activityInfo.name = "ComposeMessage";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:13700000130")), messages);
+        OrderInfoActivity delivery = open(orderInfo("30", "10"));
+        tap(delivery.findViewById(R.id.tv_callphone));
+        tapId(R.id.ll_phone);
+        clickText("联系不上？发送短信");
+        Intent sms = Shadows.shadowOf(delivery).getNextStartedActivity();
+        assertNotNull("no message; toast " + toastText(), sms);
+        assertEquals("smsto:13700000130", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("张工"));
+        tap(delivery.findViewById(R.id.tv_callphone));
+        tapId(R.id.ll_phone);
+        clickText("13700000130");
+        assertEquals("tel:13700000130", Shadows.shadowOf(delivery).getNextStartedActivity().getDataString());
+    }
+
+    /** J34: scanning waybills to pick up goods; a waybill that is not waiting for pickup is refused, the engineer's own is counted on the server. */
+    @Test
+    public void j34PickUpByScan() {
+        ScanContinuityActivity scan = open(new Intent(RuntimeEnvironment.getApplication(), ScanContinuityActivity.class));
+        assertTrue(CaptureHelper.deliverResult("YD0004"));
+        idle();
+        String refused = toastText() + screenText();
+        assertTrue(refused, refused.contains("运单号YD0004不在待取货列表"));
+        assertEquals(0, serverOrder("DD0004").has("scanSumQty") ? serverOrder("DD0004").get("scanSumQty").getAsInt() : 0);
+
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(CaptureHelper.deliverResult("tGYD34"));
+        idle();
+        assertEquals(1, serverOrder("tG34").get("scanSumQty").getAsInt());
+        assertShows("tGYD34");
+        assertTrue(!scan.isFinishing());
+    }
+
+    /** J31: a driver's unload set is booked from its detail: the booking opens the set's screen, which lists the set's orders. */
+    @Test
+    public void j31UnloadSetToBook() {
+        Intent intent = orderInfo("31", "160");
+        intent.putExtra("oreder_stat", OrderListActivity.ORDER_TYPE_RESERVATION);
+        OrderInfoActivity detail = open(intent);
+        tap(detail.findViewById(R.id.btn_yuyue));
+        Intent setIntent = next(detail, ActDeliveryDetail.class);
+        open(setIntent);
+        assertShows("套卸详情", "tGJP31", "tG司机", "京A31000", "13900000131");
+    }
+
+    /** J35: sorting a collect order by scanned barcode; an unknown barcode is refused, the chosen shops are sorted on the server. */
+    @Test
+    public void j35SortCollectOrder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JPSortingGoodsAct.class);
+        intent.putExtra("jpOrderNo", "tGJP35");
+        intent.putExtra("workSubNo", "tG35-1");
+        intent.putExtra("workNo", "tG35W");
+        intent.putExtra("workType", "10");
+        JPSortingGoodsAct sorting = open(intent);
+        activityResult(sorting, 2000, new Intent().putExtra("code", "6900000000001"));
+        assertEquals("该交付单中没有条码6900000000001的商品", toastText());
+
+        activityResult(sorting, 2000, new Intent().putExtra("code", "6900000000935"));
+        assertShows("tG客户35", "tGYD35");
+        // The list selects every shop half a second after it loads; the engineer unticks the one shop.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        tap(row(sorting.findViewById(R.id.rv_goods), 0));
+        tap(sorting.findViewById(R.id.btn_sumber));
+        assertEquals("请选择分拣好的货物", toastText());
+        tap(sorting.findViewById(R.id.ll_select_all));
+        tap(sorting.findViewById(R.id.btn_sumber));
+        idle();
+        assertTrue(toastText() + screenText(), serverOrder("tG35").toString().contains("\"sortingQty\":1"));
+    }
+
+    /** J37: a business (B2B) delivery routes to the business sign-for, which refuses a sign-for without a photo. */
+    @Test
+    public void j37BusinessSignForNeedsPhoto() {
+        OrderQianshouInfoTobActivity sign = onSite("37", "10", OrderQianshouInfoTobActivity.class);
+        assertShows("tG门店37");
+        tap(sign.findViewById(R.id.btn_qianshou));
+        clickText("确定");
+        assertEquals("至少上传一张图片", toastText());
+        assertEquals(50, subState("tG37"));
     }
 }

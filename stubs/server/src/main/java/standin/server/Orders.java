@@ -48,10 +48,21 @@ final class Orders {
         s.rpc("AppInterfaceServer", "doCspSysReason", Orders::reasons);
         s.route("cps/appPost/doCspSysReason", r -> reasonList(r.store, r.any("reasonType", "type"))); // NewData<List<Reason>>
         s.route("cps/appPost/doCspChangeAppointmentReason", Orders::reasons);
-        s.route("cps/appPost/doCspAppointment", Orders::appoint);
+        s.route("cps/appPost/doCspAppointment", r -> {
+            // ActDeliveryDetail books every selected order of a set (workNos) at once.
+            Object out = null;
+            for (JsonElement no : J.arr(r.p, "workNos")) {
+                r.p.addProperty("workNo", no.getAsString());
+                out = appoint(r);
+            }
+            return out != null ? out : appoint(r);
+        });
+        // The orders of a set (套送 tsOrderNo, 套卸 jpOrderNo) in one list tab, for ActDeliveryDetail.
         s.route("cps/appPost/appointmentSearch", r -> {
-            JsonObject o = order(r);
-            return J.o("cspWorkInfoDtoList", J.a(List.of(view(o))), "appointmentList", J.arr(o, "appointmentList"));
+            String jp = r.s("jpOrderNo"), ts = r.s("tsOrderNo"), tab = r.s("deliverState");
+            return J.a(new ArrayList<>(mine(r).stream()
+                    .filter(o -> jp != null ? jp.equals(J.s(o, "jpOrderNo")) : ts != null && ts.equals(J.s(o, "tsOrderNo")))
+                    .filter(o -> J.blank(tab) || tab.equals(J.s(o, "deliverState"))).map(Orders::view).toList()));
         });
         s.route("cps/appPost/getAppointmentRemark", r -> {
             JsonObject o = order(r);
@@ -135,17 +146,14 @@ final class Orders {
             log(o, r, "发送签收验证码");
             return J.o("msg", "验证码已发送", "receiverMobile", mask(phone));
         });
+        // TwUtil.getVirtualPhone reads the number as the data string; the SMS template (asked with the token alone) comes in msg.
         s.route("csp/app/virthual/phone/get", r -> {
             JsonObject o = order(r);
-            JsonObject u = r.user();
             String tail = J.s(o, "receiverMobile").substring(7);
-            return J.o("virtualPhone", "170" + tail + String.format("%04d", Math.abs(J.s(u, "phone").hashCode()) % 10000),
-                    "smsContent", "您好，我是" + J.s(u, "name") + "，为您的订单" + J.s(o, "orderNo") + "提供服务");
+            return "170" + tail + String.format("%04d", Math.abs(J.s(r.user(), "phone").hashCode()) % 10000);
         });
-        s.route("csp/app/socialEngineer/showMessage", r -> {
-            JsonObject o = order(r);
-            return J.o("content", "尊敬的" + J.s(o, "receiverName") + "，您的" + J.s(o, "itemName") + "将由" + J.s(r.user(), "name") + "上门服务。");
-        });
+        s.route("csp/app/socialEngineer/showMessage", r -> Route.Raw.ok(J.o("msg",
+                "您好，我是" + J.s(r.user(), "name") + "，负责您订单的上门服务，电话未能接通，请回电。")));
         s.route("csp/app/socialEngineer/saveCallWorkLog", r -> {
             JsonObject o = order(r);
             o.addProperty("callCount", J.i(o, "callCount", 0) + 1);
@@ -210,7 +218,7 @@ final class Orders {
             if (J.i(o, "arriveFlag", 0) != 2) throw Fail.bad("请先到达客户地址");
             int st = J.i(o, "workSubState", 0);
             if (st != 70 && st != 75 && st != 85 && st != 115) throw Fail.bad("当前状态不能完工：" + STATES.get(st));
-            copyIn(o, r, "snCode", "installImgList", "remark", "installMethod");
+            copyIn(o, r, "snCode", "installImgList", "remark", "installMethod", "cspWorkInstallDtoList");
             finish(o, r, "安装完工");
             return view(o);
         });
