@@ -92,4 +92,22 @@ public abstract class AppTestBase {
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
+
+    /**
+     * Creates the manifest's content providers (utilcode's, androidx.startup's WorkManager), as the system does when the
+     * app starts: Robolectric reads them but doesn't create them. Also gives the device its primary shared storage.
+     */
+    @org.junit.Before
+    public void installProviders() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA).providers;
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        for (android.content.pm.ProviderInfo info : providers) {
+            // WorkManager stays set up across tests in one sandbox, and refuses a second set-up.
+            if (info.name.equals("androidx.startup.InitializationProvider") && androidx.work.WorkManager.isInitialized()) continue;
+            org.robolectric.Robolectric.buildContentProvider(
+                    Class.forName(info.name).asSubclass(android.content.ContentProvider.class)).create(info);
+        }
+    }
 }

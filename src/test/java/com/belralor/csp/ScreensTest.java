@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.view.ViewGroup;
 
 import com.belralor.csp.bean.SetDeliveryBean;
@@ -49,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -117,17 +114,8 @@ public class ScreensTest extends AppTestBase {
         extras(PaiDanGuanLiInfoActivity.class, "orderNo", "DD0013", "workType", "20");
     }
 
-    /** Creates the manifest's content providers, as the system does before the application's onCreate. */
     @Before
-    public void installProviders() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
-        ShadowEnvironment.addExternalDir("sdcard"); // a device's primary shared storage
-        for (ProviderInfo info : providers) {
-            if (info.name.equals("androidx.startup.InitializationProvider") && androidx.work.WorkManager.isInitialized()) continue;
-            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
-        }
+    public void startSdks() {
         HjApplication.app.initSDKAfterPrivacy(); // what the app's start does once the privacy consent is stored
     }
 

@@ -27,7 +27,6 @@ import com.belralor.csp.ui.OrderListActivity;
 import com.belralor.csp.ui.OrderQianshouInfoActivity;
 import com.baidu.location.LocationClient;
 import com.belralor.csp.ui.WalletActivity;
-import com.blankj.utilcode.util.Utils;
 import com.belralor.csp.view.CommEditText;
 
 import java.util.ArrayList;
@@ -59,12 +58,6 @@ public class EngineerTest extends AppTestBase {
         Intent next = Shadows.shadowOf(login).getNextStartedActivity();
         assertNotNull("login opens no screen:\n" + screenText(), next);
         return next;
-    }
-
-    @Before
-    public void appStart() {
-        // The utilcode library's own start-up provider, which the merged manifest of a packaged app holds.
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Starts the screen that an intent names, with its extras, and lets its first calls answer. */

@@ -40,7 +40,6 @@ import com.belralor.csp.ui.WorkPermitActivity;
 import com.belralor.csp.view.CommEditText;
 import com.belralor.csp.wd.ui.NoticeListActivity;
 import com.belralor.csp.wd.ui.NotifyInfoActivity;
-import com.blankj.utilcode.util.Utils;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostPlugin;
 
@@ -75,7 +74,6 @@ public class FlutterChannelTest extends AppTestBase {
 
     @Before
     public void appStart() {
-        Utils.init(RuntimeEnvironment.getApplication());
         // What ActStartHome does when the user agrees: the SDKs, FlutterBoost and its channels start.
         HjApplication.app.initSDKAfterPrivacy();
         dart().setDartMessageHandler(FlutterBoostPlugin.EVENT_TO_FLUTTER, (bytes, reply) -> {

@@ -47,7 +47,6 @@ import com.belralor.csp.ui.OrderQianshouInfoActivity;
 import com.belralor.csp.ui.OrderQianshouInfoTobActivity;
 import com.belralor.csp.ui.RuCangInfoActivity;
 import com.belralor.csp.view.CommEditText;
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -78,7 +77,6 @@ public class OrderFlowTest extends AppTestBase {
 
     @Before
     public void appStart() {
-        Utils.init(RuntimeEnvironment.getApplication());
         // What ActStartHome does when the user agrees: the SDKs, FlutterBoost and its channels start.
         HjApplication.app.initSDKAfterPrivacy();
         // The speaker: the app's scan beeps play as sounds of 0.1 s.

@@ -49,7 +49,6 @@ import com.belralor.csp.ui.StudyAct;
 import com.belralor.csp.ui.WalletActivity;
 import com.belralor.csp.ui.WorkPermitActivity;
 import com.belralor.csp.view.CommEditText;
-import com.blankj.utilcode.util.Utils;
 import com.belralor.csp.flutter.ProxyFlutterBoostActivity;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
@@ -86,8 +85,6 @@ public class ProfileTest extends AppTestBase {
 
     @Before
     public void appStart() {
-        // The utilcode library's own start-up provider, which the merged manifest of a packaged app holds.
-        Utils.init(RuntimeEnvironment.getApplication());
         // What ActStartHome does when the user agrees to the privacy policy: the SDKs and FlutterBoost start.
         HjApplication.app.initSDKAfterPrivacy();
         // The phone's shared storage, which the permission checks before the camera look at.

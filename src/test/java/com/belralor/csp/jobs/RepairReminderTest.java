@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
@@ -42,7 +41,6 @@ import com.belralor.csp.ui.ActMaintenanceRecord;
 import com.belralor.csp.ui.OrderInfoActivity;
 import com.belralor.csp.ui.OrderListActivity;
 import com.belralor.csp.view.CommEditText;
-import com.blankj.utilcode.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,13 +62,6 @@ import java.util.UUID;
 /** The engineer's orders from repair to reminders (J45–J60), logged in as eng01 through ActLogin. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairReminderTest extends AppTestBase {
-
-    @Before
-    public void appStart() {
-        // What utilcode's start-up provider and androidx.startup's WorkManagerInitializer do in a merged manifest.
-        Utils.init(RuntimeEnvironment.getApplication());
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-    }
 
     /** Logs in as eng01 the way a user does on ActLogin. */
     private static void logIn() {

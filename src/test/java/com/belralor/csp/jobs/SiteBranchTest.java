@@ -18,8 +18,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.as.adt.service.TWService;
 import com.belralor.csp.AppTestBase;
@@ -65,7 +63,6 @@ import com.belralor.csp.wd.ui.WorkInfoActivity;
 import com.belralor.csp.wd.ui.WdGetOrderInfoActivity;
 import com.belralor.csp.wd.ui.YiChangFanKuiShenQingActivity;
 
-import com.blankj.utilcode.util.Utils;
 import com.king.zxing.CaptureHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -93,14 +90,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class SiteBranchTest extends AppTestBase {
 
-    /**
-     * What utilcode's UtilsFileProvider and androidx.startup's WorkManagerInitializer do at start in a merged
-     * manifest (src/main/AndroidManifest.xml lacks both).
-     */
     @Before
     public void initLibraries() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         // The device plays the scanner's beeps.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }

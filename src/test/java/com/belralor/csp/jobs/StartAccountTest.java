@@ -63,12 +63,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class StartAccountTest extends AppTestBase {
 
-    /** What utilcode's UtilsFileProvider does at start in a merged manifest (src/main/AndroidManifest.xml lacks it). */
-    @Before
-    public void initUtilcode() {
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-    }
-
     /** The view with this id in any shown window (dialogs included), or null. */
     private static View find(int id) {
         for (View root : windows()) {
