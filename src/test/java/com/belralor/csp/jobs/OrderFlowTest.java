@@ -565,4 +565,35 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals("至少上传一张图片", toastText());
         assertEquals(50, subState("tG37"));
     }
+
+    // ---- tM: the business sign-for's submit, pickup details and sub-waybills, the collect-order list and sorted goods ----
+
+    /** Opens the detail of a tM seed order as the order list does and taps on-site handling; returns the screen it routes to. */
+    private static <T extends Activity> T onSiteTm(String n, String workType, Class<T> expected) {
+        Intent intent = orderInfo(n, workType);
+        intent.putExtra("worksubno", "tM" + n + "-1");
+        intent.putExtra("workNo", "tM" + n + "W");
+        OrderInfoActivity detail = open(intent);
+        tap(detail.findViewById(R.id.btn_xianchang));
+        return open(next(detail, expected));
+    }
+
+    /** J37: the business sign-for counts the goods by scanning them; with the count and a photo the order is signed on the server. */
+    @Test
+    public void j37BusinessSignForWithPhotoSigns() {
+        OrderQianshouInfoTobActivity sign = onSiteTm("37", "10", OrderQianshouInfoTobActivity.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(sign.findViewById(R.id.im_saoma));
+        scanned(sign, "6900000009737");
+        assertEquals("1/1", ((TextView) row(sign.findViewById(R.id.rv_sp), 0).findViewById(R.id.tv_sq_yq)).getText().toString());
+        MediaBean shot = new MediaBean();
+        shot.url = "img-tM37";
+        ArrayList<MediaBean> photos = new ArrayList<>();
+        photos.add(shot);
+        activityResult(sign, 120119, new Intent().putParcelableArrayListExtra("photo", photos));
+        tap(sign.findViewById(R.id.btn_qianshou));
+        clickText("确定");
+        assertEquals(toastText(), 100, subState("tM37"));
+        assertEquals(1, serverOrder("tM37").get("realSignQty").getAsInt());
+    }
 }

@@ -202,7 +202,7 @@ final class Orders {
             item.addProperty("finishQty", J.i(item, "finishQty", 0) + 1);
             JsonObject v = view(o);
             v.add("itemDtoList", J.arr(o, "cspWorkItemDtoList").deepCopy());
-            return J.o("cspWorkInfoDtoList", J.a(List.of(v)));
+            return v;
         });
         s.rpc("AppInterfaceServer", "cleanCustScanQty", r -> {
             JsonObject o = order(r);
@@ -498,8 +498,10 @@ final class Orders {
         for (JsonElement e : items) {
             if (!e.isJsonObject()) continue;
             JsonObject it = e.getAsJsonObject();
-            signed += J.i(it, "goodSignQty", 0);
-            rejected += J.i(it, "goodRejectQty", 0) + J.i(it, "packingDmgRejectQty", 0) + J.i(it, "machineDmgRejectQty", 0);
+            // The business form without the gray flag sends the signed count as finishQty.
+            signed += J.i(it, "goodSignQty", J.i(it, "finishQty", 0));
+            rejected += J.i(it, "goodRejectQty", 0) + J.i(it, "packingDmgRejectQty", 0) + J.i(it, "machineDmgRejectQty", 0)
+                    + J.i(it, "finalRejectQty", 0);
         }
         o.addProperty("userSignTime", Store.now());
         o.addProperty("userSignType", r.i("signType", 1));
