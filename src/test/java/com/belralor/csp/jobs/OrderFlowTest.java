@@ -596,4 +596,79 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals(toastText(), 100, subState("tM37"));
         assertEquals(1, serverOrder("tM37").get("realSignQty").getAsInt());
     }
+
+    /** The pickup list (OrderListActivity, pickup tab) narrowed by the search box to one tM order, on the given tab. */
+    private static OrderListActivity pickupList(String search, int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class);
+        intent.putExtra(OrderListActivity.ORDER_TYPE, OrderListActivity.ORDER_TYPE_PICKUP);
+        OrderListActivity list = open(intent);
+        ((EditText) list.findViewById(R.id.et_search)).setText(search);
+        tap(list.findViewById(tab));
+        return list;
+    }
+
+    /** J34: a tap on a pickup order opens its pickup detail, which shows the server's order. */
+    @Test
+    public void j34PickupOrderDetail() {
+        OrderListActivity list = pickupList("tM34Q", R.id.rl_home);
+        tap(row(list.findViewById(R.id.rv_order), 0));
+        Intent detailIntent = next(list, com.belralor.csp.ui.OrderQuHuoInfoActivity.class);
+        assertEquals("tM34Q-1", detailIntent.getStringExtra("worksubno"));
+        open(detailIntent);
+        assertShows("tM客户34Q", "tMYD34Q", "tM34Q");
+    }
+
+    /** J34: picking up part of a waybill: the engineer ticks one of its two sub-waybills, and the server counts one package taken. */
+    @Test
+    public void j34PickUpTickedSubWaybills() {
+        OrderListActivity list = pickupList("tM34S", R.id.rl_home);
+        RecyclerView rows = list.findViewById(R.id.rv_order);
+        int foot = 0;
+        while (rows.getAdapter().getItemViewType(foot) != 2) foot++;
+        tap(row(rows, foot).findViewById(R.id.rl_edit));
+        Intent selectIntent = next(list, com.belralor.csp.ui.ActSubWaybillSelect.class);
+        com.belralor.csp.ui.ActSubWaybillSelect select = open(selectIntent);
+        assertShows("tMYD34S-1", "tMYD34S-2");
+        tap(row(select.findViewById(R.id.rv_sub_waybills), 0));
+        tap(select.findViewById(R.id.tv_confirm));
+        assertTrue(select.isFinishing());
+        Shadows.shadowOf(list).receiveResult(selectIntent, Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
+        idle();
+        assertEquals(toastText(), 1, serverOrder("tM34S").get("scanSumQty").getAsInt());
+        assertEquals(50, subState("tM34S"));
+    }
+
+    /** J35: the collect orders to sort, from the personal centre; a scanned waybill finds its collect order, whose tap opens its sorting. */
+    @Test
+    public void j35CollectOrderList() {
+        com.belralor.csp.ui.CenterActivity centre = open(new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.ui.CenterActivity.class));
+        tap(centre.findViewById(R.id.ll_sort_goods));
+        com.belralor.csp.ui.EngineerJPOrderListAct jpList = open(next(centre, com.belralor.csp.ui.EngineerJPOrderListAct.class));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(jpList.findViewById(R.id.im_saoma));
+        scanned(jpList, "tMYD35");
+        RecyclerView rows = jpList.findViewById(R.id.rv_order);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        tap(row(rows, 0));
+        Intent sorting = next(jpList, JPSortingGoodsAct.class);
+        assertEquals("tMJP35", sorting.getStringExtra("jpOrderNo"));
+    }
+
+    /** J35: the sorting results, from the sorting screen's title bar: goods sorted on an earlier day show under "other days", found by their waybill. */
+    @Test
+    public void j35SortedGoodsDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JPSortingGoodsAct.class);
+        intent.putExtra("jpOrderNo", "tMJP35");
+        JPSortingGoodsAct sorting = open(intent);
+        tap(sorting.findViewById(R.id.tv_other));
+        com.belralor.csp.ui.ActSortGoodsDetail detail = open(next(sorting, com.belralor.csp.ui.ActSortGoodsDetail.class));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(detail.findViewById(R.id.im_saoma));
+        scanned(detail, "tMYD35");
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.rv_order)).getAdapter().getItemCount());
+        tap(detail.findViewById(R.id.tv_other_day));
+        View result = row(detail.findViewById(R.id.rv_order), 0);
+        assertEquals("tMJP35", ((TextView) result.findViewById(R.id.tv_jp_no)).getText().toString());
+        assertShows("tM客户35");
+    }
 }

@@ -468,7 +468,8 @@ final class Orders {
         JsonObject u = r.user();
         if (!"10".equals(J.s(o, "deliverState"))) throw Fail.bad("运单" + waybill + "不是待取货状态");
         o.addProperty("engineerId", J.s(u, "engineerId"));
-        o.addProperty("scanSumQty", J.i(o, "totalPkgQty", 1));
+        int ticked = J.arr(r.p, "subWayBillNoList").size(); // the sub-waybills the engineer ticked, else the whole waybill
+        o.addProperty("scanSumQty", ticked > 0 ? ticked : J.i(o, "totalPkgQty", 1));
         picked(o, r);
         return view(o);
     }
