@@ -638,7 +638,7 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals(50, subState("tM34S"));
     }
 
-    /** J35: the collect orders to sort, from the personal centre; a scanned waybill finds its collect order, whose tap opens its sorting. */
+    /** J35: the collect orders to sort, from the personal centre; a scanned waybill finds its collect order with its sorted and unsorted goods, whose tap opens its sorting. */
     @Test
     public void j35CollectOrderList() {
         com.belralor.csp.ui.CenterActivity centre = open(new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.ui.CenterActivity.class));
@@ -649,6 +649,8 @@ public class OrderFlowTest extends AppTestBase {
         scanned(jpList, "tMYD35");
         RecyclerView rows = jpList.findViewById(R.id.rv_order);
         assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("0", ((TextView) row(rows, 0).findViewById(R.id.tv_weiqian)).getText().toString());
+        assertEquals("1", ((TextView) row(rows, 0).findViewById(R.id.tv_yiqian)).getText().toString());
         tap(row(rows, 0));
         Intent sorting = next(jpList, JPSortingGoodsAct.class);
         assertEquals("tMJP35", sorting.getStringExtra("jpOrderNo"));

@@ -26,13 +26,15 @@ final class Sorting {
             for (JsonObject o : Orders.mine(r)) {
                 if (J.s(o, "jpOrderNo") == null || J.i(o, "workSubState", 0) >= 98) continue;
                 if (!J.blank(q) && !(J.s(o, "waybillNo") + J.s(o, "jpOrderNo")).contains(q)) continue;
-                JsonObject g = jp.computeIfAbsent(J.s(o, "jpOrderNo"), k -> J.o("jpOrderNo", k, "totalOrderNum", 0, "workSumQty", 0, "sortingQty", 0));
+                JsonObject g = jp.computeIfAbsent(J.s(o, "jpOrderNo"), k -> J.o("jpOrderNo", k, "totalOrderNum", 0, "totalNum", 0, "receivedNum", 0));
                 g.addProperty("totalOrderNum", J.i(g, "totalOrderNum", 0) + 1);
                 for (JsonElement e : J.arr(o, "cspWorkItemDtoList")) {
-                    g.addProperty("workSumQty", J.i(g, "workSumQty", 0) + J.i(e.getAsJsonObject(), "planQty", 1));
-                    g.addProperty("sortingQty", J.i(g, "sortingQty", 0) + J.i(e.getAsJsonObject(), "sortingQty", 0));
+                    g.addProperty("totalNum", J.i(g, "totalNum", 0) + J.i(e.getAsJsonObject(), "planQty", 1));
+                    g.addProperty("receivedNum", J.i(g, "receivedNum", 0) + J.i(e.getAsJsonObject(), "sortingQty", 0));
                 }
             }
+            // The list's rows (QianShouListAdapter2) read the goods as total, sorted and still to sort.
+            for (JsonObject g : jp.values()) g.addProperty("unreceivedNum", J.i(g, "totalNum", 0) - J.i(g, "receivedNum", 0));
             return J.o("signingJpOrderDtoList", J.a(jp.values()));
         });
         s.route("cps/sorting/scanBarcode", r -> detail(r, r.need("jpNo"), r.need("itemCdcmBarcode69")));
