@@ -95,12 +95,10 @@ final class Orders {
                     "lat", J.d(o, "receiverLat", 0), "lng", J.d(o, "receiverLng", 0));
         });
         s.route("cps/site/doUpdatePhone", r -> {
+            // The app sends only the order: it fetches the customer's numbers as the order now holds them.
             JsonObject o = order(r);
-            String phone = r.any("receiverMobile", "newPhone", "phone", "mobile");
-            if (phone == null || !phone.matches("1\\d{10}")) throw Fail.bad("请输入正确的手机号");
-            o.addProperty("receiverMobile", phone);
-            log(o, r, "修改客户电话");
-            return view(o);
+            String customer = J.s(o, "customerPhone");
+            return J.o("consMobilephone", J.s(o, "receiverMobile"), "customerPhone", customer != null ? customer : J.s(o, "receiverMobile"));
         });
         // Pick-up of goods: scan a waybill, then commit what was scanned.
         s.rpc("AppInterfaceServer", "doCspCodeScanningDelivery", r -> {
