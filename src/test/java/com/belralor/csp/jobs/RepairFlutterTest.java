@@ -296,4 +296,225 @@ public class RepairFlutterTest extends AppTestBase {
         assertTrue(shadowOf(manual).getResultIntent().getBooleanExtra("isManal", false));
         assertNull(shadowOf(manual).getResultIntent().getStringExtra("code"));
     }
+
+    // ---- tO: J47 the BYD settlement past its photo, the repair history and the archived settlement ----
+
+    /** The extras OrderInfoActivity hands to the screen it opens for one of the BYD orders "tO01" …. */
+    private static Intent tOOrder(Class<?> screen, String n) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("orderNo", "tO" + n);
+        intent.putExtra("workNo", "tOG" + n);
+        intent.putExtra("worksubno", "tOG" + n + "-1");
+        intent.putExtra("worktype", "50");
+        intent.putExtra("waybillNo", "tOY" + n);
+        intent.putExtra("customerOrderNo", "tOK" + n);
+        intent.putExtra("sourceSystem", "BYD");
+        intent.putExtra("oreder_stat", com.belralor.csp.ui.OrderListActivity.ORDER_TYPE_HANDLE);
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T tOOpen(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            T_O_OPEN.put(controller.get(), controller);
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static final Map<Activity, ActivityController<?>> T_O_OPEN = new HashMap<>();
+
+    /** Closes a screen that has finished, as the system does, so that its window goes. */
+    private static void tOClose(Activity activity) {
+        T_O_OPEN.remove(activity).pause().stop().destroy();
+        idle();
+    }
+
+    /** The text of the last toast, which the app shows through utilcode's ToastUtils. */
+    private static String tOToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        List<android.view.View> views = new ArrayList<>(Collections.singletonList(toast.getView()));
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < views.size(); i++) {
+            android.view.View view = views.get(i);
+            if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText());
+            if (view instanceof android.view.ViewGroup) for (int c = 0; c < ((android.view.ViewGroup) view).getChildCount(); c++) views.add(((android.view.ViewGroup) view).getChildAt(c));
+        }
+        return out.toString().trim();
+    }
+
+    /** Lays a list out tall enough for all its rows to be bound. */
+    private static void tOLayOut(androidx.recyclerview.widget.RecyclerView rows) {
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+    }
+
+    /** Asserts that every text shows in some window, after laying out the lists not yet laid out. */
+    private static void tOShows(String... texts) {
+        List<android.view.View> views = new ArrayList<>(windows());
+        for (int i = 0; i < views.size(); i++) {
+            android.view.View view = views.get(i);
+            if (view instanceof androidx.recyclerview.widget.RecyclerView && view.getHeight() == 0) tOLayOut((androidx.recyclerview.widget.RecyclerView) view);
+            if (view instanceof android.view.ViewGroup) for (int c = 0; c < ((android.view.ViewGroup) view).getChildCount(); c++) views.add(((android.view.ViewGroup) view).getChildAt(c));
+        }
+        String screen = screenText();
+        for (String text : texts) assertTrue(text + " not shown in:\n" + screen, screen.contains(text));
+    }
+
+    /** Taps the last shown view whose text is exactly the given one (or the row around it), in any window. */
+    private static void tOTap(String text) {
+        List<android.view.View> views = new ArrayList<>(windows());
+        android.view.View found = null;
+        for (int i = 0; i < views.size(); i++) {
+            android.view.View view = views.get(i);
+            if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) found = view;
+            if (view instanceof android.view.ViewGroup) for (int c = 0; c < ((android.view.ViewGroup) view).getChildCount(); c++) views.add(((android.view.ViewGroup) view).getChildAt(c));
+        }
+        assertNotNull("no " + text + " in:\n" + screenText(), found);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof android.view.View) found = (android.view.View) found.getParent();
+        found.performClick();
+        idle();
+    }
+
+    /** The result PictureSelector's camera hands back: one compressed photo, a small image file. */
+    private static Intent tOCameraResult(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(org.robolectric.RuntimeEnvironment.getApplication(), file.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(media.getRealPath());
+        return com.luck.picture.lib.basic.PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
+    }
+
+    /** A table of the running stand-in server's store. */
+    @SuppressWarnings("unchecked")
+    private static List<com.google.gson.JsonObject> tOTable(String name) throws ReflectiveOperationException {
+        Object server = System.getProperties().get("standin.server.instance");
+        Method store = server.getClass().getDeclaredMethod("store");
+        store.setAccessible(true);
+        Object s = store.invoke(server);
+        Method table = s.getClass().getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        return (List<com.google.gson.JsonObject>) table.invoke(s, name);
+    }
+
+    private static com.google.gson.JsonObject tOServerOrder(String orderNo) throws ReflectiveOperationException {
+        for (com.google.gson.JsonObject o : tOTable("orders")) if (orderNo.equals(o.get("orderNo").getAsString())) return o;
+        throw new AssertionError("no order " + orderNo);
+    }
+
+    /** J47: on the passed quote's settlement the engineer adds the service's photo, the repair and its photo; passed, the service finishes. */
+    @Test
+    public void bydSettlementFinishesTheRepair() throws Exception {
+        loginAsEngineer();
+        com.belralor.csp.ui.BYDRepairAct repair = tOOpen(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "01"));
+        androidx.recyclerview.widget.RecyclerView products = repair.findViewById(R.id.rv_repair_product);
+        tOLayOut(products);
+        tOShows("维修档案录入", "发送结算单", "SNTO0000001", "空调清洗");
+        repair.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("请上传增值服务图片", tOToast());
+
+        // The charged service's photo, taken on AddedServiceFileAct and uploaded there.
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_file).performClick();
+        Intent files = shadowOf(repair).getNextStartedActivityForResult().intent;
+        assertEquals(com.belralor.csp.ui.AddedServiceFileAct.class.getName(), files.getComponent().getClassName());
+        com.belralor.csp.ui.AddedServiceFileAct file = tOOpen(files);
+        tOLayOut(file.findViewById(R.id.rv_service));
+        file.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("空调清洗 必须上传一张附件", tOToast());
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(file, 909, Activity.RESULT_OK, tOCameraResult("tO01"));
+        idle();
+        file.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(tOToast(), file.isFinishing());
+        shadowOf(repair).receiveResult(files, shadowOf(file).getResultCode(), shadowOf(file).getResultIntent());
+        tOClose(file);
+
+        // The repair's description and photo (UploadAct's result).
+        ((android.widget.EditText) repair.findViewById(R.id.et_input)).setText("更换排水泵");
+        repair.findViewById(R.id.ll_upload).performClick();
+        Intent upload = shadowOf(repair).getNextStartedActivityForResult().intent;
+        assertEquals(com.belralor.csp.ui.UploadAct.class.getName(), upload.getComponent().getClassName());
+        MediaBean photo = new MediaBean();
+        photo.url = "http://localhost:8089/api-csp-admin/csp/downloadFile/banner1";
+        photo.haveImage = true;
+        photo.isUpload = true;
+        photo.setChooseModel(1);
+        shadowOf(repair).receiveResult(upload, 120119, new Intent().putParcelableArrayListExtra("photo", new ArrayList<>(Collections.singletonList(photo))));
+        idle();
+        tOShows("已上传 1 张图片");
+
+        repair.findViewById(R.id.btn_submit).performClick();
+        idle();
+        tOTap("确定");
+        com.google.gson.JsonObject settled = tOServerOrder("tO01").getAsJsonObject("records").getAsJsonObject("quote");
+        assertEquals(2, settled.get("auditStatus").getAsInt());
+        assertEquals("更换排水泵", settled.get("repairDescription").getAsString());
+        assertEquals(1, settled.getAsJsonArray("attachment").size());
+        com.google.gson.JsonObject service = settled.getAsJsonArray("serviceList").get(0).getAsJsonObject()
+                .getAsJsonArray("addedServices").get(0).getAsJsonObject();
+        assertTrue(service.toString(), service.getAsJsonArray("attachment").get(0).getAsJsonObject().get("url").getAsString().length() > 0);
+        tOShows("服务完成");
+
+        repair.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("提交成功", tOToast());
+        assertTrue(repair.isFinishing());
+        assertEquals(100, tOServerOrder("tO01").get("workSubState").getAsInt());
+        boolean kept = false;
+        for (com.google.gson.JsonObject h : tOTable("repairHistory")) kept |= "SNTO0000001".equals(h.get("snCode").getAsString());
+        assertTrue(kept);
+    }
+
+    /** J47: a scanned SN with repairs on record shows its history, which opens from the quote (RepairHistoryDetailAct). */
+    @Test
+    public void scannedSnOpensItsRepairHistory() {
+        loginAsEngineer();
+        com.belralor.csp.ui.BYDRepairAct repair = tOOpen(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "02"));
+        androidx.recyclerview.widget.RecyclerView products = repair.findViewById(R.id.rv_repair_product);
+        tOLayOut(products);
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_scan).performClick();
+        Intent scan = shadowOf(repair).getNextStartedActivityForResult().intent;
+        shadowOf(repair).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", "SNTO0000002"));
+        idle();
+        tOLayOut(products);
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail).performClick();
+        Intent history = shadowOf(repair).getNextStartedActivity();
+        if (history != null && history.getComponent().getClassName().equals(com.belralor.csp.ui.ScanActivity.class.getName())) history = shadowOf(repair).getNextStartedActivity();
+        assertNotNull(screenText(), history);
+        assertEquals(com.belralor.csp.ui.RepairHistoryDetailAct.class.getName(), history.getComponent().getClassName());
+        tOOpen(history);
+        tOShows("维修档案历史详情", "订单号：tO00", "张师傅", "更换加热管", "不加热");
+    }
+
+    /** J47: an archived BYD order shows its settlement (SettlementDetailAct), whose service files open read-only. */
+    @Test
+    public void archivedRepairShowsItsSettlement() {
+        loginAsEngineer();
+        Intent intent = tOOrder(com.belralor.csp.ui.OrderInfoActivity.class, "03");
+        intent.putExtra("oreder_stat", com.belralor.csp.ui.OrderListActivity.ORDER_TYPE_FINISH);
+        Activity detail = tOOpen(intent);
+        detail.findViewById(R.id.tv_settlement).performClick();
+        Intent settlement = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(screenText(), settlement);
+        Activity bill = tOOpen(settlement);
+        androidx.recyclerview.widget.RecyclerView products = bill.findViewById(R.id.rv_repair_product);
+        tOLayOut(products);
+        tOShows("结算单", "洗碗机", "SNTO0000003", "空调清洗", "￥80.0");
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look_file).performClick();
+        Intent files = shadowOf(bill).getNextStartedActivityForResult().intent;
+        Activity file = tOOpen(files);
+        tOShows("增值服务上传附件", "空调清洗");
+        assertEquals(android.view.View.GONE, file.findViewById(R.id.btn_confirm).getVisibility());
+    }
 }

@@ -322,7 +322,7 @@ final class Profile {
         s.route("csp/app/engineer/track", r -> {
             JsonObject u = r.user();
             JsonArray pts = J.arr(r.p, "list");
-            if (pts.isEmpty()) pts.add(J.o("latitude", r.s("latitude"), "longitude", r.s("longitude")));
+            if (pts.isEmpty()) pts.add(J.o("lng", r.need("lng"), "lat", r.need("lat"), "detailAddress", r.s("detailAddress")));
             for (JsonElement p : pts) r.store.table("tracks").add(J.o("engineerId", J.s(u, "engineerId"), "point", p, "time", Store.now()));
             return J.o("count", pts.size());
         });
