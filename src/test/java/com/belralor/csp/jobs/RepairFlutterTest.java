@@ -517,4 +517,17 @@ public class RepairFlutterTest extends AppTestBase {
         tOShows("增值服务上传附件", "空调清洗");
         assertEquals(android.view.View.GONE, file.findViewById(R.id.btn_confirm).getVisibility());
     }
+
+    /** J47: a quote dearer than the maker's limit comes back rejected with the reason, and the screen offers to update it. */
+    @Test
+    public void dearQuoteComesBackRejected() throws Exception {
+        loginAsEngineer();
+        com.belralor.csp.ui.BYDRepairAct repair = tOOpen(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "04"));
+        tOShows("报价单", "SNTO0000004", "发送报价单");
+        repair.findViewById(R.id.btn_submit).performClick();
+        idle();
+        tOTap("确定");
+        assertEquals(3, tOServerOrder("tO04").getAsJsonObject("records").getAsJsonObject("quote").get("auditStatus").getAsInt());
+        tOShows("报价单未通过", "报价超出限额2000.0", "更新报价单");
+    }
 }
