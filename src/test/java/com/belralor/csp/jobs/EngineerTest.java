@@ -39,7 +39,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import com.belralor.csp.ui.HjApplication;
+import java.util.concurrent.TimeUnit;
+import java.util.HashMap;
+import org.robolectric.shadows.ShadowActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.ContinuationInterceptor;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 /** The engineer's jobs (J14–J44), logged in as eng01 through ActLogin. */
 @RunWith(RobolectricTestRunner.class)
@@ -227,5 +242,211 @@ public class EngineerTest extends AppTestBase {
         assertEquals(OrderQianshouInfoActivity.class.getName(), sign.getComponent().getClassName());
         open(sign);
         assertShows("吴女士");
+    }
+
+    /** Lets Compose lay out and draw its frames: the main looper runs with the clock moving on. */
+    private static void frames() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(30); } catch (InterruptedException e) { return; }
+        }
+    }
+
+    /** The merged semantics nodes of every Compose view shown, in any window. */
+    private static List<SemanticsNode> composeNodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        for (View root : windows()) composeRoots(root, out);
+        return out;
+    }
+
+    private static void composeRoots(View view, List<SemanticsNode> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof ViewRootForTest) walk(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) composeRoots(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void walk(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) walk(child, out);
+    }
+
+    private static String text(SemanticsNode node) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        StringBuilder out = new StringBuilder();
+        if (texts != null) for (AnnotatedString t : texts) out.append(t.getText()).append(' ');
+        return out.toString();
+    }
+
+    private static String composeText() {
+        StringBuilder out = new StringBuilder();
+        for (SemanticsNode node : composeNodes()) if (!text(node).isEmpty()) out.append(text(node)).append('\n');
+        return out.toString();
+    }
+
+    /** Taps the last Compose node that can be clicked and whose (merged) text holds the given one. */
+    private static void composeClick(String label) {
+        AccessibilityAction<?> click = null;
+        for (SemanticsNode node : composeNodes()) {
+            AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (action != null && text(node).contains(label)) click = action;
+        }
+        assertNotNull("no " + label + " in:\n" + composeText(), click);
+        ((Function0<?>) click.getAction()).invoke();
+        frames();
+        idle();
+    }
+
+    /** The order as the stand-in server holds it now. */
+    private static com.google.gson.JsonObject serverOrder(String orderNo) {
+        try {
+            Object server = System.getProperties().get("standin.server.instance");
+            java.lang.reflect.Method store = server.getClass().getDeclaredMethod("store");
+            store.setAccessible(true);
+            Object s = store.invoke(server);
+            java.lang.reflect.Method find = s.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+            find.setAccessible(true);
+            return (com.google.gson.JsonObject) find.invoke(s, "orders", "orderNo", orderNo);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Robolectric empties the main looper between tests. A dispatch that Compose's one main dispatcher had posted when an
+     * earlier test ended (a list row's ComposeView) is lost with it, and the dispatcher then waits for it for good: screens
+     * compose once but never recompose. Runs the lost dispatch, as the looper would have.
+     */
+    private static void wakeCompose() {
+        try {
+            Object main = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+            java.lang.reflect.Field callback = main.getClass().getDeclaredField("dispatchCallback");
+            callback.setAccessible(true);
+            ((Runnable) callback.get(main)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in with FlutterBoost started (its pages are the time pickers), opens a tL delivery order's detail and taps 预约. */
+    private static OrderInfoActivity appointFrom(String n, String stat) {
+        HjApplication.app.initSDKAfterPrivacy();
+        wakeCompose();
+        logIn();
+        Intent intent = orderInfo("tL" + n + "-1", "10");
+        intent.putExtra("workNo", "tL" + n + "W");
+        intent.putExtra("oreder_stat", stat);
+        OrderInfoActivity detail = open(intent);
+        assertShows("tL客户" + n);
+        detail.findViewById(R.id.btn_yuyue).performClick();
+        idle();
+        frames();
+        return detail;
+    }
+
+    /** J31: the detail's 预约 opens the appointment pop-up; the chosen time is booked on the server and the detail shows it. */
+    @Test
+    public void j31BookAppointment() {
+        OrderInfoActivity detail = appointFrom("01", OrderListActivity.ORDER_TYPE_RESERVATION);
+        composeClick("请选择配送时间");
+        String day = java.time.LocalDate.now().plusDays(1).toString();
+        picked(detail, day, "08:00-10:00");
+        composeClick("提交");
+        assertEquals("预约成功", toastText());
+        assertEquals(day + " 08:00-10:00", serverOrder("tL01").get("appointmentDate").getAsString());
+        assertEquals(2, serverOrder("tL01").get("appointmentFlag").getAsInt());
+        assertShows(day + " 08:00-10:00");
+    }
+
+    /** J31: changing a booked time needs a reason; with one, the server's time slot is checked and the change is booked. */
+    @Test
+    public void j31ChangeAppointmentWithReason() {
+        OrderInfoActivity detail = appointFrom("02", OrderListActivity.ORDER_TYPE_HANDLE);
+        composeClick("请选择配送时间");
+        String day = java.time.LocalDate.now().plusDays(2).toString();
+        picked(detail, day, "12:00-18:00");
+        composeClick("提交");
+        assertEquals("请选择预约原因", toastText());
+        composeClick("请选择改约原因");
+        composeClick("地址错误");
+        composeClick("确定");
+        composeClick("提交");
+        assertEquals("预约成功", toastText());
+        assertEquals(day + " 12:00-18:00", serverOrder("tL02").get("appointmentDate").getAsString());
+        assertTrue(serverOrder("tL02").toString().contains("地址错误"));
+        assertShows(day + " 12:00-18:00");
+    }
+
+    /** J31: an AW order's failed appointment is reported with its reason and the next try; the server records it. */
+    @Test
+    public void j31FailedAppointment() {
+        OrderInfoActivity detail = appointFrom("03", OrderListActivity.ORDER_TYPE_RESERVATION);
+        composeClickBefore("约单失败");
+        composeClick("请选择失败原因");
+        composeClick("客户电话无人接听");
+        composeClick("确定");
+        composeClick("请选择下次预约时间");
+        String day = java.time.LocalDate.now().plusDays(3).toString();
+        picked(detail, day, "10:00-12:00");
+        composeClick("提交");
+        assertShows("提交成功", "已记录第1次预约失败");
+        clickText("我知道了");
+        assertTrue(composeText().isEmpty());
+        assertEquals(1, serverOrder("tL03").get("appointmentFailCount").getAsInt());
+        assertEquals(day, serverOrder("tL03").get("nextAppointmentDate").getAsString());
+        assertEquals(0, serverOrder("tL03").get("appointmentFlag").getAsInt());
+    }
+
+    /** J33: calling the customer from the list of orders to appoint logs the call on the server. */
+    @Test
+    public void j33CallIsLogged() {
+        HomeActivity home = open(logIn());
+        home.findViewById(R.id.ly_jiedan).performClick();
+        OrderListActivity orders = open(next(home));
+        RecyclerView rows = orders.findViewById(R.id.rv_order);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 40000);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            StringBuilder texts = new StringBuilder();
+            collectText(rows.getChildAt(i), texts);
+            if (texts.toString().contains("tL客户04")) row = rows.getChildAt(i);
+        }
+        assertNotNull("no tL04 row in:\n" + screenText(), row);
+        row.findViewById(R.id.tv_call_phone).performClick();
+        idle();
+        clickText("13700000204");
+        Intent dial = Shadows.shadowOf(orders).getNextStartedActivity();
+        assertEquals("tel:13700000204", dial.getDataString());
+        assertEquals(1, serverOrder("tL04").get("callCount").getAsInt());
+        assertTrue(serverOrder("tL04").toString().contains("联系客户"));
+    }
+
+    /** Taps the clickable Compose node just before the one whose text is the given one (a radio button before its label). */
+    private static void composeClickBefore(String label) {
+        AccessibilityAction<?> click = null;
+        for (SemanticsNode node : composeNodes()) {
+            if (text(node).trim().equals(label)) break;
+            AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (action != null) click = action;
+        }
+        assertNotNull("no " + label + " in:\n" + composeText(), click);
+        ((Function0<?>) click.getAction()).invoke();
+        frames();
+        idle();
+    }
+
+    /** The Flutter time picker the pop-up opened hands back the chosen day and slot. */
+    private static void picked(Activity from, String date, String slot) {
+        ShadowActivity.IntentForResult page = Shadows.shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no time picker opened; toast " + toastText(), page);
+        assertEquals("AppointmentTimeSelect", page.intent.getStringExtra("url"));
+        HashMap<String, Object> result = new HashMap<>();
+        result.put("date", date);
+        result.put("timeSlot", slot);
+        Shadows.shadowOf(from).receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("ActivityResult", result));
+        frames();
     }
 }

@@ -41,13 +41,22 @@ final class Orders {
         s.route("cps/appPost/appointmentListTotal", r -> count(mine(r), "5"));
         s.rpc("AppInterfaceServer", "doCspWorkHeadsInfo", Orders::detail);
         s.rpc("AppInterfaceServer", "doCspWorkHeadsInfoComit", r -> {
+            // With a date it is the engineer's change of appointment (the detail's YUYUE).
+            if (r.s("appointmentDate") != null) return appoint(r);
             JsonObject o = order(r);
             if (J.i(o, "workSubState", 0) == 40) set(o, r, 50, null, "接单");
             return view(o);
         });
         s.rpc("AppInterfaceServer", "doCspSysReason", Orders::reasons);
         s.route("cps/appPost/doCspSysReason", r -> reasonList(r.store, r.any("reasonType", "type"))); // NewData<List<Reason>>
-        s.route("cps/appPost/doCspChangeAppointmentReason", Orders::reasons);
+        // The change reasons come in groups, each with its items (cspWorkSysReasonItemDtoList).
+        s.route("cps/appPost/doCspChangeAppointmentReason", r -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement x : reasonList(r.store, r.any("reasonType", "type"))) {
+                items.add(J.o("itemReasonCode", J.s(x.getAsJsonObject(), "reasonCode"), "itemReasonName", J.s(x.getAsJsonObject(), "reasonName")));
+            }
+            return J.a(List.of(J.o("reasonType", r.any("reasonType", "type"), "cspWorkSysReasonItemDtoList", items)));
+        });
         s.route("cps/appPost/doCspAppointment", r -> {
             // ActDeliveryDetail books every selected order of a set (workNos) at once.
             Object out = null;
@@ -66,19 +75,21 @@ final class Orders {
         });
         s.route("cps/appPost/getAppointmentRemark", r -> {
             JsonObject o = order(r);
+            // An AW order (awOrder 1) gets the next day's slots as the recommendation.
             return J.o("remark", J.s(o, "networkAppointmentRemark"), "appointmentMsg", J.s(o, "appointmentMsg"),
-                    "timeSlots", timeSlots(), "headTips", null);
+                    "timeSlots", timeSlots(), "headTips", null, "awRecommendDate", J.i(o, "awOrder", 0) == 1 ? J.a(List.of(timeSlots().get(1))) : null);
         });
         s.route("cps/appPost/validateAppointmentTimeSlot", r -> {
             String slot = r.any("selectedDate", "appointmentDate", "serviceTime");
             boolean ok = slot != null && slot.compareTo(Store.today()) >= 0;
-            return J.o("valid", ok, "result", ok, "msg", ok ? null : "预约时间不能早于今天");
+            return J.o("valid", ok, "result", ok, "message", ok ? null : "预约时间不能早于今天");
         });
         s.route("cps/appPost/appointmentFailSubmit", r -> {
             JsonObject o = order(r);
             o.addProperty("appointmentFailCount", J.i(o, "appointmentFailCount", 0) + 1);
-            log(o, r, "预约失败：" + r.any("reasonName", "reasonCode", "remark"));
-            return J.o("alertMessage", "已记录第" + J.i(o, "appointmentFailCount", 0) + "次预约失败");
+            o.addProperty("nextAppointmentDate", r.s("nextAppointmentDate"));
+            log(o, r, "预约失败：" + r.any("faultReasonName", "faultReasonCode", "remark"));
+            return J.o("success", true, "message", "已记录第" + J.i(o, "appointmentFailCount", 0) + "次预约失败");
         });
         s.route("cps/appPost/doCspWorkHeadLeaveFor", r -> {
             JsonObject o = handling(r);
@@ -632,7 +643,7 @@ final class Orders {
         JsonArray a = new JsonArray();
         java.time.LocalDate d = java.time.LocalDate.now();
         for (int i = 0; i < 7; i++) {
-            a.add(J.o("date", d.plusDays(i).toString(), "timeSlotList", J.a(List.of("08:00-12:00", "12:00-18:00", "18:00-21:00"))));
+            a.add(J.o("date", d.plusDays(i).toString(), "times", J.a(List.of("08:00-12:00", "12:00-18:00", "18:00-21:00"))));
         }
         return a;
     }
