@@ -256,6 +256,7 @@ public class RepairReminderTest extends AppTestBase {
     /** J52: a refusal needs a reason and a photo of the goods; without a photo the pop-up stays and says so. */
     @Test
     public void refusalNeedsReasonAndPhoto() {
+        onSite();
         logIn();
         OrderInfoActivity detail = open(order(OrderInfoActivity.class, "08", "10"));
         detail.findViewById(R.id.btn_refused).performClick();
@@ -267,6 +268,16 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals(detail.getString(R.string.uploadimge_err), toastText());
         assertShows("客户要求改期");
         assertTrue(!detail.isFinishing());
+
+        RecyclerView photos = photoGrid();
+        tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_icon));
+        cameraTakes("tH08");
+        clickText("提交");
+        assertEquals(detail.getString(R.string.caozuo_success), toastText());
+        assertTrue(detail.isFinishing());
+        com.google.gson.JsonObject order = (com.google.gson.JsonObject) serverRecord("orders", "orderNo", "tH08");
+        assertEquals(60, order.get("workSubState").getAsInt());
+        assertEquals("客户要求改期", order.get("rejectReason").getAsString());
     }
 
     // ---- J55 goods status ----
@@ -401,6 +412,7 @@ public class RepairReminderTest extends AppTestBase {
     /** J46: the engineer picks the reason of the detection record's fault its reason from the server's list; a fault still needs its photo. */
     @Test
     public void detectionRecordFault() {
+        freshTaps();
         logIn();
         ActDetectionRecord record = open(order(ActDetectionRecord.class, "02", "150"));
         RecyclerView products = record.findViewById(R.id.rv_product);
@@ -417,6 +429,27 @@ public class RepairReminderTest extends AppTestBase {
         record.findViewById(R.id.btn_submit).performClick();
         idle();
         assertEquals("请上传故障图片", toastText());
+
+        faults = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_fault);
+        layOut(faults);
+        faults.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_fault_photo).performClick();
+        Intent upload = next(record);
+        assertEquals(com.belralor.csp.ui.UploadAct.class.getName(), upload.getComponent().getClassName());
+        shadowOf(record).receiveResult(upload, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photo", uploaded("img-tH02")));
+        idle();
+        layOut(products);
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_select_measure).performClick();
+        idle();
+        clickText("加氟");
+        clickText("提交");
+        tap(record.findViewById(R.id.btn_submit));
+        assertEquals(ActMaintenanceRecord.class.getName(), next(record).getComponent().getClassName());
+        assertTrue(record.isFinishing());
+        com.google.gson.JsonObject fault = ((com.google.gson.JsonObject) serverRecord("orders", "orderNo", "tH02")).getAsJsonObject("records")
+                .getAsJsonObject("detection").getAsJsonArray("maintainItemList").get(0).getAsJsonObject()
+                .getAsJsonArray("faultReasonList").get(0).getAsJsonObject();
+        assertEquals("缺氟", fault.get("faultReasonName").getAsString());
+        assertEquals("img-tH02", fault.getAsJsonArray("cspUploadFileList").get(0).getAsJsonObject().get("url").getAsString());
     }
 
     // ---- J47 BYD repair quote ----
@@ -483,10 +516,21 @@ public class RepairReminderTest extends AppTestBase {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         IncrementServiceDetailActivity detail = open(next(list));
         assertShows("已驳回", "延保一年", "tH05");
+        onSite();
         detail.findViewById(R.id.btn_reapply).performClick();
         idle();
         clickText("提交");
         assertEquals("请添加附件!", toastText());
+
+        RecyclerView photos = photoGrid();
+        tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_icon));
+        cameraTakes("tH-88002");
+        clickText("提交");
+        assertEquals("保存成功", toastText());
+        assertTrue(detail.isFinishing());
+        com.google.gson.JsonObject apply = (com.google.gson.JsonObject) serverRecord("addedServiceApplies", "id", "88002");
+        assertEquals(1, apply.get("applyStatus").getAsInt());
+        assertEquals(1, apply.getAsJsonArray("uploadList").size());
     }
 
     // ---- J48 charging pile payment ----
@@ -517,6 +561,7 @@ public class RepairReminderTest extends AppTestBase {
     /** J51: the exception feedback lists the server's reasons; it is not sent before the four exception photos are taken. */
     @Test
     public void exceptionFeedbackNeedsPhotos() {
+        onSite();
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.ui.YiChangFanKuiActivity.class);
         intent.putExtra("worksubno", "tHG06-1");
@@ -529,6 +574,23 @@ public class RepairReminderTest extends AppTestBase {
         idle();
         assertEquals(feedback.getString(R.string.yichangzhao1), toastText());
         assertTrue(!feedback.isFinishing());
+
+        RecyclerView photos = feedback.findViewById(R.id.rv_img);
+        for (int i = 0; i < 4; i++) {
+            layOut(photos);
+            tap(photos.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_icon));
+            cameraTakes("tH06-" + i);
+        }
+        clickText("到货异常");
+        clickText("外箱受潮");
+        tap(feedback.findViewById(R.id.btn_sumber));
+        assertEquals(feedback.getString(R.string.caozuo_success), toastText());
+        assertTrue(feedback.isFinishing());
+        com.google.gson.JsonArray kept = ((com.google.gson.JsonObject) serverRecord("orders", "orderNo", "tH06")).getAsJsonArray("exceptionList");
+        com.google.gson.JsonObject last = kept.get(kept.size() - 1).getAsJsonObject();
+        assertEquals("到货异常", last.get("reason").getAsString());
+        assertEquals("外箱受潮", last.get("itemReason").getAsString());
+        assertEquals(4, last.getAsJsonArray("uploadList").size());
     }
 
     /** J48: the engineer records the survey; the site fits, so the install is ordered with its materials, once the survey fee is paid. */
@@ -605,5 +667,147 @@ public class RepairReminderTest extends AppTestBase {
         repair.findViewById(R.id.btn_submit).performClick();
         idle();
         assertEquals("请输入SN码", toastText());
+    }
+
+    // ---- tN: photos handed in as the camera and UploadAct do, and J45's single-choice pop ----
+
+    /** J45: a Philips detection record picks its fault's symptom, then its reason, each from the server's list in MaintenanceSinglePop. */
+    @Test
+    public void philipsFaultPickedInSinglePop() {
+        logIn();
+        Intent intent = order(ActDetectionRecord.class, "01", "150");
+        intent.putExtra("orderNo", "tN01");
+        intent.putExtra("workNo", "tNG01");
+        intent.putExtra("worksubno", "tNG01-1");
+        intent.putExtra("customerOrderNo", "tNK01");
+        intent.putExtra("sourceSystem", "PHILIPS");
+        ActDetectionRecord record = open(intent);
+        RecyclerView products = record.findViewById(R.id.rv_product);
+        layOut(products);
+        RecyclerView faults = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_fault);
+        layOut(faults);
+        faults.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_fault_reason).performClick();
+        idle();
+        assertEquals("请先选择故障现象", toastText());
+
+        faults.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_fault_symptom).performClick();
+        idle();
+        assertShows(record.getString(R.string.fault_symptom));
+        clickText("无法充电");
+        clickText("提交");
+        layOut(products);
+        faults = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_fault);
+        layOut(faults);
+        faults.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_fault_reason).performClick();
+        idle();
+        clickText("电池老化");
+        clickText("提交");
+        layOut(products);
+        assertShows("无法充电", "电池老化");
+    }
+
+    /** Gives the app the device's location, and the camera and storage permissions, as a phone on site has them. */
+    private static void onSite() {
+        freshTaps();
+        Application app = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE,
+                android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.CAMERA);
+        app.getSystemService(android.app.AppOpsManager.class).setMode("android:manage_external_storage", android.os.Process.myUid(),
+                app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        com.baidu.location.LocationClient.setAgreePrivacy(true);
+        com.baidu.location.LocationClient.setDeviceLocation(39.9288, 116.4176, "北京市东城区东四北大街1号", "北京市", "东四北大街");
+    }
+
+    /** The test as the camera: the photo it takes (a real small image) goes to the listener the screen gave PictureSelector's forResult. */
+    private static void cameraTakes(String name) {
+        com.luck.picture.lib.config.SelectorProviders selectors = com.luck.picture.lib.config.SelectorProviders.getInstance();
+        com.luck.picture.lib.interfaces.OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> listener =
+                selectors.getSelectorConfig().onResultCallListener;
+        assertNotNull("the camera was not opened:\n" + toastText(), listener);
+        try {
+            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath());
+            media.setCompressed(true);
+            media.setCompressPath(media.getRealPath());
+            ArrayList<com.luck.picture.lib.entity.LocalMedia> taken = new ArrayList<>();
+            taken.add(media);
+            listener.onResult(taken);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        // PictureSelector lets its set-up go once it has handed the result back.
+        selectors.destroy();
+        idle();
+    }
+
+    /** The photo grid of the pop-up shown (AdaptationImageAdapter's), laid out. */
+    private static RecyclerView photoGrid() {
+        List<View> views = new ArrayList<>(windows());
+        RecyclerView grid = null;
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() instanceof com.belralor.csp.adapter.AdaptationImageAdapter) grid = (RecyclerView) view;
+            if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
+        }
+        assertNotNull("no photo grid in:\n" + screenText(), grid);
+        layOut(grid);
+        return grid;
+    }
+
+    /** What UploadAct hands back: one photo already uploaded to the given url. */
+    private static ArrayList<com.belralor.csp.bean.MediaBean> uploaded(String url) {
+        com.belralor.csp.bean.MediaBean photo = new com.belralor.csp.bean.MediaBean();
+        photo.haveImage = true;
+        photo.isUpload = true;
+        photo.url = url;
+        photo.setChooseModel(1);
+        ArrayList<com.belralor.csp.bean.MediaBean> photos = new ArrayList<>();
+        photos.add(photo);
+        return photos;
+    }
+
+    /**
+     * Robolectric starts each test's clock afresh, while the double-tap guards (the app's and PictureSelector's) keep the
+     * time of a tap in an earlier test: forget it, as a new start of the app does.
+     */
+    private static void freshTaps() {
+        try {
+            for (Class<?> guard : new Class<?>[]{com.belralor.csp.util.TwUtil.class, com.luck.picture.lib.utils.DoubleUtils.class}) {
+                java.lang.reflect.Field last = guard.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, 0L);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a view the way a user does, past the app's double-tap guards. */
+    private static void tap(View view) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        view.performClick();
+        idle();
+    }
+
+    /** A record of the stand-in server's store, as it holds it now. */
+    private static Object serverRecord(String table, String key, String value) {
+        try {
+            Object server = System.getProperties().get("standin.server.instance");
+            java.lang.reflect.Method store = server.getClass().getDeclaredMethod("store");
+            store.setAccessible(true);
+            Object s = store.invoke(server);
+            java.lang.reflect.Method find = s.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+            find.setAccessible(true);
+            Object found = find.invoke(s, table, key, value);
+            assertNotNull(table + " has no " + value, found);
+            return found;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

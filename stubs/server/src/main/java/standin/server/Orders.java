@@ -341,7 +341,8 @@ final class Orders {
         s.rpc("AppInterfaceServer", "doCspWorkDqSysReason", Orders::reasons);
         s.rpc("AppInterfaceServer", "doCspWorkDqSysReasonComit", r -> {
             JsonObject o = order(r);
-            addTo(o, "exceptionList", J.o("reason", r.any("reasonName", "reasonCode"), "time", Store.now()));
+            addTo(o, "exceptionList", J.o("reason", r.any("reasonName", "reasonCode"), "itemReason", r.s("itemReasonName"),
+                    "uploadList", J.arr(r.p, "uploadList").deepCopy(), "time", Store.now()));
             log(o, r, "取货异常");
             return view(o);
         });

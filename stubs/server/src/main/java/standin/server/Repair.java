@@ -269,6 +269,13 @@ final class Repair {
         });
     }
 
+    /** The Philips lists are read into the app's own item types, which name the code and the name after the list. */
+    private static final java.util.Map<String, String[]> NAMES = java.util.Map.of(
+            "philipsProduct", new String[]{"customerItemCode", "productType"},
+            "philipsSymptom", new String[]{"faultCode", "faultName"},
+            "philipsReason", new String[]{"faultReasonCode", "faultReasonName"},
+            "philipsMeasure", new String[]{"maintainMeasureCode", "maintainMeasureName"});
+
     private static void dict(StandInServer s, String path, String kind, String... parents) {
         s.route(path, r -> {
             String name = r.s("name");
@@ -283,6 +290,11 @@ final class Repair {
             }).stream().map(d -> {
                 JsonObject v = d.deepCopy();
                 v.remove("kind");
+                String[] names = NAMES.get(kind);
+                if (names != null) {
+                    v.add(names[0], d.get("code"));
+                    v.add(names[1], d.get("name"));
+                }
                 return v;
             }).toList());
         });
@@ -310,7 +322,9 @@ final class Repair {
         JsonObject o = Orders.order(r);
         int st = J.i(o, "workSubState", 0);
         if (st == 100 || st == 99) throw Fail.bad("工单已" + Orders.STATES.get(st));
-        if (J.blank(r.any("snCode", "faultReasonCode", "faultDescription", "detectionResult", "warrantyType"))) throw Fail.bad("请填写记录内容");
+        // The record's content is its products (maintainItemList) or, in the shorter form, the fields themselves.
+        if (J.blank(r.any("snCode", "faultReasonCode", "faultDescription", "detectionResult", "warrantyType"))
+                && J.arr(r.p, "maintainItemList").isEmpty()) throw Fail.bad("请填写记录内容");
         return save(r, o, kind);
     }
 
