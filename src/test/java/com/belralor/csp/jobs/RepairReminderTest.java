@@ -253,7 +253,7 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals("工单不在待处理状态", toastText());
     }
 
-    /** J52: a refusal needs a reason and a photo of the goods; without a photo the pop-up stays and says so. */
+    /** J52: a refusal needs a reason and a photo of the goods; without a photo the pop-up stays, with the camera's photo the server holds the order refused. */
     @Test
     public void refusalNeedsReasonAndPhoto() {
         onSite();
@@ -273,7 +273,7 @@ public class RepairReminderTest extends AppTestBase {
         tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_icon));
         cameraTakes("tH08");
         clickText("提交");
-        assertEquals(detail.getString(R.string.caozuo_success), toastText());
+        assertToasted(detail.getString(R.string.caozuo_success));
         assertTrue(detail.isFinishing());
         com.google.gson.JsonObject order = (com.google.gson.JsonObject) serverRecord("orders", "orderNo", "tH08");
         assertEquals(60, order.get("workSubState").getAsInt());
@@ -409,7 +409,7 @@ public class RepairReminderTest extends AppTestBase {
 
     // ---- J46 detection record ----
 
-    /** J46: the engineer picks the reason of the detection record's fault its reason from the server's list; a fault still needs its photo. */
+    /** J46: the engineer picks the fault's reason from the server's list; the record needs the fault's photo, and with it and a measure the server keeps the record. */
     @Test
     public void detectionRecordFault() {
         freshTaps();
@@ -500,7 +500,7 @@ public class RepairReminderTest extends AppTestBase {
 
     // ---- J49 value-added services ----
 
-    /** J49: the engineer's applications show by status; a rejected one opens and is applied for again, which needs a photo. */
+    /** J49: the engineer's applications show by status; a rejected one is applied for again, which needs a photo; with the camera's photo the server audits it again. */
     @Test
     public void addedServiceApplications() {
         logIn();
@@ -526,7 +526,7 @@ public class RepairReminderTest extends AppTestBase {
         tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_icon));
         cameraTakes("tH-88002");
         clickText("提交");
-        assertEquals("保存成功", toastText());
+        assertToasted("保存成功");
         assertTrue(detail.isFinishing());
         com.google.gson.JsonObject apply = (com.google.gson.JsonObject) serverRecord("addedServiceApplies", "id", "88002");
         assertEquals(1, apply.get("applyStatus").getAsInt());
@@ -558,7 +558,7 @@ public class RepairReminderTest extends AppTestBase {
 
     // ---- J51 exception feedback ----
 
-    /** J51: the exception feedback lists the server's reasons; it is not sent before the four exception photos are taken. */
+    /** J51: the exception feedback lists the server's reasons; it is not sent before the four exception photos are taken, then the server holds it. */
     @Test
     public void exceptionFeedbackNeedsPhotos() {
         onSite();
@@ -584,7 +584,7 @@ public class RepairReminderTest extends AppTestBase {
         clickText("到货异常");
         clickText("外箱受潮");
         tap(feedback.findViewById(R.id.btn_sumber));
-        assertEquals(feedback.getString(R.string.caozuo_success), toastText());
+        assertToasted(feedback.getString(R.string.caozuo_success));
         assertTrue(feedback.isFinishing());
         com.google.gson.JsonArray kept = ((com.google.gson.JsonObject) serverRecord("orders", "orderNo", "tH06")).getAsJsonArray("exceptionList");
         com.google.gson.JsonObject last = kept.get(kept.size() - 1).getAsJsonObject();
@@ -688,13 +688,14 @@ public class RepairReminderTest extends AppTestBase {
         layOut(faults);
         faults.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_fault_reason).performClick();
         idle();
-        assertEquals("请先选择故障现象", toastText());
+        assertToasted("请先选择故障现象");
 
         faults.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_fault_symptom).performClick();
         idle();
         assertShows(record.getString(R.string.fault_symptom));
         clickText("无法充电");
         clickText("提交");
+        settle();
         layOut(products);
         faults = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_fault);
         layOut(faults);
@@ -702,8 +703,13 @@ public class RepairReminderTest extends AppTestBase {
         idle();
         clickText("电池老化");
         clickText("提交");
+        settle();
         layOut(products);
-        assertShows("无法充电", "电池老化");
+        faults = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_fault);
+        layOut(faults);
+        View fault = faults.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("无法充电", ((TextView) fault.findViewById(R.id.tv_symptom)).getText().toString());
+        assertEquals("电池老化", ((TextView) fault.findViewById(R.id.ll_fault_reason_title)).getText().toString());
     }
 
     /** Gives the app the device's location, and the camera and storage permissions, as a phone on site has them. */
@@ -743,6 +749,29 @@ public class RepairReminderTest extends AppTestBase {
         // PictureSelector lets its set-up go once it has handed the result back.
         selectors.destroy();
         idle();
+    }
+
+    /** Lets a pop-up's closing animation run to its end, so that only the screen and pop-ups still open show. */
+    private static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        idle();
+    }
+
+    /** Asserts that the app showed a toast with the text during the test (a reply of an earlier test's call may show one after it). */
+    private static void assertToasted(String text) {
+        if (ShadowToast.showedToast(text)) return;
+        StringBuilder all = new StringBuilder();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            List<View> views = new ArrayList<>();
+            if (toast.getView() != null) views.add(toast.getView());
+            for (int i = 0; i < views.size(); i++) {
+                View view = views.get(i);
+                if (view instanceof TextView) all.append(((TextView) view).getText());
+                if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
+            }
+            all.append('\n');
+        }
+        assertTrue(text + " not among the toasts:\n" + all, ("\n" + all).contains("\n" + text + "\n"));
     }
 
     /** The photo grid of the pop-up shown (AdaptationImageAdapter's), laid out. */
