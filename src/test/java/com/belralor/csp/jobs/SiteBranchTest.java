@@ -62,7 +62,21 @@ import com.belralor.csp.wd.ui.WdOrderInfoActivity;
 import com.belralor.csp.wd.ui.WorkInfoActivity;
 import com.belralor.csp.wd.ui.WdGetOrderInfoActivity;
 import com.belralor.csp.wd.ui.YiChangFanKuiShenQingActivity;
+import com.belralor.csp.wd.ui.frag.RetailJpSignFrag;
 
+import com.belralor.csp.view.AlertPopupView;
+import com.belralor.csp.view.AppointmentPopViewAlpha;
+import com.belralor.csp.view.ManalPopView;
+import com.belralor.csp.vm.intent.AppointmentIntent;
+import com.belralor.csp.wd.ui.ActLookSignDetail;
+import com.belralor.csp.wd.ui.ActQRCodePager;
+import com.belralor.csp.wd.ui.ActSignDetail;
+import com.belralor.csp.wd.ui.ActSnHint;
+import com.belralor.csp.wd.ui.ActSummaryPendingSign;
+import com.belralor.csp.wd.ui.JPOrderSignForRetailActivity;
+import com.belralor.csp.wd.ui.QianShouInfoActivity;
+import com.belralor.csp.wd.ui.QianShouListActivity;
+import com.belralor.csp.wd.ui.WDMyOrderInfoActivity;
 import com.king.zxing.CaptureHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -76,6 +90,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -581,5 +596,158 @@ public class SiteBranchTest extends AppTestBase {
         shadowOf(from).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         settle();
         assertEquals(text, text(from, opener));
+    }
+
+    // tP
+    /** J63: the site appoints an order of its to-appoint list: the reasons load, the pop's date reaches the server. */
+    @Test
+    public void j63SiteAppointsAnOrderFromItsDetail() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        NorderListActivity list = open(NorderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), NorderListActivity.class)
+                .putExtra("order_type", 20).putExtra("front_page", "biz_wd"));
+        Intent detail = tapRow(list, list.findViewById(R.id.order_recy), "tP客户01", 0);
+        assertEquals("tP01W", detail.getStringExtra("workno"));
+        WdOrderInfoActivity info = open(WdOrderInfoActivity.class, detail);
+        info.findViewById(R.id.btn_yuyue).performClick();
+        settle();
+        AppointmentPopViewAlpha pop = (AppointmentPopViewAlpha) shown(AppointmentPopViewAlpha.class);
+        String day = java.time.LocalDate.now().plusDays(1).toString();
+        pop.getViewModel().processIntent(new AppointmentIntent.SelectNormalTime(day, "08:00-12:00", 0));
+        pop.getViewModel().processIntent(AppointmentIntent.SubmitAppointment.INSTANCE);
+        settle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.success_yuyue), toastText());
+        JsonObject order = order("tP01");
+        assertEquals(30, order.get("workSubState").getAsInt());
+        assertEquals(day + " 08:00-12:00", order.get("appointmentDate").getAsString());
+    }
+
+    /** J63: an order of a collect order opens the site's order detail (WDMyOrderInfoActivity) with its customer and waybill. */
+    @Test
+    public void j63SiteOrderDetailFromTheSignList() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        QianShouInfoActivity sign = open(QianShouInfoActivity.class, signIntent(QianShouInfoActivity.class, "tP03", 20, QianShouListActivity.OrderType.HOME));
+        Intent detail = tapRow(sign, sign.findViewById(R.id.rv_order), "tP门店03", R.id.ly_item);
+        assertEquals("tP03W", detail.getStringExtra("workNo"));
+        WDMyOrderInfoActivity info = open(WDMyOrderInfoActivity.class, detail);
+        assertEquals("tP门店03", text(info, R.id.tv_username));
+        assertEquals("tP03YD", text(info, R.id.tv_billno));
+    }
+
+    /** J65: signing a collect order's picked order: the check names it, the confirmed sign reaches the server, the QR code follows. */
+    @Test
+    public void j65SignSubmitSignsThePickedOrder() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        QianShouInfoActivity sign = open(QianShouInfoActivity.class, signIntent(QianShouInfoActivity.class, "tP02", 30, QianShouListActivity.OrderType.HOME));
+        sign.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        assertEquals("请选择至少一个订单，请重新勾选后提交", toastText());
+        rowShowing(sign.findViewById(R.id.rv_order), "tP客户02").findViewById(R.id.im_select).performClick();
+        sign.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        assertTrue(screenText(), screenText().contains("确认签收1单？"));
+        clickText("确定");
+        assertEquals(20, order("tP02").get("workSubState").getAsInt());
+        assertEquals(1, order("tP02").get("siteSignedFlag").getAsInt());
+        Intent qr = shadowOf(sign).getNextStartedActivity();
+        assertEquals(ActQRCodePager.class.getName(), qr.getComponent().getClassName());
+        open(ActQRCodePager.class, qr);
+        assertTrue(screenText(), screenText().contains("tPJP02"));
+    }
+
+    /** J65 B2B: a business collect order lists its orders and a confirmed sign reaches the server. */
+    @Test
+    public void j65BusinessSignSubmit() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        QianShouInfoActivity sign = open(QianShouInfoActivity.class, signIntent(QianShouInfoActivity.class, "tP03", 20, QianShouListActivity.OrderType.HOME));
+        sign.findViewById(R.id.ly_select_all).performClick();
+        sign.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        clickText("确定");
+        assertEquals(1, order("tP03").get("siteSignedFlag").getAsInt());
+        assertTrue(sign.isFinishing());
+    }
+
+    /** J65 retail: the retail sign tab signs the picked order through the server. */
+    @Test
+    public void j65RetailSignSubmit() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        JPOrderSignForRetailActivity retail = open(JPOrderSignForRetailActivity.class,
+                signIntent(JPOrderSignForRetailActivity.class, "tP04", 30, QianShouListActivity.OrderType.RETAIL));
+        View tab = null;
+        for (androidx.fragment.app.Fragment f : retail.getSupportFragmentManager().getFragments()) if (f instanceof RetailJpSignFrag) tab = f.getView();
+        rowShowing(tab.findViewById(R.id.rv_orders), "tP客户04").findViewById(R.id.im_select).performClick();
+        tab.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        clickText("确定");
+        assertEquals(1, order("tP04").get("siteSignedFlag").getAsInt());
+        assertTrue(retail.isFinishing());
+    }
+
+    /** J65: the sign details find a signed collect order, which opens its sign page. */
+    @Test
+    public void j65SignDetailsOpenTheCollectOrdersPage() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        ActSignDetail details = open(ActSignDetail.class, new Intent(RuntimeEnvironment.getApplication(), ActSignDetail.class));
+        EditText search = details.findViewById(R.id.et_search);
+        search.setText("tPJP05");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        View row = rowShowing(details.findViewById(R.id.rv_order), "tPJP05");
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_yiqian)).getText().toString());
+        Intent page = click(details, row);
+        assertEquals("tPJP05", page.getStringExtra("collectNo"));
+        open(ActLookSignDetail.class, page);
+        assertEquals(Config.SIGN_DETAIL, shadowOf((WebView) shown(WebView.class)).getLastLoadedUrl());
+    }
+
+    /** J65: the pending-sign summary from the home page shows the server's waiting orders and opens the sign list. */
+    @Test
+    public void j65PendingSignSummary() {
+        WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        ActSummaryPendingSign summary = open(ActSummaryPendingSign.class, click(home, home.findViewById(R.id.ly_daiqianshou)));
+        JsonObject total = ask("cps/site/waitSiteSignTotal", "{}").getAsJsonObject();
+        assertTrue(text(summary, R.id.tv_order_count), text(summary, R.id.tv_order_count).contains(total.get("orderCount").getAsString()));
+        rowShowing(summary.findViewById(R.id.rv_list), "tP客户07");
+        List<View> buttons = new ArrayList<>();
+        findType(summary.getWindow().getDecorView(), android.widget.Button.class, buttons);
+        Intent list = click(summary, buttons.get(0));
+        assertEquals(QianShouListActivity.class.getName(), list.getComponent().getClassName());
+    }
+
+    /** J66: the SN hint page hands the typed SN back to the damage feedback: the server refuses a malformed SN and accepts the order's. */
+    @Test
+    public void j66SnHintHandsTheSnBack() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        PoSunFanKuiActivity feedback = open(PoSunFanKuiActivity.class, new Intent(RuntimeEnvironment.getApplication(), PoSunFanKuiActivity.class)
+                .putExtra("workNo", "tP06W").putExtra("waybillNo", "tP06YD").putExtra("jpOrderNo", "tPJP06"));
+        snFromHint(feedback, "SN-06");
+        shown(AlertPopupView.class);
+        assertEquals("", text(feedback, R.id.et_sn_input));
+        snFromHint(feedback, "SNTP0000006");
+        assertEquals("SNTP0000006", text(feedback, R.id.et_sn_input));
+    }
+
+    /** Opens the SN hint page from the damage feedback, types the SN in its manual pop-up and goes back with it. */
+    private static void snFromHint(Activity feedback, String sn) {
+        Intent hint = click(feedback, feedback.findViewById(R.id.tv_sn_hint));
+        ActSnHint page = open(ActSnHint.class, hint);
+        List<View> input = new ArrayList<>();
+        findType(page.getWindow().getDecorView(), EditText.class, input);
+        input.get(0).performClick();
+        settle();
+        View manual = shown(ManalPopView.class);
+        ((EditText) manual.findViewById(R.id.et_input)).setText(sn);
+        manual.findViewById(R.id.tv_t02).performClick();
+        settle();
+        page.onBackPressed();
+        shadowOf(feedback).receiveResult(hint, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        settle();
+    }
+
+    /** The sign screens' extras, as the sign list passes them for a collect order's row. */
+    private static Intent signIntent(Class<? extends Activity> screen, String order, int signType, QianShouListActivity.OrderType type) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("jpOrderNo", "tPJP" + order.substring(2))
+                .putExtra("workNo", order + "W").putExtra("workSubNo", order + "-1").putExtra("workType", "10").putExtra("sourceSystem", "T-OMS")
+                .putExtra("businessMode", signType == 20 ? "B2B" : "B2C").putExtra("signType", signType).putExtra("orderType", type);
     }
 }

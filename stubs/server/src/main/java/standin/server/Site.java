@@ -157,7 +157,20 @@ final class Site {
             }
             return J.o("signNum", hit.size(), "data", J.a(hit.stream().map(Orders::view).toList()));
         };
-        for (String p : new String[]{"doScanCodeSigningAll", "siteSignSubmitBegin", "doJpSign", "doHlSiteSign", "doSiteToB2DetailsSubmit"}) s.route("cps/site/" + p, sign);
+        for (String p : new String[]{"doScanCodeSigningAll", "doJpSign", "doHlSiteSign", "doSiteToB2DetailsSubmit"}) s.route("cps/site/" + p, sign);
+        // The check before a sign submit: the orders it would sign (those picked, else the collect order's, else the scanned ones), for the user to confirm.
+        s.route("cps/site/siteSignSubmitBegin", r -> {
+            JsonArray picked = J.arr(r.p, "workNos");
+            String jp = r.s("jpOrderNo");
+            JsonArray rows = new JsonArray();
+            for (JsonObject o : mine(r)) {
+                if (J.i(o, "workSubState", 0) != 10) continue;
+                if (!picked.isEmpty() ? picked.contains(J.get(o, "workNo")) : jp != null ? jp.equals(J.s(o, "jpOrderNo")) : J.i(o, "siteScanQty", 0) > 0) {
+                    rows.add(J.o("workNo", J.s(o, "workNo"), "waybillNo", J.s(o, "waybillNo"), "jpOrderNo", J.s(o, "jpOrderNo"), "isDisplay", 0, "scanNoType", "1", "allFlag", 0));
+                }
+            }
+            return J.o("workNoList", rows, "allFlag", 0, "showMsg", "确认签收" + rows.size() + "单？");
+        });
         Route unscan = r -> {
             JsonObject o = order(r);
             o.addProperty("siteScanQty", 0);
@@ -219,7 +232,7 @@ final class Site {
         Route damaged = r -> {
             JsonObject o = order(r);
             JsonArray list = J.arr(o, "brokenList");
-            if (list.isEmpty()) return J.o("hasData", false);
+            if (list.isEmpty()) return null; // no earlier record: the screens read any data as one
             JsonObject last = list.get(list.size() - 1).getAsJsonObject().deepCopy();
             last.addProperty("hasData", true);
             last.addProperty("waybillNo", J.s(o, "waybillNo"));
@@ -349,6 +362,35 @@ final class Site {
         });
         s.route("cps/appPost/updateNoticeMsgByOrderNo", r -> markRead(r, r.need("orderNo")));
         s.route("cps/appPost/updateNoticeMsgBySite", r -> markRead(r, null));
+    }
+
+    /** The site's collect orders that have signed parcels: counts, last sign time and state (1 all signed), newest first, paged. */
+    static Object signDetail(Req r) {
+        String q = r.s("scanNo");
+        Integer days = r.s("daysRange") == null ? null : r.i("daysRange", 0), state = r.s("signState") == null ? null : r.i("signState", 0);
+        Map<String, JsonObject> byJp = new LinkedHashMap<>();
+        for (JsonObject o : mine(r)) {
+            String jp = J.s(o, "jpOrderNo");
+            if (jp == null || (!J.blank(q) && !(jp + J.s(o, "waybillNo") + J.s(o, "orderNo")).contains(q.trim()))) continue;
+            JsonObject g = byJp.computeIfAbsent(jp, k -> J.o("jpOrderNo", k, "totalQty", 0, "signQty", 0, "unsignQty", 0, "lastSignTime", null));
+            int qty = J.i(o, "totalPkgQty", 1);
+            boolean signed = J.i(o, "siteSignedFlag", 0) == 1;
+            g.addProperty("totalQty", J.i(g, "totalQty", 0) + qty);
+            g.addProperty(signed ? "signQty" : "unsignQty", J.i(g, signed ? "signQty" : "unsignQty", 0) + qty);
+            String t = J.s(o, "siteSignTime");
+            if (signed && t != null && (J.s(g, "lastSignTime") == null || t.compareTo(J.s(g, "lastSignTime")) > 0)) g.addProperty("lastSignTime", t);
+        }
+        String from = days == null ? null : java.time.LocalDate.now().minusDays(days).toString();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject g : byJp.values()) {
+            String t = J.s(g, "lastSignTime");
+            g.addProperty("signState", J.i(g, "unsignQty", 0) == 0 ? 1 : 0);
+            if (t == null || (from != null && t.compareTo(from) < 0) || (state != null && state != J.i(g, "signState", 0))) continue;
+            rows.add(g);
+        }
+        rows.sort((a, b) -> J.s(b, "lastSignTime").compareTo(J.s(a, "lastSignTime")));
+        int pn = Math.max(1, r.i("pageNo", 1)), ps = Math.max(1, r.i("pageCount", 10));
+        return J.a(rows.subList(Math.min(rows.size(), (pn - 1) * ps), Math.min(rows.size(), pn * ps)));
     }
 
     /** The current site's orders. */

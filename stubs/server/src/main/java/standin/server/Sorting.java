@@ -85,7 +85,8 @@ final class Sorting {
             return J.a(rows.subList(Math.min(rows.size(), (pn - 1) * ps), Math.min(rows.size(), pn * ps)));
         };
         s.route("cps/sorting/querySortingForEngineer", done);
-        s.route("pub/midea/ztb/jpSignDetail", done);
+        // The sorting detail pages by dateType; the site's sign detail (Site.signDetail) by days and sign state.
+        s.route("pub/midea/ztb/jpSignDetail", r -> r.s("dateType") != null ? done.handle(r) : Site.signDetail(r));
     }
 
     static String barcode(JsonObject item) {
