@@ -48,7 +48,7 @@ class VMBillOfLadingContinuousScan(private val context: Context) :
         viewModelScope.launch {
             startLoading()
             // A null result and failures other than ApiException reach neither callback.
-            repo.scanOrderNo(jpNo, orderNo).checkResult(
+            repo.scanOrderNo(orderNo, jpNo).checkResult(
                 { if (it != null) success(it) },
                 {
                     if (it is ApiException) error(it.code, it.message ?: "发生错误")

@@ -582,4 +582,201 @@ public class SiteBranchTest extends AppTestBase {
         settle();
         assertEquals(text, text(from, opener));
     }
+
+    // tQ
+    /** J68: a return of several pieces opens from the return list and ships back under a courier number the courier does not know yet. */
+    @Test
+    public void j68ReturnShipsBackByCourier() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        WarehousActivity list = open(WarehousActivity.class, new Intent(RuntimeEnvironment.getApplication(), WarehousActivity.class)
+                .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.warehous_t02)).putExtra("is_return", 1));
+        Intent detail = tapRow(list, list.findViewById(R.id.ware_recy), "DDtQ01", R.id.ly_item);
+        assertEquals(com.belralor.csp.wd.ui.ReturnInfoActivity.class.getName(), detail.getComponent().getClassName());
+        com.belralor.csp.wd.ui.ReturnInfoActivity info = open(com.belralor.csp.wd.ui.ReturnInfoActivity.class, detail);
+        assertEquals("tQ客户01", text(info, R.id.tv_t03));
+        info.findViewById(R.id.tv_company).performClick();
+        settle();
+        clickText("顺丰速运");
+        ((EditText) info.findViewById(R.id.et_ems_num)).setText("SFtQ01");
+        photosTaken(info, R.id.ll_goods_pic, "img-tQ01a");
+        photosTaken(info, R.id.ll_handover_voucher, "img-tQ01b");
+        info.findViewById(R.id.tv_btn01).performClick();
+        settle();
+        clickText("确定");
+        assertTrue(screenText(), screenText().contains("未查询到该快递单号"));
+        clickText("确定");
+        assertTrue(info.isFinishing());
+        JsonObject order = order("DDtQ01");
+        assertEquals(100, order.get("workSubState").getAsInt());
+        assertTrue(order.toString(), order.toString().contains("返件寄出 SFtQ01"));
+    }
+
+    /** J68: a bill of lading scanned at the outbound list lists its orders; the continuous scanner marks the one scanned. */
+    @Test
+    public void j68BillOfLadingContinuousScanMarksTheOrder() {
+        com.belralor.csp.wd.ui.ActBillOfLadingDetail bill = billOfLading("JPtQ02");
+        assertEquals("0", outsideLists(bill.getWindow().getDecorView(), R.id.tv_count));
+        rowShowing(bill.findViewById(R.id.rv_list), "KHtQ02");
+        Intent request = tapFloat(bill, 1);
+        com.belralor.csp.wd.ui.ActBillOfLadingContinuousScan scanner = open(com.belralor.csp.wd.ui.ActBillOfLadingContinuousScan.class, request);
+        assertTrue(CaptureHelper.deliverResult("DDtQ03"));
+        settle();
+        assertEquals(toastText(), 1, ((RecyclerView) scanner.findViewById(R.id.rv_top)).getAdapter().getItemCount());
+        ((com.belralor.csp.databinding.ActBolContinuousScanBinding) scanner.getMBinding()).ivBack.performClick();
+        shadowOf(bill).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        settle();
+        assertEquals("1", outsideLists(bill.getWindow().getDecorView(), R.id.tv_count));
+        String lading = ask("cps/appPost/outWarehouse/scanJpNo", "{\"scanNo\":\"JPtQ02\"}").toString();
+        assertTrue(lading, lading.contains("\"orderNo\":\"DDtQ03\",\"customerOrderNo\":\"KHtQ03\",\"waybillNo\":\"YDtQ03\",\"userName\":\"tQ客户03\",\"scanFlag\":1"));
+        assertTrue(lading, lading.contains("\"orderNo\":\"DDtQ02\",\"customerOrderNo\":\"KHtQ02\",\"waybillNo\":\"YDtQ02\",\"userName\":\"tQ客户02\",\"scanFlag\":0"));
+    }
+
+    /** J68: an order scanned on the bill goes to the outbound page, which needs the goods photos; a failed outbound is recorded. */
+    @Test
+    public void j68OutboundNeedsPhotosAndRecordsAFailure() {
+        com.belralor.csp.wd.ui.ActBillOfLadingDetail bill = billOfLading("JPtQ05");
+        Intent request = tapFloat(bill, 0);
+        com.belralor.csp.ui.ScanActivity scanner = open(com.belralor.csp.ui.ScanActivity.class, request);
+        assertTrue(CaptureHelper.deliverResult("DDtQ05"));
+        settle();
+        shadowOf(bill).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        settle();
+        assertEquals("1", outsideLists(bill.getWindow().getDecorView(), R.id.tv_count));
+        com.belralor.csp.wd.ui.ActOutboundDetail outbound = open(com.belralor.csp.wd.ui.ActOutboundDetail.class, click(bill, bill.findViewById(R.id.ll_submit)));
+        rowShowing(outbound.findViewById(R.id.rv_order), "DDtQ05");
+        outbound.findViewById(R.id.btn_submit).performClick();
+        settle();
+        assertEquals("货物图片:请上传照片", toastText());
+        outbound.findViewById(R.id.btn_fail).performClick();
+        settle();
+        assertEquals("出库失败", toastText());
+        assertTrue(outbound.isFinishing());
+        JsonObject order = order("DDtQ05");
+        assertFalse(order.has("outboundFlag"));
+        assertTrue(order.toString(), order.toString().contains("出库失败"));
+    }
+
+    /** J72: the site home's centre button opens the personal centre with the site's head and code. */
+    @Test
+    public void j72PersonalCentreShowsTheSiteHead() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        com.belralor.csp.wd.ui.WDHomeActivity home = open(com.belralor.csp.wd.ui.WDHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.wd.ui.WDHomeActivity.class));
+        Intent center = click(home, home.findViewById(R.id.my_center));
+        assertEquals(com.belralor.csp.wd.ui.WDCenterActivity.class.getName(), center.getComponent().getClassName());
+        com.belralor.csp.wd.ui.WDCenterActivity me = open(com.belralor.csp.wd.ui.WDCenterActivity.class, center);
+        assertEquals("刘站长", text(me, R.id.tv_nickname));
+        assertEquals("L001", text(me, R.id.tv_chao));
+        assertEquals("朝阳网点", text(me, R.id.tv_zdname));
+    }
+
+    /** J76: approving an engineer's ability application from the audit list passes it on the server. */
+    @Test
+    public void j76AbilityApplicationApproved() {
+        FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
+        com.belralor.csp.fgs.ui.NengLiShouQuanListActivity list = open(com.belralor.csp.fgs.ui.NengLiShouQuanListActivity.class, click(home, home.findViewById(R.id.ly_nengli)));
+        Intent detail = tapRow(list, list.findViewById(R.id.rv_order), "2026-12-15 08:30:01", R.id.ly_order_item);
+        assertEquals("tQ701", detail.getStringExtra("abilityId"));
+        com.belralor.csp.fgs.ui.NengLiShouQuanInfoActivity info = open(com.belralor.csp.fgs.ui.NengLiShouQuanInfoActivity.class, detail);
+        assertEquals("李师傅", text(info, R.id.tv_engineername));
+        assertEquals("洗衣机", text(info, R.id.tv_pinlei));
+        info.findViewById(R.id.btn_save).performClick();
+        settle();
+        clickText("确定");
+        assertTrue(info.isFinishing());
+        JsonObject a = ask("cps/app/company/doIndexAbilityToAuditDetail", "{\"abilityId\":\"tQ701\"}").getAsJsonObject();
+        assertEquals(1, a.get("status").getAsInt());
+    }
+
+    /** J76: rejecting one of an order's two exception feedbacks rejects that one only. */
+    @Test
+    public void j76ExceptionFeedbackRejected() {
+        FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
+        com.belralor.csp.fgs.ui.FGSYiChangFanKuiListActivity list = open(com.belralor.csp.fgs.ui.FGSYiChangFanKuiListActivity.class, click(home, home.findViewById(R.id.ly_daishenhe)));
+        Intent detail = tapRow(list, list.findViewById(R.id.rv_order), "tQ地址不符", R.id.ly_item);
+        assertEquals("FBtQ02", detail.getStringExtra("feedbackno"));
+        com.belralor.csp.fgs.ui.FGSYiChangFanKuiInfoActivity info = open(com.belralor.csp.fgs.ui.FGSYiChangFanKuiInfoActivity.class, detail);
+        assertEquals("tQ客户04", text(info, R.id.tv_username));
+        info.findViewById(R.id.btn_cancle).performClick();
+        settle();
+        clickText("确定");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.user_bohui_tips1), toastText());
+        String feedback = order("DDtQ04").getAsJsonArray("exceptionList").toString();
+        assertTrue(feedback, feedback.contains("\"feedbackNo\":\"FBtQ01\",\"reason\":\"tQ客户改约\",\"time\":\"2026-12-15 11:00:00\",\"checkState\":0"));
+        assertTrue(feedback, feedback.contains("\"feedbackNo\":\"FBtQ02\",\"reason\":\"tQ地址不符\",\"time\":\"2026-12-15 12:00:00\",\"checkState\":2"));
+    }
+
+    /** J77: approving a maintained product on the review list takes it off the server's review list. */
+    @Test
+    public void j77ProductReviewApproves() {
+        open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
+        com.belralor.csp.fgs.ui.ProductToExamineAct review = open(com.belralor.csp.fgs.ui.ProductToExamineAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.fgs.ui.ProductToExamineAct.class));
+        View row = rowShowing(review.findViewById(R.id.rv_to_examine), "tQ901");
+        assertEquals("Belralor", ((TextView) row.findViewById(R.id.tv_brand)).getText().toString());
+        row.findViewById(R.id.tv_to_examine).performClick();
+        settle();
+        assertEquals("审核成功", toastText());
+        assertFalse(ask("csp/app/itemCheckRecordList", "{}").toString().contains("tQ901"));
+    }
+
+    /** The bill of lading that the outbound list's scanner opens for this code. */
+    private static com.belralor.csp.wd.ui.ActBillOfLadingDetail billOfLading(String jpNo) {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        WarehousActivity list = open(WarehousActivity.class, new Intent(RuntimeEnvironment.getApplication(), WarehousActivity.class)
+                .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.warehous_t02)).putExtra("is_return", 1));
+        Intent request = tapFloat(list, 0);
+        assertEquals(2, request.getIntExtra("scanStringType", 0));
+        com.belralor.csp.ui.ScanActivity scanner = open(com.belralor.csp.ui.ScanActivity.class, request);
+        assertTrue(CaptureHelper.deliverResult(jpNo));
+        settle();
+        shadowOf(list).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        settle();
+        Intent bill = shadowOf(list).getNextStartedActivity();
+        assertNotNull("no bill opened: " + toastText(), bill);
+        com.belralor.csp.wd.ui.ActBillOfLadingDetail detail = open(com.belralor.csp.wd.ui.ActBillOfLadingDetail.class, bill);
+        assertEquals(jpNo, text(detail, R.id.tv_jp_no));
+        return detail;
+    }
+
+    /** The text of the view with this id outside the lists (list rows reuse some of the screen's ids). */
+    private static String outsideLists(View view, int id) {
+        if (view.getId() == id) return ((TextView) view).getText().toString();
+        if (!(view instanceof ViewGroup) || view instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = outsideLists(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the screen's floating button (in the order they were shown) and returns the screen it opens. */
+    private static Intent tapFloat(Activity from, int index) {
+        ViewGroup content = from.findViewById(android.R.id.content);
+        View button = content.getChildAt(1 + index);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, 1, 1, 0);
+            button.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the floating button opened no screen: " + toastText(), next);
+        return next;
+    }
+
+    /** The photos that UploadAct, opened from this view, hands back (result code 120119). */
+    private static void photosTaken(Activity from, int section, String url) {
+        com.belralor.csp.bean.MediaBean shot = new com.belralor.csp.bean.MediaBean();
+        shot.url = url;
+        shot.haveImage = true;
+        shot.setChooseModel(1);
+        shot.isRequired = 1;
+        ArrayList<com.belralor.csp.bean.MediaBean> photos = new ArrayList<>();
+        photos.add(shot);
+        Intent upload = click(from, from.findViewById(section));
+        shadowOf(from).receiveResult(upload, 120119, new Intent().putParcelableArrayListExtra("photo", photos));
+        settle();
+    }
 }

@@ -106,17 +106,8 @@ final class Branch {
             return Orders.view(o);
         });
         // Ability, cost and exception audits (J76).
-        s.route("cps/app/company/doIndexAbilityToAudit", r -> J.o("data", J.a(abilities(r, 0))));
-        s.route("cps/app/company/doIndexAbilityToAuditDetail", r -> {
-            JsonObject a = ability(r);
-            JsonObject eng = r.store.user(engineerAccount(r, J.s(a, "engineerId")));
-            JsonObject d = a.deepCopy();
-            d.addProperty("engineerName", J.s(eng, "name"));
-            d.addProperty("phone", J.s(eng, "phone"));
-            d.addProperty("siteName", J.s(r.store.find("sites", "siteCode", J.s(eng, "siteCode")), "siteName"));
-            d.addProperty("applyDate", J.s(a, "createTime"));
-            return d;
-        });
+        s.route("cps/app/company/doIndexAbilityToAudit", r -> J.o("data", J.a(abilities(r, 0).stream().map(a -> abilityView(r, a)).toList())));
+        s.route("cps/app/company/doIndexAbilityToAuditDetail", r -> abilityView(r, ability(r)));
         s.route("cps/app/company/doIndexAbilityToAuditDetailSubmit", r -> audit(r, ability(r), 1, "statusString", "已通过"));
         s.route("cps/app/company/doIndexAbilityToAuditDetailRejectedSubmit", r -> {
             // The re-dispatch audit screen rejects through this path too (with an orderNo, no abilityId).
@@ -148,8 +139,8 @@ final class Branch {
             if (J.blank(r.s("targetBrandCode")) || J.blank(r.s("targetCategoryCode"))) throw Fail.bad("请选择品牌和品类");
             t.addProperty("checkState", 1);
             JsonObject rec = J.o("id", r.store.next(), "itemCode", J.s(t, "dealtCode"), "itemName", J.s(t, "dealtName"),
-                    "brandCode", r.s("targetBrandCode"), "brandName", r.s("targetBrandName"), "categoryCode", r.s("targetCategoryCode"),
-                    "categoryName", r.s("targetCategoryName"), "checkState", 0, "createTime", Store.now(), "operator", J.s(r.user(), "name"));
+                    "targetBrandCode", r.s("targetBrandCode"), "targetBrandName", r.s("targetBrandName"), "targetCategoryCode", r.s("targetCategoryCode"),
+                    "targetCategoryName", r.s("targetCategoryName"), "checkState", 0, "createTime", Store.now(), "operator", J.s(r.user(), "name"));
             r.store.table("itemChecks").add(rec);
             return rec;
         });
@@ -235,6 +226,19 @@ final class Branch {
         return a;
     }
 
+    /** An application as the audit list and detail read it: with its id, the engineer, site and brand. */
+    private static JsonObject abilityView(Req r, JsonObject a) {
+        JsonObject eng = r.store.user(engineerAccount(r, J.s(a, "engineerId")));
+        JsonObject d = a.deepCopy();
+        d.addProperty("abilityId", J.s(a, "engineerAbilityId"));
+        d.addProperty("engineerName", J.s(eng, "name"));
+        d.addProperty("phone", J.s(eng, "phone"));
+        d.addProperty("siteName", J.s(r.store.find("sites", "siteCode", J.s(eng, "siteCode")), "siteName"));
+        d.addProperty("applyDate", J.s(a, "createTime"));
+        d.addProperty("brandName", J.s(a, "brankName"));
+        return d;
+    }
+
     private static List<JsonObject> costs(Req r, int state) {
         String c = J.s(r.user(), "companyCode");
         return r.store.where("costs", x -> String.valueOf(c).equals(J.s(x, "companyCode")) && J.i(x, "checkState", 0) == state);
@@ -259,6 +263,10 @@ final class Branch {
                 v.addProperty("orderNo", J.s(o, "orderNo"));
                 v.addProperty("workNo", J.s(o, "workNo"));
                 v.addProperty("workType", J.s(o, "workType"));
+                v.addProperty("exceptionReason", J.s(x, "reason"));
+                v.addProperty("applyDate", J.s(x, "time"));
+                v.addProperty("siteName", J.s(o, "siteName"));
+                v.add("cspWorkItemDtoList", J.arr(o, "cspWorkItemDtoList"));
                 out.add(v);
             }
         }
@@ -267,10 +275,10 @@ final class Branch {
 
     private static JsonObject exception(Req r) {
         JsonObject o = Orders.order(r);
-        String eid = r.s("eid");
+        String eid = r.any("eid"), no = r.any("feedbackNo");
         for (JsonElement e : J.arr(o, "exceptionList")) {
             JsonObject x = e.getAsJsonObject();
-            if (eid == null || eid.equals(J.s(x, "eid"))) {
+            if ((eid == null || eid.equals(J.s(x, "eid"))) && (no == null || no.equals(J.s(x, "feedbackNo")))) {
                 JsonObject d = Site.detail(r, o);
                 for (var m : x.entrySet()) d.add(m.getKey(), m.getValue());
                 d.addProperty("exceptionReason", J.s(x, "reason"));

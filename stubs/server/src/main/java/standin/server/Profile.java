@@ -259,7 +259,7 @@ final class Profile {
         // Dashboards (J28, J61).
         s.route("app/company/dashboard/engineerDashboard", r -> dashboard(Orders.mine(r)));
         s.route("app/company/dashboard/eventLog", r -> {
-            r.store.table("events").add(J.o("account", J.s(r.user(), "account"), "event", r.any("event", "eventCode", "type"), "time", Store.now()));
+            r.store.table("events").add(J.o("account", J.s(r.user(), "account"), "event", r.any("eventType", "event", "eventCode", "type"), "time", Store.now()));
             return J.o("count", r.store.table("events").size());
         });
         // Notices and reminders (J56-J57).

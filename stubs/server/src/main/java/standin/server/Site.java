@@ -245,7 +245,17 @@ final class Site {
         });
         // Warehouse: rejections and returns (J68).
         s.route("cps/site/doWorkRejectedWarehouseList", r -> page(r, filter(mine(r), r, o -> J.i(o, "workSubState", 0) == 60), "data"));
-        s.route("cps/site/doWorkReturnWarehouseList", r -> page(r, filter(mine(r), r, o -> J.i(o, "workSubState", 0) == 90), "data"));
+        s.route("cps/site/doWorkReturnWarehouseList", r -> {
+            JsonObject p = page(r, filter(mine(r), r, o -> J.i(o, "workSubState", 0) == 90), "data");
+            // A return of several pieces is shipped from its own detail page; single pieces go out by scan.
+            for (JsonElement e : J.arr(p, "data")) {
+                JsonObject x = e.getAsJsonObject();
+                x.add("cspWorkReturnWarehouseItemList", J.arr(x, "cspWorkItemDtoList"));
+                x.addProperty("detailFlag", J.arr(x, "cspWorkItemDtoList").size() > 1 ? 1 : 0);
+                x.addProperty("showFlag", 1);
+            }
+            return p;
+        });
         s.route("cps/site/doSiteWorkRejectedWarehouse", r -> {
             JsonObject o = order(r);
             JsonObject d = detail(r, o);
@@ -282,13 +292,26 @@ final class Site {
         s.route("csp/app/user/expressTrack", r -> {
             String no = r.need("expressNo", "waybillNo");
             JsonObject o = Orders.first(r.store.table("orders"), x -> J.obj(x, "returnExpress") != null && no.equals(J.s(J.obj(x, "returnExpress"), "expressNo")));
-            if (o == null) throw Fail.bad("未查到快递信息");
+            if (o == null) throw new Fail(101, "未查到快递信息"); // 101: the app asks whether the number is right
             JsonObject e = J.obj(o, "returnExpress");
             return J.a(List.of(J.o("time", J.s(e, "time"), "context", J.s(e, "expressCompanyName") + "已揽收")));
         });
         // Outbound from the mobile warehouse.
         s.route("cps/appPost/outWarehouse/scanOrderNo", r -> outScan(r, r.need("orderNo", "scanNo")));
-        s.route("cps/appPost/outWarehouse/scanJpNo", r -> outScan(r, r.need("jpNo", "jpOrderNo")));
+        // A bill of lading (集配单): its orders at this site not yet out, each marked when scanned.
+        s.route("cps/appPost/outWarehouse/scanJpNo", r -> {
+            String jp = r.need("scanNo", "jpNo");
+            JsonArray list = new JsonArray();
+            for (JsonObject o : mine(r)) {
+                if (!jp.equals(J.s(o, "jpOrderNo")) || J.i(o, "outboundFlag", 0) == 1) continue;
+                JsonArray items = new JsonArray();
+                for (JsonElement e : J.arr(o, "cspWorkItemDtoList")) items.add(J.pick(e.getAsJsonObject(), "itemName", "itemCode", "planQty"));
+                list.add(J.o("orderNo", J.s(o, "orderNo"), "customerOrderNo", J.s(o, "customerOrderNo"), "waybillNo", J.s(o, "waybillNo"),
+                        "userName", J.s(o, "receiverName"), "scanFlag", r.store.find("outScans", "orderNo", J.s(o, "orderNo")) == null ? 0 : 1, "items", items));
+            }
+            if (list.isEmpty()) throw Fail.bad("集配单" + jp + "没有本网点待出库的单");
+            return J.o("jpNo", jp, "outWarehouseList", list);
+        });
         s.route("cps/appPost/outWarehouse/deleteScanOrderNo", r -> {
             String no = r.need("orderNo", "jpNo");
             r.store.table("outScans").removeIf(x -> no.equals(J.s(x, "orderNo")) || no.equals(J.s(x, "jpNo")));
@@ -296,12 +319,13 @@ final class Site {
         });
         s.route("cps/appPost/outWarehouse/submitOuthouse", r -> {
             String site = J.s(r.user(), "siteCode");
+            boolean out = r.i("outWarehouseFlag", 2) == 2; // 2 out, 1 the outbound failed
             int n = 0;
             for (JsonObject x : new ArrayList<>(r.store.table("outScans"))) {
                 JsonObject o = r.store.find("orders", "orderNo", J.s(x, "orderNo"));
-                if (o == null || !String.valueOf(site).equals(J.s(x, "siteCode"))) continue;
-                o.addProperty("outboundFlag", 1);
-                Orders.log(o, r, "出库");
+                if (o == null || !String.valueOf(site).equals(J.s(x, "siteCode")) || (r.s("jpNo") != null && !r.s("jpNo").equals(J.s(x, "jpNo")))) continue;
+                if (out) o.addProperty("outboundFlag", 1);
+                Orders.log(o, r, out ? "出库" : "出库失败");
                 r.store.table("outScans").remove(x);
                 n++;
             }
@@ -490,6 +514,8 @@ final class Site {
         JsonObject o = Orders.first(mine(r), x -> no.equals(J.s(x, "orderNo")) || no.equals(J.s(x, "waybillNo")) || no.equals(J.s(x, "jpOrderNo")));
         if (o == null) throw Fail.bad("单号" + no + "不在本网点");
         if (J.i(o, "outboundFlag", 0) == 1) throw Fail.bad("该单已出库");
+        String jp = r.s("jpNo");
+        if (!J.blank(jp) && !jp.equals(J.s(o, "jpOrderNo"))) throw Fail.bad("单号" + no + "不属于集配单" + jp);
         if (r.store.find("outScans", "orderNo", J.s(o, "orderNo")) == null) {
             r.store.table("outScans").add(J.o("orderNo", J.s(o, "orderNo"), "jpNo", J.s(o, "jpOrderNo"), "siteCode", J.s(o, "siteCode")));
         }
