@@ -584,7 +584,7 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     // tQ
-    /** J68: a return of several pieces opens from the return list and ships back under a courier number the courier does not know yet. */
+    /** J68: a return of several pieces opens from the return list, needs a courier, and ships back under a number the courier does not know yet. */
     @Test
     public void j68ReturnShipsBackByCourier() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -594,6 +594,10 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(com.belralor.csp.wd.ui.ReturnInfoActivity.class.getName(), detail.getComponent().getClassName());
         com.belralor.csp.wd.ui.ReturnInfoActivity info = open(com.belralor.csp.wd.ui.ReturnInfoActivity.class, detail);
         assertEquals("tQ客户01", text(info, R.id.tv_t03));
+        info.findViewById(R.id.tv_btn01).performClick();
+        settle();
+        clickText("确定");
+        assertEquals("请选择快递公司", toastText());
         info.findViewById(R.id.tv_company).performClick();
         settle();
         clickText("顺丰速运");
@@ -654,6 +658,23 @@ public class SiteBranchTest extends AppTestBase {
         JsonObject order = order("DDtQ05");
         assertFalse(order.has("outboundFlag"));
         assertTrue(order.toString(), order.toString().contains("出库失败"));
+    }
+
+    /** J68: a rejected order enters the warehouse once its packing photo is handed in. */
+    @Test
+    public void j68RejectedOrderEntersTheWarehouse() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        WarehousActivity list = open(WarehousActivity.class, new Intent(RuntimeEnvironment.getApplication(), WarehousActivity.class)
+                .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.warehous_t01)));
+        WorkInfoActivity info = open(WorkInfoActivity.class, tapRow(list, list.findViewById(R.id.ware_recy), "DDtQ06", R.id.ly_item));
+        photosTaken(info, R.id.ll_pack_photo, "img-tQ06");
+        info.findViewById(R.id.tv_btn02).performClick();
+        settle();
+        clickText("确定");
+        assertTrue(toastText(), info.isFinishing());
+        JsonObject order = order("DDtQ06");
+        assertEquals(65, order.get("workSubState").getAsInt());
+        assertTrue(order.toString(), order.getAsJsonObject("returnWarehouse").toString().contains("img-tQ06"));
     }
 
     /** J72: the site home's centre button opens the personal centre with the site's head and code. */
