@@ -727,9 +727,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(feedback, feedback.contains("\"feedbackNo\":\"FBtQ02\",\"reason\":\"tQ地址不符\",\"time\":\"2026-12-15 12:00:00\",\"checkState\":2"));
     }
 
-    /** J77: approving a maintained product on the review list takes it off the server's review list. */
+    /** J77: approving a maintained product takes it off the review list; rejecting one sends it back to the to-do list. */
     @Test
-    public void j77ProductReviewApproves() {
+    public void j77ProductReviewApprovesAndRejects() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         com.belralor.csp.fgs.ui.ProductToExamineAct review = open(com.belralor.csp.fgs.ui.ProductToExamineAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.fgs.ui.ProductToExamineAct.class));
@@ -739,6 +739,11 @@ public class SiteBranchTest extends AppTestBase {
         settle();
         assertEquals("审核成功", toastText());
         assertFalse(ask("csp/app/itemCheckRecordList", "{}").toString().contains("tQ901"));
+        rowShowing(review.findViewById(R.id.rv_to_examine), "tQ902").findViewById(R.id.tv_reject).performClick();
+        settle();
+        assertEquals("驳回成功", toastText());
+        assertFalse(ask("csp/app/itemCheckRecordList", "{}").toString().contains("tQ902"));
+        assertTrue(ask("csp/app/doNeedDealtSearch", "{\"pageNum\":1,\"pageCount\":100}").toString().contains("tQ902"));
     }
 
     /** The bill of lading that the outbound list's scanner opens for this code. */
