@@ -621,6 +621,29 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(day + " 08:00-12:00", order.get("appointmentDate").getAsString());
     }
 
+    /** J63: the appointed-but-unfinished list shows the site's orders appointed on the chosen days and opens one's detail. */
+    @Test
+    public void j63AppointedUnfinishedListOpensTheOrder() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        NorderListActivity list = open(NorderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), NorderListActivity.class)
+                .putExtra("order_type", 80).putExtra("front_page", "biz_wd")
+                .putExtra(NorderListActivity.ORDER_TYPE_RESERVE_NO_FINISH_TIME_START, "2026-12-18")
+                .putExtra(NorderListActivity.ORDER_TYPE_RESERVE_NO_FINISH_TIME_END, "2026-12-18"));
+        Intent detail = tapRow(list, list.findViewById(R.id.order_recy), "tP客户08", 0);
+        assertEquals("tP08W", detail.getStringExtra("workno"));
+        assertEquals("80", detail.getStringExtra("oreder_stat"));
+    }
+
+    /** J63, branch: the home's appointed-but-unfinished count opens that list, whose order opens its detail. */
+    @Test
+    public void j63BranchAppointedUnfinishedList() {
+        FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
+        assertEquals(ask("cps/app/company/index", "{}").getAsJsonObject().get("appointUnFinish").getAsString(), text(home, R.id.tv_num_reserve_no_finish));
+        NorderListActivity list = open(NorderListActivity.class, click(home, home.findViewById(R.id.cl_reserve_no_finish)));
+        WdOrderInfoActivity info = open(WdOrderInfoActivity.class, tapRow(list, list.findViewById(R.id.order_recy), "tP客户08", 0));
+        assertEquals("tP客户08", text(info, R.id.tv_username));
+    }
+
     /** J63: an order of a collect order opens the site's order detail (WDMyOrderInfoActivity) with its customer and waybill. */
     @Test
     public void j63SiteOrderDetailFromTheSignList() {

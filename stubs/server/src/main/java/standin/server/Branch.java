@@ -30,7 +30,7 @@ final class Branch {
                     "unfinishedNum", count(os, o -> J.i(o, "workSubState", 0) < 98), "toSignForItNum", count(os, o -> J.i(o, "workSubState", 0) == 10),
                     "toPickupGoodsNum", count(os, o -> "10".equals(J.s(o, "deliverState"))), "forWarehousingNum", count(os, o -> J.i(o, "workSubState", 0) == 65 || J.i(o, "workSubState", 0) == 95),
                     "engineerNum", engineers(r).size(), "engineerQuantity", engineers(r).size(),
-                    "appointUnFinish", count(os, o -> J.i(o, "appointmentFlag", 0) == 0 && J.i(o, "workSubState", 0) < 98),
+                    "appointUnFinish", count(os, o -> J.i(o, "appointmentFlag", 0) == 2 && J.i(o, "workSubState", 0) < 98),
                     "cspAppImgDtoList", J.a(r.store.table("banners")));
         });
         s.route("cps/app/company/doPersonalCenter", r -> {
@@ -66,7 +66,9 @@ final class Branch {
             return J.o("data", rows, "pagination", "pn=1,ps=" + rows.size() + ",pc=1,cn=" + rows.size() + ",ci=0");
         });
         s.route("cps/app/company/appointUnFinish", r -> {
-            JsonObject out = Site.page(r, filter(r, mine(r), o -> J.i(o, "appointmentFlag", 0) == 0 && J.i(o, "workSubState", 0) < 98), "siteCspWorkHeadDtoList");
+            // Appointed orders not yet finished, of the work type asked for.
+            JsonObject out = Site.page(r, filter(r, mine(r), o -> J.i(o, "appointmentFlag", 0) == 2 && J.i(o, "workSubState", 0) < 98
+                    && (r.i("workType", 0) == 0 || r.i("workType", 0) == J.i(o, "workType", 0))), "siteCspWorkHeadDtoList");
             out.add("cspWorkSiteDtoList", new JsonArray());
             return out;
         });

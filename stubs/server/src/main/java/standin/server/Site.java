@@ -56,7 +56,7 @@ final class Site {
                     "signForInstallationNum", os.stream().filter(o -> J.i(o, "workSubState", 0) == 70 && J.i(o, "siteSignedFlag", 0) == 1).count(),
                     "stockPendingNum", n(os, 60) + n(os, 90), "returnWarehouseNum", n(os, 65) + n(os, 95),
                     "forTheShippingNum", os.stream().filter(o -> "10".equals(J.s(o, "deliverState"))).count(),
-                    "appointUnFinish", os.stream().filter(o -> J.i(o, "appointmentFlag", 0) == 0 && J.i(o, "workSubState", 0) < 98).count());
+                    "appointUnFinish", os.stream().filter(o -> J.i(o, "appointmentFlag", 0) == 2 && J.i(o, "workSubState", 0) < 98).count());
         });
         s.route("cps/site/doPersonalCenter", r -> {
             JsonObject u = r.user();
@@ -444,9 +444,10 @@ final class Site {
         String from = r.s("createBDate"), to = r.s("createEDate");
         List<JsonObject> rows = filter(mine(r), r, o -> {
             int st = J.i(o, "workSubState", 0);
-            if (Orders.STATES.containsKey(type) ? st != type : st >= 98) return false;
-            String c = String.valueOf(J.s(o, "createTime"));
-            return (J.blank(from) || c.compareTo(from) >= 0) && (J.blank(to) || c.substring(0, 10).compareTo(to) <= 0);
+            // 80 is the list of appointed orders not yet finished, dated by their appointment.
+            if (type == 80 ? J.i(o, "appointmentFlag", 0) != 2 || st >= 98 : Orders.STATES.containsKey(type) ? st != type : st >= 98) return false;
+            String c = String.valueOf(J.s(o, type == 80 ? "appointmentDate" : "createTime"));
+            return (J.blank(from) || c.compareTo(from) >= 0) && (J.blank(to) || c.substring(0, Math.min(10, c.length())).compareTo(to) <= 0);
         });
         JsonObject out = page(r, rows, "siteCspWorkHeadDtoList");
         Map<String, JsonObject> sites = new LinkedHashMap<>();
