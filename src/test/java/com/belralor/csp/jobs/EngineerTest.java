@@ -449,4 +449,31 @@ public class EngineerTest extends AppTestBase {
         Shadows.shadowOf(from).receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("ActivityResult", result));
         frames();
     }
+
+    // tT
+    /** J31: a delivery-and-install order's first pre-appointment asks for the install type in its own pop-up; 送装一体 books the install with the delivery. */
+    @Test
+    public void j31PreAppointmentInstallType() {
+        HjApplication.app.initSDKAfterPrivacy();
+        wakeCompose();
+        logIn();
+        Intent intent = orderInfo("tT01-1", "30");
+        intent.putExtra("workNo", "tT01W");
+        intent.putExtra("oreder_stat", OrderListActivity.ORDER_TYPE_RESERVATION);
+        OrderInfoActivity detail = open(intent);
+        detail.findViewById(R.id.btn_yuyue).performClick();
+        idle();
+        frames();
+        composeClick("请选择安装方式");
+        assertTrue(composeText(), composeText().contains("选择安装类型") && composeText().contains("只送不装"));
+        composeClick("送装一体");
+        assertTrue(composeText(), !composeText().contains("选择安装类型") && composeText().contains("送装一体"));
+        composeClick("请选择配送时间");
+        String day = java.time.LocalDate.now().plusDays(4).toString();
+        picked(detail, day, "08:00-10:00");
+        composeClick("提交");
+        com.google.gson.JsonArray booked = serverOrder("tT01").getAsJsonArray("appointmentList");
+        assertEquals(day + " 08:00-10:00", booked.get(booked.size() - 1).getAsJsonObject().get("installationDate").getAsString());
+        assertShows(day + " 08:00-10:00");
+    }
 }
