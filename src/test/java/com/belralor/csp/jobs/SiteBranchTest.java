@@ -996,4 +996,111 @@ public class SiteBranchTest extends AppTestBase {
         shadowOf(from).receiveResult(upload, 120119, new Intent().putParcelableArrayListExtra("photo", photos));
         settle();
     }
+
+    // tS
+
+    /** J68: with its goods, voucher and car-plate photos the bill's scanned order goes out: the server marks it, the screen says so and closes. */
+    @Test
+    public void j68OutboundWithPhotosGoesOut() {
+        com.belralor.csp.wd.ui.ActBillOfLadingDetail bill = billOfLading("JPtS01");
+        Intent request = tapFloat(bill, 0);
+        com.belralor.csp.ui.ScanActivity scanner = open(com.belralor.csp.ui.ScanActivity.class, request);
+        assertTrue(CaptureHelper.deliverResult("DDtS01"));
+        settle();
+        shadowOf(bill).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        settle();
+        onSiteTS();
+        com.belralor.csp.wd.ui.ActOutboundDetail outbound = open(com.belralor.csp.wd.ui.ActOutboundDetail.class, click(bill, bill.findViewById(R.id.ll_submit)));
+        rowShowing(outbound.findViewById(R.id.rv_order), "DDtS01");
+        photosTakenTS(outbound, R.id.cl_goods_pic, "img-tS01-goods", 3);
+        assertEquals("已上传 3 张照片", text(outbound, R.id.tv_goods_pic_count));
+        photosTakenTS(outbound, R.id.cl_handover_voucher, "img-tS01-bill", 1);
+        outbound.findViewById(R.id.btn_submit).performClick();
+        settle();
+        assertEquals("至少上传一张汽车牌照图片", toastText());
+        RecyclerView plates = outbound.findViewById(R.id.rv_plate_photo);
+        row(plates, 0).findViewById(R.id.iv_icon).performClick();
+        cameraTakesTS("tS01-plate");
+        settle();
+        assertEquals(2, plates.getAdapter().getItemCount());
+        outbound.findViewById(R.id.btn_submit).performClick();
+        settle();
+        // The bill of lading reloads on the screen's refresh event and toasts the server's answer after this one.
+        StringBuilder toasts = new StringBuilder();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null) collectText(toast.getView(), toasts);
+        }
+        assertTrue(toasts.toString(), ("\n" + toasts).contains("\n提交成功\n"));
+        assertTrue(outbound.isFinishing());
+        JsonObject order = order("DDtS01");
+        assertEquals(1, order.get("outboundFlag").getAsInt());
+        JsonObject photos = order.getAsJsonObject("outboundPhotos");
+        assertEquals(3, photos.getAsJsonArray("goodsImgList").size());
+        assertEquals("img-tS01-bill-0", photos.getAsJsonArray("deliveryBillImgList").get(0).getAsJsonObject().get("url").getAsString());
+        // The car-plate photo went up through the app's upload and the order keeps the address the server gave it.
+        assertEquals(1, photos.getAsJsonArray("carNumImgList").size());
+        assertTrue(photos.toString(), photos.getAsJsonArray("carNumImgList").get(0).getAsJsonObject().get("url").getAsString().contains("/csp/downloadFile/"));
+    }
+
+    /** The device's location and the camera and storage permissions, as a phone on site has them (RepairReminderTest's onSite). */
+    private static void onSiteTS() {
+        try {
+            for (Class<?> guard : new Class<?>[]{com.belralor.csp.util.TwUtil.class, com.luck.picture.lib.utils.DoubleUtils.class}) {
+                java.lang.reflect.Field last = guard.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, 0L);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE,
+                android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.CAMERA);
+        app.getSystemService(android.app.AppOpsManager.class).setMode("android:manage_external_storage", android.os.Process.myUid(),
+                app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        com.baidu.location.LocationClient.setAgreePrivacy(true);
+        com.baidu.location.LocationClient.setDeviceLocation(39.9288, 116.4176, "北京市东城区东四北大街1号", "北京市", "东四北大街");
+    }
+
+    /** The test as the camera: a real small image goes to the listener the screen gave PictureSelector (RepairReminderTest's cameraTakes). */
+    private static void cameraTakesTS(String name) {
+        com.luck.picture.lib.config.SelectorProviders selectors = com.luck.picture.lib.config.SelectorProviders.getInstance();
+        com.luck.picture.lib.interfaces.OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> listener =
+                selectors.getSelectorConfig().onResultCallListener;
+        assertNotNull("the camera was not opened:\n" + toastText(), listener);
+        try {
+            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath());
+            media.setCompressed(true);
+            media.setCompressPath(media.getRealPath());
+            ArrayList<com.luck.picture.lib.entity.LocalMedia> taken = new ArrayList<>();
+            taken.add(media);
+            listener.onResult(taken);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        selectors.destroy();
+        idle();
+    }
+
+    /** The photos that UploadAct, opened from this view, hands back (result code 120119), n of them. */
+    private static void photosTakenTS(Activity from, int section, String url, int n) {
+        ArrayList<com.belralor.csp.bean.MediaBean> photos = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            com.belralor.csp.bean.MediaBean shot = new com.belralor.csp.bean.MediaBean();
+            shot.url = url + "-" + i;
+            shot.haveImage = true;
+            shot.setChooseModel(1);
+            shot.isRequired = 1;
+            photos.add(shot);
+        }
+        Intent upload = click(from, from.findViewById(section));
+        shadowOf(from).receiveResult(upload, 120119, new Intent().putParcelableArrayListExtra("photo", photos));
+        settle();
+    }
 }

@@ -338,6 +338,7 @@ final class Site {
                 JsonObject o = r.store.find("orders", "orderNo", J.s(x, "orderNo"));
                 if (o == null || !String.valueOf(site).equals(J.s(x, "siteCode")) || (r.s("jpNo") != null && !r.s("jpNo").equals(J.s(x, "jpNo")))) continue;
                 if (out) o.addProperty("outboundFlag", 1);
+                if (out) o.add("outboundPhotos", J.pick(r.p, "goodsImgList", "deliveryBillImgList", "carNumImgList"));
                 Orders.log(o, r, out ? "出库" : "出库失败");
                 r.store.table("outScans").remove(x);
                 n++;
