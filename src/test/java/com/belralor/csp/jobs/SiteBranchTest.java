@@ -271,6 +271,15 @@ public class SiteBranchTest extends AppTestBase {
         return out.toString().trim();
     }
 
+    /** Whether this toast was shown in this test, before or after others (a screen still open may toast its reload after it). */
+    private static boolean toasted(String text) {
+        StringBuilder toasts = new StringBuilder("\n");
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null) collectText(toast.getView(), toasts);
+        }
+        return toasts.toString().contains("\n" + text + "\n");
+    }
+
     /** What the server answers the signed-in user on this path: the envelope's data. */
     private static JsonElement ask(String path, String json) {
         try {
@@ -844,7 +853,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("货物图片:请上传照片", toastText());
         outbound.findViewById(R.id.btn_fail).performClick();
         settle();
-        assertEquals("出库失败", toastText());
+        assertTrue(toastText(), toasted("出库失败"));
         assertTrue(outbound.isFinishing());
         JsonObject order = order("DDtQ05");
         assertFalse(order.has("outboundFlag"));
@@ -1026,11 +1035,7 @@ public class SiteBranchTest extends AppTestBase {
         outbound.findViewById(R.id.btn_submit).performClick();
         settle();
         // The bill of lading reloads on the screen's refresh event and toasts the server's answer after this one.
-        StringBuilder toasts = new StringBuilder();
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (toast.getView() != null) collectText(toast.getView(), toasts);
-        }
-        assertTrue(toasts.toString(), ("\n" + toasts).contains("\n提交成功\n"));
+        assertTrue(toastText(), toasted("提交成功"));
         assertTrue(outbound.isFinishing());
         JsonObject order = order("DDtS01");
         assertEquals(1, order.get("outboundFlag").getAsInt());
