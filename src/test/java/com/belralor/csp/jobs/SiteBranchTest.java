@@ -996,4 +996,40 @@ public class SiteBranchTest extends AppTestBase {
         shadowOf(from).receiveResult(upload, 120119, new Intent().putParcelableArrayListExtra("photo", photos));
         settle();
     }
+
+    // tR
+    /** J65: at its own site, tR01 scans one order on the sign list and signs all: only the scanned order is signed and leaves the list. */
+    @Test
+    public void j65SignAllSignsTheScannedOrders() {
+        open(WDMainAct.class, logIn("tR01", "Passw0rd8"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        QianShouListActivity list = open(QianShouListActivity.class, new Intent(RuntimeEnvironment.getApplication(), QianShouListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_order);
+        assertTrue(waybills(rows).toString(), waybills(rows).contains("tR01YD"));
+        Intent request = tapFloat(list, 0);
+        com.belralor.csp.ui.ScanActivity scanner = open(com.belralor.csp.ui.ScanActivity.class, request);
+        assertTrue(CaptureHelper.deliverResult("tR01YD"));
+        settle();
+        shadowOf(list).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        settle();
+        assertEquals(1, order("tR01").get("siteScanQty").getAsInt());
+        list.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        assertTrue(screenText(), screenText().contains("确认签收1单？"));
+        clickText("确定");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.caozuo_success), toastText());
+        assertEquals(20, order("tR01").get("workSubState").getAsInt());
+        assertEquals(1, order("tR01").get("siteSignedFlag").getAsInt());
+        assertEquals(10, order("tR02").get("workSubState").getAsInt());
+        assertEquals(List.of("tR02YD"), waybills(rows));
+        Intent qr = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActQRCodePager.class.getName(), qr.getComponent().getClassName());
+    }
+
+    /** The waybills of the rows that the list holds (its layout leaves it no room to lay them out). */
+    private static List<String> waybills(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (com.as.adt.data.TWDataInfo row : ((com.belralor.csp.wd.adapter.QianShouListAdapter) list.getAdapter()).getData()) out.add(row.getString("waybillno"));
+        return out;
+    }
 }
