@@ -1116,8 +1116,9 @@ public class SiteBranchTest extends AppTestBase {
         open(WDMainAct.class, logIn("tR01", "Passw0rd8"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
         QianShouListActivity list = open(QianShouListActivity.class, new Intent(RuntimeEnvironment.getApplication(), QianShouListActivity.class));
-        RecyclerView rows = list.findViewById(R.id.rv_order);
-        assertTrue(waybills(rows).toString(), waybills(rows).contains("tR01YD"));
+        StringBuilder rows = new StringBuilder();
+        collectText(list.findViewById(R.id.rv_order), rows);
+        assertTrue(rows.toString(), rows.toString().contains("tR01YD"));
         Intent request = tapFloat(list, 0);
         com.belralor.csp.ui.ScanActivity scanner = open(com.belralor.csp.ui.ScanActivity.class, request);
         assertTrue(CaptureHelper.deliverResult("tR01YD"));
@@ -1125,6 +1126,7 @@ public class SiteBranchTest extends AppTestBase {
         shadowOf(list).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         settle();
         assertEquals(1, order("tR01").get("siteScanQty").getAsInt());
+        assertEquals("1", ((TextView) row(list.findViewById(R.id.rv_order), 0).findViewById(R.id.tv_yishouqty)).getText().toString());
         list.findViewById(R.id.btn_sumber).performClick();
         settle();
         assertTrue(screenText(), screenText().contains("确认签收1单？"));
@@ -1133,15 +1135,10 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(20, order("tR01").get("workSubState").getAsInt());
         assertEquals(1, order("tR01").get("siteSignedFlag").getAsInt());
         assertEquals(10, order("tR02").get("workSubState").getAsInt());
-        assertEquals(List.of("tR02YD"), waybills(rows));
+        rows.setLength(0);
+        collectText(list.findViewById(R.id.rv_order), rows);
+        assertTrue(rows.toString(), rows.toString().contains("tR02YD") && !rows.toString().contains("tR01YD"));
         Intent qr = shadowOf(list).getNextStartedActivity();
         assertEquals(ActQRCodePager.class.getName(), qr.getComponent().getClassName());
-    }
-
-    /** The waybills of the rows that the list holds (its layout leaves it no room to lay them out). */
-    private static List<String> waybills(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (com.as.adt.data.TWDataInfo row : ((com.belralor.csp.wd.adapter.QianShouListAdapter) list.getAdapter()).getData()) out.add(row.getString("waybillno"));
-        return out;
     }
 }

@@ -122,7 +122,12 @@ final class Site {
             return J.o("totalOrderNum", total, "receivedNum", signed, "unreceivedNum", total, "scanNum", scanned,
                     "brokenNum", os.stream().filter(o -> J.arr(o, "brokenList").size() > 0).count());
         });
-        s.route("cps/site/doSigningCenterListData", r -> page(r, filter(mine(r), r, o -> J.i(o, "workSubState", 0) == 10), "scanCodeSigningDetailsDtoList"));
+        s.route("cps/site/doSigningCenterListData", r -> {
+            JsonObject list = page(r, filter(mine(r), r, o -> J.i(o, "workSubState", 0) == 10), "scanCodeSigningDetailsDtoList");
+            // The rows show the pieces scanned at the site under scanSumQty.
+            for (JsonElement e : J.arr(list, "scanCodeSigningDetailsDtoList")) e.getAsJsonObject().addProperty("scanSumQty", J.i(e.getAsJsonObject(), "siteScanQty", 0));
+            return list;
+        });
         Route scan = r -> {
             String no = r.need("scanNo", "waybillNo", "jpOrderNo", "orderNo");
             List<JsonObject> hit = filter(mine(r), r, o -> J.i(o, "workSubState", 0) == 10 && (no.equals(J.s(o, "waybillNo"))
