@@ -3,7 +3,13 @@ package com.belralor.csp;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.belralor.csp.ui.ActStartHome;
 import com.belralor.csp.ui.HjApplication;
@@ -18,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * The app's start as a user sees it: HjApplication from the manifest, then ActStartHome with the privacy dialog.
@@ -40,16 +48,25 @@ public class AppStartTest extends AppTestBase {
         assertTrue(!activity.isFinishing());
     }
 
-    /** Draws every window where it stands on the screen into one picture. */
+    /** Draws the windows as the screen shows them: the activity's at the screen's size, then each dialog or pop-up at its place. */
     private static void save(File file) throws IOException {
-        View first = windows().get(0);
-        Bitmap bitmap = Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
-        for (View root : windows()) {
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
+        List<View> roots = windows();
+        roots.sort(Comparator.comparingInt(root -> ((WindowManager.LayoutParams) root.getLayoutParams()).type));
+        DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        Rect whole = new Rect(0, 0, screen.widthPixels, screen.heightPixels);
+        Bitmap bitmap = Bitmap.createBitmap(whole.width(), whole.height(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            if (root.getVisibility() != View.VISIBLE) continue;
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, root.getWidth(), root.getHeight(), whole, params.x, params.y, at,
+                    root.getLayoutDirection());
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(at.left, at.top);
             root.draw(canvas);
             canvas.restore();
         }
