@@ -533,10 +533,16 @@ public class ProfileTest extends AppTestBase {
         assertEquals(CertificationActivity.class.getName(), next.getComponent().getClassName());
         CertificationActivity cert = open(next);
         cert.findViewById(R.id.tv_sumbit).performClick();
-        assertEquals(cert.getString(R.string.certification_t11_toa), toastText());
+        assertEquals("请上传身份证人像面", toastText());
         cert.findViewById(R.id.iv_id01).performClick();
         deliver(cert, 909, photo());
         assertShows("孙工", "110101199505051234", "1995-05-05", "汉");
+        cert.findViewById(R.id.tv_sumbit).performClick();
+        assertEquals("请上传身份证国徽面", toastText());
+        cert.findViewById(R.id.tv_gender).performClick();
+        idle();
+        clickText("女");
+        assertEquals("女", ((TextView) cert.findViewById(R.id.tv_gender)).getText().toString());
         cert.findViewById(R.id.iv_id02).performClick();
         deliver(cert, 909, photo());
         assertShows("2020-05-05", "2040-05-05");

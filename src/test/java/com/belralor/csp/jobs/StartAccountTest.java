@@ -434,7 +434,7 @@ public class StartAccountTest extends AppTestBase {
         type(edit, R.id.et_new_pwd, "Newpass#8");
         type(edit, R.id.et_again_pwd, "Newpass#8");
         tap(edit.findViewById(R.id.btn_submit));
-        assertEquals(edit.getString(R.string.set_t09), latestToast());
+        assertEquals("密码修改成功", latestToast());
         assertTrue(edit.isFinishing());
     }
 
@@ -444,10 +444,14 @@ public class StartAccountTest extends AppTestBase {
         EditPwdActivity edit = open(EditPwdActivity.class, new Intent());
         type(edit, R.id.et_phone, "13900000102");
         type(edit, R.id.et_code, "123456");
+        tap(edit.findViewById(R.id.btn_submit));
+        assertEquals("请输入新密码", latestToast());
         type(edit, R.id.et_new_pwd, "Newpass#8");
+        tap(edit.findViewById(R.id.btn_submit));
+        assertEquals("请再次输入新密码", latestToast());
         type(edit, R.id.et_again_pwd, "Newpass#9");
         tap(edit.findViewById(R.id.btn_submit));
-        assertEquals(edit.getString(R.string.set_t08_toa), latestToast());
+        assertEquals("两次密码不一致", latestToast());
         assertTrue(!edit.isFinishing());
     }
 
