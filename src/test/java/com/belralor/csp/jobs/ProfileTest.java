@@ -298,6 +298,9 @@ public class ProfileTest extends AppTestBase {
         WalletActivity wallet = open(WalletActivity.class);
         tapOpen(wallet, R.id.tv_t01, BillActivity.class);
         assertShows("月度补贴", "88.50", "净水器", "GD0011");
+        assertTrue(screenText(), !screenText().contains("已退回"));
+        // The withdrawal opens the pay site's page.
+        tapOpen(wallet, R.id.tv_withdraw, com.belralor.csp.ui.PayWebActivity.class);
     }
 
     /** J27: with nothing in the wallet the server refuses a withdrawal. */
@@ -398,6 +401,9 @@ public class ProfileTest extends AppTestBase {
         assertTrue(car.isFinishing());
         open(CarActivity.class);
         assertShows(car.getString(R.string.car_t47));
+        open(CenterActivity.class).findViewById(R.id.layout06).performClick();
+        idle();
+        assertTrue(screenText(), !screenText().contains("您还没有绑定车辆"));
     }
 
     /** The shown view of the top window that holds the given text, once the screen's replies have come. */
@@ -523,6 +529,27 @@ public class ProfileTest extends AppTestBase {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.layout03).getVisibility());
     }
 
+    /** J17: my info changes the phone after a face check; the engineer is logged out, and the server holds the new number. */
+    @Test
+    public void myInfoChangesThePhone() {
+        logIn("tF01", "Passw0rd6");
+        com.belralor.csp.ui.MyInfoActivity info = open(com.belralor.csp.ui.MyInfoActivity.class);
+        info.findViewById(R.id.tv_phone).performClick();
+        idle();
+        List<View> fields = new ArrayList<>();
+        for (View root : windows()) find(root, v -> v instanceof android.widget.EditText, fields);
+        ((TextView) fields.get(fields.size() - 1)).setText("13800000071");
+        clickText("确定");
+        Intent request = startedForResult(info);
+        RenLianShiBieActivity face = open(request);
+        deliver(face, 909, photo());
+        returnResult(info, request, face);
+        assertEquals(info.getString(R.string.caozuo_success), toastText());
+        logIn("tF01", "Passw0rd6");
+        open(com.belralor.csp.ui.MyInfoActivity.class);
+        assertShows("138****0071");
+    }
+
     /**
      * J14 and J15: an engineer not yet certified is sent from login to real-name certification; the ID card's
      * two sides are read by the server's OCR, then three face photos complete the registration and open the home.
@@ -566,6 +593,11 @@ public class ProfileTest extends AppTestBase {
         assertEquals("提交成功", toastText());
         Intent home = Shadows.shadowOf(photos).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        // The account holds the collected faces: the face check passes.
+        RenLianShiBieActivity face = open(new Intent(RuntimeEnvironment.getApplication(), RenLianShiBieActivity.class)
+                .putExtra("needPostNewApi", true));
+        deliver(face, 909, photo());
+        assertEquals("人脸识别已成功", toastText());
     }
 
     /** J14: from the centre, the engineer's certification opens read-only with what the server holds. */

@@ -313,6 +313,10 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(counts.get("toSignForItNum").getAsString(), text(home, R.id.tv_qianshou_qty));
         assertEquals(counts.get("forDispatchingNum").getAsString(), text(home, R.id.tv_paigong_qty));
         assertEquals(counts.get("forOutboundNum").getAsString(), text(home, R.id.tv_chuku_qty));
+        JsonObject dashboard = ask("app/company/dashboard/indexDashboard", "{}").getAsJsonObject();
+        assertEquals(dashboard.getAsJsonObject("dsr").get("currentValue").getAsString(), text(home, R.id.tv_data_1_number));
+        assertEquals(dashboard.getAsJsonObject("installRatio").get("currentValue").getAsString(), text(home, R.id.tv_data_2_number));
+        assertEquals(dashboard.getAsJsonObject("punctualityRatio").get("currentValue").getAsString(), text(home, R.id.tv_data_3_number));
     }
 
     /** J62: the order tab shows the work centre's counts, and its entries open their lists. */

@@ -384,6 +384,9 @@ public class StartAccountTest extends AppTestBase {
         assertTrue(reg.isFinishing());
         Object token = UserPreferencesUtils.getParam(reg, "token", "");
         assertTrue(token instanceof String && !((String) token).isEmpty());
+        // The new engineer's id is none of the seed's: the wallet holds none of the seed engineer's lines.
+        open(com.belralor.csp.ui.WalletActivity.class, new Intent());
+        assertTrue(screenText(), !screenText().contains("月度补贴"));
     }
 
     // J6: a password that breaks the rule is refused on the screen.

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: OSS multipart uploads and csp/downloadFile/<id>.
+// Part of the stand-in for the app's backend server: OSS multipart uploads and csp/downloadFile/<id>; the pay site's page.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -112,6 +112,19 @@ final class Files {
         } else if (path.equals("standin/sms")) {
             String phone = query == null ? "" : URLDecoder.decode(query.replaceFirst("^phone=", ""), StandardCharsets.UTF_8);
             StandInServer.send(ex, 200, J.o("phone", phone, "code", s.lastSmsCode(phone)));
+        } else if (path.equals("h5/pay")) {
+            // The outside pay site's withdrawal page, as a plain page: the engineer's balance, which it leaves as it is.
+            JsonObject u;
+            synchronized (s.store()) {
+                u = s.store().find("users", "engineerId", query == null ? null : query.replaceFirst("^engineerId=", ""));
+            }
+            byte[] page = ("<html><body><h3>提现</h3><p>" + (u == null ? "未知工程师" : "可提现余额 " + String.format("%.2f", J.d(u, "balance", 0)))
+                    + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+            ex.sendResponseHeaders(200, page.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(page);
+            }
         } else {
             StandInServer.send(ex, 404, J.o("code", 404, "msg", "no GET " + path));
         }

@@ -5,16 +5,21 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.YearMonth;
 import java.util.List;
+import java.util.function.Predicate;
 
 final class Profile {
     private Profile() {
     }
 
     /** Fields a profile call may change on the account. */
-    private static final String[] EDITABLE = {"name", "sex", "idNumber", "birth", "nation", "education", "address", "addr",
+    private static final String[] EDITABLE = {"name", "phone", "sex", "idNumber", "birth", "nation", "education", "address", "addr",
             "province", "provinceCode", "city", "cityCode", "district", "districtCode", "town", "effectiveDate", "validityDate",
-            "positionCode", "positionName", "cardZimg", "cardFimg", "headImg", "head_img", "faceImg", "occupation"};
+            "positionCode", "positionName", "cardZimg", "cardFimg", "headImg", "head_img", "faceImg", "occupation", "cardReal1", "cardReal2",
+            "cardReal3"};
 
     static void register(StandInServer s) {
         // Certification (J14): the account holds the data; submitting it certifies the account.
@@ -235,13 +240,15 @@ final class Profile {
             if (!r.store.files.containsKey(id)) r.store.files.put(id, new Store.StoredFile(id, id + ".png", "image/png", Store.solidPng("#222222")));
             return J.o("recommendImg", id, "recommendId", rec);
         });
-        // Wallet (J27): lines are the finished orders' fees plus the seed's lines.
+        // Wallet (J27): lines are the finished orders' fees plus the seed's lines; the app's line states: 10 to settle,
+        // 20 settled, 50 settling, 51 frozen, any other returned.
         s.rpc("AppCspEngineerMoney", "doSelect", r -> J.o("amount", String.format("%.2f", J.d(r.user(), "balance", 0))));
         s.rpc("AppCspEngineerMoney", "currencyAction", r -> {
             JsonObject u = r.user();
             if (J.d(u, "balance", 0) <= 0) throw Fail.bad("可提现余额为0");
-            // Withdrawal runs on an outside pay site: the stand-in hands out no login there.
-            return J.o("loginUrl", null, "amount", String.format("%.2f", J.d(u, "balance", 0)));
+            // Withdrawal runs on an outside pay site: its stand-in is a plain page on this server (Files), which pays nothing out.
+            String url = "http://" + r.host + "/api-csp-admin/h5/pay?engineerId=" + J.s(u, "engineerId");
+            return J.o("loginUrl", url, "amount", String.format("%.2f", J.d(u, "balance", 0)));
         });
         s.rpc("AppCspengineerMoneyLine", "doSearch", r -> {
             String from = r.s("searchDateStar"), to = r.s("searchDateEnd");
@@ -345,6 +352,8 @@ final class Profile {
             if (v != null && !v.isJsonNull()) u.add(k, v.deepCopy());
         }
         if (r.s("headImg") != null) u.addProperty("head_img", r.s("headImg"));
+        // The first of the collected faces is the face the face check compares with.
+        if (r.s("cardReal1") != null) u.addProperty("faceImg", r.s("cardReal1"));
     }
 
     /** workState 1 = working (started), 0 = stopped; checkState is the engineer's audit state (50 active, 100 disabled). */
@@ -382,6 +391,8 @@ final class Profile {
         o.addProperty("evaluateCount", String.valueOf(J.i(u, "evaluateCount", 0)));
         o.addProperty("studyingNum", J.i(u, "studyingNum", 0));
         o.addProperty("checkState", J.i(u, "checkState", 0));
+        // The app's car states: 99 no car, 1 entered (the stand-in audits no car).
+        o.addProperty("carstatus", myCars(r).isEmpty() ? 99 : 1);
         o.addProperty("finishCount", done);
         o.add("installCategoryList", install);
         o.add("distributionCategoryList", delivery);
@@ -451,7 +462,7 @@ final class Profile {
         for (JsonObject o : Orders.mine(r)) {
             if (J.i(o, "workSubState", 0) != 100 || J.s(o, "finishDate") == null) continue;
             out.add(J.o("work_no", J.s(o, "workNo"), "item_name", J.s(o, "itemName"), "completion_date", J.s(o, "finishDate"),
-                    "amount", String.format("%.2f", J.d(fees, J.s(o, "workType"), 20)), "state", 0));
+                    "amount", String.format("%.2f", J.d(fees, J.s(o, "workType"), 20)), "state", 10));
         }
         return out;
     }
@@ -465,8 +476,30 @@ final class Profile {
             if (J.i(o, "appointmentFlag", 0) == 2 && J.i(o, "workSubState", 0) < 98) appointed++;
             if (!"50".equals(J.s(o, "deliverState"))) open++;
         }
-        return J.o("todayCreateCount", created, "todayFinishCount", finished, "appointedCount", appointed, "unfinishedCount", open,
+        JsonObject o = J.o("todayCreateCount", created, "todayFinishCount", finished, "appointedCount", appointed, "unfinishedCount", open,
                 "totalCount", orders.size());
+        // The site home's three figures (the app's Ratio): DSR the share delivered (archived), the share of install orders
+        // finished, and the share of finished orders finished by their expected date.
+        o.add("dsr", ratio("DSR", orders, x -> true, x -> "50".equals(J.s(x, "deliverState"))));
+        o.add("installRatio", ratio("安装完成率", orders, x -> List.of("20", "30", "120").contains(J.s(x, "workType")),
+                x -> J.i(x, "workSubState", 0) == 100));
+        o.add("punctualityRatio", ratio("准时率", orders, x -> J.s(x, "finishDate") != null && J.s(x, "expectArriveDate") != null,
+                x -> J.s(x, "finishDate").substring(0, 10).compareTo(J.s(x, "expectArriveDate")) <= 0));
+        return o;
+    }
+
+    /** currentValue is the share of all the orders, in per cent; ratio (环比) this month's share less last month's, in points. */
+    private static JsonObject ratio(String name, List<JsonObject> orders, Predicate<JsonObject> counts, Predicate<JsonObject> met) {
+        String month = Store.today().substring(0, 7), last = YearMonth.parse(month).minusMonths(1).toString();
+        Double all = share(orders, counts, met, ""), now = share(orders, counts, met, month), before = share(orders, counts, met, last);
+        return J.o("normName", name, "currentValue", all == null ? null : String.format("%.1f%%", all),
+                "ratio", now == null || before == null ? null : BigDecimal.valueOf(now - before).setScale(1, RoundingMode.HALF_UP));
+    }
+
+    /** The per cent of the orders created in the period (a createTime prefix) that count and meet the figure; null for none. */
+    private static Double share(List<JsonObject> orders, Predicate<JsonObject> counts, Predicate<JsonObject> met, String period) {
+        List<JsonObject> in = orders.stream().filter(x -> String.valueOf(J.s(x, "createTime")).startsWith(period) && counts.test(x)).toList();
+        return in.isEmpty() ? null : 100.0 * in.stream().filter(met).count() / in.size();
     }
 
     /** The engineer's reminders of the asked types and status; an order past its expected date adds a warning. */

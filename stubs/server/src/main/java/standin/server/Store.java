@@ -59,6 +59,8 @@ final class Store {
                     blocks.put(e.getKey(), e.getValue().getAsJsonObject());
                 }
             }
+            // New ids (next) follow the seed's largest, so that none clashes with a seed id.
+            seq = Math.max(seq, largestId(seed, null));
         }
         deviceAccount = J.s(block("device"), "account");
         // Orders list only what differs from the seed's orderDefaults.
@@ -71,6 +73,17 @@ final class Store {
         for (Map.Entry<String, JsonElement> e : block("images").entrySet()) {
             files.put(e.getKey(), new StoredFile(e.getKey(), e.getKey() + ".png", "image/png", solidPng(e.getValue().getAsString())));
         }
+    }
+
+    /** The largest number held under a key "id" or "...Id" anywhere in the element. */
+    private static long largestId(JsonElement e, String key) {
+        long max = 0;
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) max = Math.max(max, largestId(x.getValue(), x.getKey()));
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) max = Math.max(max, largestId(x, key));
+        if (e.isJsonPrimitive() && key != null && (key.equals("id") || key.endsWith("Id")) && e.getAsString().matches("\\d{1,18}")) {
+            max = Long.parseLong(e.getAsString());
+        }
+        return max;
     }
 
     static byte[] solidPng(String color) throws IOException {
