@@ -298,7 +298,7 @@ public class ProfileTest extends AppTestBase {
         WalletActivity wallet = open(WalletActivity.class);
         tapOpen(wallet, R.id.tv_t01, BillActivity.class);
         assertShows("月度补贴", "88.50", "净水器", "GD0011");
-        assertTrue(screenText(), !screenText().contains("已退回"));
+        assertTrue(screenText(), !screenText().contains(wallet.getString(R.string.wallet_t20)));
         // The withdrawal opens the pay site's page.
         tapOpen(wallet, R.id.tv_withdraw, com.belralor.csp.ui.PayWebActivity.class);
     }

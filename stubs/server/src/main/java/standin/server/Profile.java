@@ -240,8 +240,8 @@ final class Profile {
             if (!r.store.files.containsKey(id)) r.store.files.put(id, new Store.StoredFile(id, id + ".png", "image/png", Store.solidPng("#222222")));
             return J.o("recommendImg", id, "recommendId", rec);
         });
-        // Wallet (J27): lines are the finished orders' fees plus the seed's lines; the app's line states: 10 to settle,
-        // 20 settled, 50 settling, 51 frozen, any other returned.
+        // Wallet (J27): lines are the finished orders' fees plus the seed's lines; the app's line states: 10 to order,
+        // 20 in audit, 50 and 51 to settle, any other revoked.
         s.rpc("AppCspEngineerMoney", "doSelect", r -> J.o("amount", String.format("%.2f", J.d(r.user(), "balance", 0))));
         s.rpc("AppCspEngineerMoney", "currencyAction", r -> {
             JsonObject u = r.user();
@@ -462,7 +462,7 @@ final class Profile {
         for (JsonObject o : Orders.mine(r)) {
             if (J.i(o, "workSubState", 0) != 100 || J.s(o, "finishDate") == null) continue;
             out.add(J.o("work_no", J.s(o, "workNo"), "item_name", J.s(o, "itemName"), "completion_date", J.s(o, "finishDate"),
-                    "amount", String.format("%.2f", J.d(fees, J.s(o, "workType"), 20)), "state", 10));
+                    "amount", String.format("%.2f", J.d(fees, J.s(o, "workType"), 20)), "state", 50));
         }
         return out;
     }
