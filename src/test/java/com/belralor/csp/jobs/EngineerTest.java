@@ -19,6 +19,7 @@ import com.belralor.csp.AppTestBase;
 import com.belralor.csp.R;
 import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.CenterActivity;
+import com.belralor.csp.ui.FeedbackAct;
 import com.belralor.csp.ui.HomeActivity;
 import com.belralor.csp.ui.MapAct;
 import com.belralor.csp.ui.MyInfoActivity;
@@ -194,6 +195,31 @@ public class EngineerTest extends AppTestBase {
         assertEquals("已出发，请勿重复操作", toastText());
     }
 
+    /** J32: an arrival far from the customer is reported as an exception; the server keeps its reason, remark, distance, position and type. */
+    @Test
+    public void arrivalException() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackAct.class);
+        intent.putExtra("workSubNo", "GD0005-1");
+        intent.putExtra("workNo", "GD0005");
+        intent.putExtra("address", "北京市东城区长安街9号");
+        intent.putExtra("currentLat", 39.95);
+        intent.putExtra("distance", 4.62);
+        FeedbackAct feedback = open(intent);
+        RecyclerView reasons = feedback.findViewById(R.id.rv_reason);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 1080, 4000);
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((TextView) feedback.findViewById(R.id.et_input)).setText("小区封闭");
+        feedback.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        com.google.gson.JsonArray kept = serverOrder("DD0005").getAsJsonArray("exceptionList");
+        com.google.gson.JsonObject last = kept.get(kept.size() - 1).getAsJsonObject();
+        assertEquals("小区禁止车辆进入", last.get("reason").getAsString());
+        assertEquals("小区封闭|4.62|北京市东城区长安街9号|39.95|260", last.get("remark").getAsString() + "|" + last.get("engineerArriveDistance").getAsString()
+                + "|" + last.get("engineerActualDetailAddr").getAsString() + "|" + last.get("currentLat").getAsDouble() + "|" + last.get("exceptionType").getAsInt());
+    }
+
     /** Taps the last shown view whose text is the given one, in any window (pop-ups included). */
     private static void clickText(String text) {
         List<View> found = new ArrayList<>();
@@ -359,6 +385,26 @@ public class EngineerTest extends AppTestBase {
         assertShows(day + " 08:00-10:00");
     }
 
+    /** J31: an install order's pop-up asks only the install time, which the server books. */
+    @Test
+    public void j31BookInstallOnly() {
+        HjApplication.app.initSDKAfterPrivacy();
+        wakeCompose();
+        logIn();
+        Intent intent = orderInfo("tL05-1", "20");
+        intent.putExtra("workNo", "tL05W");
+        intent.putExtra("oreder_stat", OrderListActivity.ORDER_TYPE_RESERVATION);
+        OrderInfoActivity detail = open(intent);
+        detail.findViewById(R.id.btn_yuyue).performClick();
+        idle();
+        frames();
+        composeClick("请选择安装时间");
+        String day = java.time.LocalDate.now().plusDays(5).toString();
+        picked(detail, day, "08:00-10:00");
+        composeClick("提交");
+        assertEquals(day + " 08:00-10:00", serverOrder("tL05").get("installationDate").getAsString());
+    }
+
     /** J31: changing a booked time needs a reason; with one, the server's time slot is checked and the change is booked. */
     @Test
     public void j31ChangeAppointmentWithReason() {
@@ -474,6 +520,7 @@ public class EngineerTest extends AppTestBase {
         composeClick("提交");
         com.google.gson.JsonArray booked = serverOrder("tT01").getAsJsonArray("appointmentList");
         assertEquals(day + " 08:00-10:00", booked.get(booked.size() - 1).getAsJsonObject().get("installationDate").getAsString());
+        assertEquals(day + " 08:00-10:00", serverOrder("tT01").get("installationDate").getAsString());
         assertShows(day + " 08:00-10:00");
     }
 }

@@ -233,6 +233,7 @@ public class OrderFlowTest extends AppTestBase {
 
         MediaBean shot = new MediaBean();
         shot.url = "img-tG36";
+        shot.haveImage = true;
         shot.imgRemark = "签收照片";
         ArrayList<MediaBean> photos = new ArrayList<>();
         photos.add(shot);
@@ -241,6 +242,7 @@ public class OrderFlowTest extends AppTestBase {
         idle();
         clickText("确定");
         assertEquals(100, subState("tG36"));
+        assertTrue(serverOrder("tG36").get("uploadList").toString().contains("img-tG36"));
     }
 
     /** J44: warehousing a picked-up order needs a photo; the camera's photo is uploaded and the order is finished. */
@@ -516,6 +518,17 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals(1, serverOrder("tG34").get("scanSumQty").getAsInt());
         assertShows("tGYD34");
         assertTrue(!scan.isFinishing());
+
+        // Another engineer's waybill waiting for pickup: the scan hands back the server's question, whose 确定 takes it over.
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(CaptureHelper.deliverResult("tGYD34B"));
+        idle();
+        assertTrue(scan.isFinishing());
+        OrderListActivity list = pickupList("tG34B", R.id.rl_home);
+        activityResult(list, 2007, Shadows.shadowOf(scan).getResultIntent());
+        clickText("确定");
+        assertEquals("提货成功", toastText());
+        assertEquals("1001", serverOrder("tG34B").get("engineerId").getAsString());
     }
 
     /** J31: a driver's unload set is booked from its detail: the booking opens the set's screen, which lists the set's orders. */
@@ -588,6 +601,7 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals("1/1", ((TextView) row(sign.findViewById(R.id.rv_sp), 0).findViewById(R.id.tv_sq_yq)).getText().toString());
         MediaBean shot = new MediaBean();
         shot.url = "img-tM37";
+        shot.haveImage = true;
         ArrayList<MediaBean> photos = new ArrayList<>();
         photos.add(shot);
         activityResult(sign, 120119, new Intent().putParcelableArrayListExtra("photo", photos));
@@ -595,6 +609,7 @@ public class OrderFlowTest extends AppTestBase {
         clickText("确定");
         assertEquals(toastText(), 100, subState("tM37"));
         assertEquals(1, serverOrder("tM37").get("realSignQty").getAsInt());
+        assertTrue(serverOrder("tM37").get("uploadList").toString().contains("img-tM37"));
     }
 
     /** The pickup list (OrderListActivity, pickup tab) narrowed by the search box to one tM order, on the given tab. */

@@ -554,6 +554,27 @@ public class RepairReminderTest extends AppTestBase {
         pile.findViewById(R.id.iv_refresh).performClick();
         idle();
         assertShows("已支付", "安装完成");
+
+        // The paid install is done: the server keeps it as the install record.
+        RecyclerView products = pile.findViewById(R.id.rv_anzhuan);
+        layOut(products);
+        tap(products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shiji));
+        List<View> all = new ArrayList<>(windows());
+        for (int i = 0; i < all.size(); i++) {
+            View view = all.get(i);
+            if (view instanceof android.widget.EditText && pile.getString(R.string.input_shiji).equals(String.valueOf(((TextView) view).getHint()))) ((TextView) view).setText("1");
+            if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) all.add(((ViewGroup) view).getChildAt(c));
+        }
+        clickText("确定");
+        ((TextView) pile.findViewById(R.id.et_code)).setText("EVCTH10");
+        tap(pile.findViewById(R.id.ll_upload));
+        Intent upload = shadowOf(pile).getNextStartedActivityForResult().intent;
+        shadowOf(pile).receiveResult(upload, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photo", uploaded("img-tH10")));
+        idle();
+        tap(pile.findViewById(R.id.btn_sumber));
+        clickText("确定");
+        com.google.gson.JsonObject records = ((com.google.gson.JsonObject) serverRecord("orders", "orderNo", "tH10")).getAsJsonObject("records");
+        assertTrue(toastText() + records, records.has("install") && !records.has("survey"));
     }
 
     // ---- J51 exception feedback ----
@@ -662,6 +683,9 @@ public class RepairReminderTest extends AppTestBase {
         idle();
         assertEquals("请上传维修照片", toastText());
         assertTrue(!maintenance.isFinishing());
+        // Two products: each comes with its own SN, so the record is not refused as a repeated SN.
+        tap(open(order(ActMaintenanceRecord.class, "12", "150")).findViewById(R.id.btn_submit));
+        assertEquals("请上传维修照片", toastText());
 
         BYDRepairAct repair = open(order(BYDRepairAct.class, "11", "50"));
         repair.findViewById(R.id.btn_submit).performClick();

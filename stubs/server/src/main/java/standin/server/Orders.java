@@ -41,8 +41,8 @@ final class Orders {
         s.route("cps/appPost/appointmentListTotal", r -> count(mine(r), "5"));
         s.rpc("AppInterfaceServer", "doCspWorkHeadsInfo", Orders::detail);
         s.rpc("AppInterfaceServer", "doCspWorkHeadsInfoComit", r -> {
-            // With a date it is the engineer's change of appointment (the detail's YUYUE).
-            if (r.s("appointmentDate") != null) return appoint(r);
+            // With a date it is the engineer's change of appointment (the detail's YUYUE); an install order sends only its install time.
+            if (r.any("appointmentDate", "installationDate") != null) return appoint(r);
             JsonObject o = order(r);
             if (J.i(o, "workSubState", 0) == 40) set(o, r, 50, null, "接单");
             return view(o);
@@ -115,6 +115,8 @@ final class Orders {
         s.rpc("AppInterfaceServer", "doCspCodeScanningDelivery", r -> {
             String waybill = r.need("waybillNo");
             JsonObject o = first(mine(r), x -> waybill.equals(J.s(x, "waybillNo")) && "10".equals(J.s(x, "deliverState")));
+            if (o == null && first(r.store.table("orders"), x -> waybill.equals(J.s(x, "waybillNo")) && "10".equals(J.s(x, "deliverState"))
+                    && !J.blank(J.s(x, "engineerId"))) != null) throw new Fail(10001, "运单号" + waybill + "已分配给其他工程师，是否改派给自己提货？");
             if (o == null) throw Fail.bad("运单号" + waybill + "不在待取货列表");
             int pk = J.i(o, "totalPkgQty", 1);
             o.addProperty("scanSumQty", Math.min(pk, J.i(o, "scanSumQty", 0) + 1));
@@ -343,7 +345,10 @@ final class Orders {
         });
         s.route("cps/appPost/exceptionFeedBackCommit", r -> {
             JsonObject o = order(r);
-            addTo(o, "exceptionList", J.o("reason", r.any("reasonName", "reasonCode", "remark", "content"), "time", Store.now()));
+            JsonObject e = J.o("reason", r.any("reasonName", "reasonCode", "remark", "content"), "time", Store.now());
+            copyIn(e, r, "reasonCode", "remark", "exceptionType", "engineerArriveDistance", "engineerActualDetailAddr",
+                    "receiverActualDetailAddr", "currentLat", "currentLng", "uploadList");
+            addTo(o, "exceptionList", e);
             log(o, r, "异常反馈");
             return null; // no data: the callers read none (NewData<Objects> among them)
         });
@@ -426,7 +431,7 @@ final class Orders {
         JsonObject o = order(r);
         int st = J.i(o, "workSubState", 0);
         if (st >= 98 && st <= 100) throw Fail.bad("工单已" + STATES.get(st) + "，不能预约");
-        String when = r.any("appointmentDate", "serviceTime", "selectedDate");
+        String when = r.any("appointmentDate", "serviceTime", "selectedDate", "installationDate");
         if (J.blank(when)) throw Fail.bad("请选择预约时间");
         if (r.s("selectedTimeSlot") != null) when = when + " " + r.s("selectedTimeSlot");
         if (when.compareTo(Store.today()) < 0) throw Fail.bad("预约时间不能早于今天");
@@ -436,6 +441,7 @@ final class Orders {
                 "reasonCode", r.s("reasonCode"), "reasonName", r.s("reasonName"), "remark", r.s("remark"), "time", Store.now()));
         o.addProperty("serviceTime", when);
         o.addProperty("appointmentDate", when);
+        if (r.s("installationDate") != null) o.addProperty("installationDate", r.s("installationDate"));
         o.addProperty("appointmentFlag", 2);
         o.addProperty("appointmentTag", change ? 2 : 1);
         if (r.s("remark") != null) o.addProperty("networkAppointmentRemark", r.s("remark"));
@@ -516,7 +522,7 @@ final class Orders {
         }
         o.addProperty("userSignTime", Store.now());
         o.addProperty("userSignType", r.i("signType", 1));
-        copyIn(o, r, "signImgList", "signImageUrl", "userName");
+        copyIn(o, r, "signImgList", "signImageUrl", "userName", "uploadList");
         if (!items.isEmpty()) {
             o.addProperty("realSignQty", signed);
             o.addProperty("rejectQty", rejected);

@@ -205,16 +205,17 @@ final class Repair {
         // Charging pile (J48).
         s.route("csp/app/pile/record/detail", r -> {
             JsonObject o = Orders.order(r);
-            JsonObject d = detailOf(o, "survey");
+            JsonObject d = detailOf(o, pileKind(o));
             d.add("items", J.arr(o, "cspWorkItemDtoList"));
             d.add("pay", J.o("tradeStatus", tradeStatus(r, J.s(o, "orderNo")), "totalAmount", J.s(o, "payAmount")));
             return d;
         });
         s.route("csp/app/pile/survey/submit", r -> {
             JsonObject o = Orders.order(r);
-            save(r, o, "survey");
-            if (J.i(o, "workSubState", 0) == 115) Orders.set(o, r, 110, "20", "重新提交勘测，待审核");
-            else Orders.set(o, r, 110, "20", "提交勘测，待审核");
+            String kind = pileKind(o), what = kind.equals("install") ? "安装" : "勘测";
+            save(r, o, kind);
+            if (J.i(o, "workSubState", 0) == 115) Orders.set(o, r, 110, "20", "重新提交" + what + "，待审核");
+            else Orders.set(o, r, 110, "20", "提交" + what + "，待审核");
             // A survey that finds the site fit asks for the install; without a package the engineer picks the materials.
             JsonObject v = Orders.view(o);
             v.addProperty("needInstallFlag", "110".equals(J.s(o, "workType")) && r.i("conformInstallFlag", 0) == 1 ? 1 : 0);
@@ -300,6 +301,11 @@ final class Repair {
         });
     }
 
+    /** A pile install order (120) keeps its install record; the others submit on the pile screen as a survey. */
+    private static String pileKind(JsonObject o) {
+        return "120".equals(J.s(o, "workType")) ? "install" : "survey";
+    }
+
     private static JsonObject records(JsonObject o) {
         if (!o.has("records") || !o.get("records").isJsonObject()) o.add("records", new JsonObject());
         return o.getAsJsonObject("records");
@@ -338,13 +344,18 @@ final class Repair {
         d.addProperty("warrantyType", J.s(o, "warrantyType") == null ? "保内" : J.s(o, "warrantyType"));
         JsonObject rec = record(o, kind);
         if (rec != null) for (var e : rec.entrySet()) d.add(e.getKey(), e.getValue().deepCopy());
-        // A record not yet made lists the order's products, each with the order's SNs, for the engineer to fill in.
+        // A record not yet made lists the order's products for the engineer to fill in, each with its own share of
+        // the order's SNs: its planQty of them in turn, the last product the rest.
         if (rec == null) {
-            JsonArray items = new JsonArray();
-            for (JsonElement e : J.arr(o, "cspWorkItemDtoList")) {
-                JsonObject it = e.getAsJsonObject();
+            JsonArray items = new JsonArray(), list = J.arr(o, "cspWorkItemDtoList"), sns = J.arr(o, "snList");
+            int next = 0;
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject it = list.get(i).getAsJsonObject();
+                int end = i == list.size() - 1 ? sns.size() : Math.min(sns.size(), next + J.i(it, "planQty", 1));
+                JsonArray own = new JsonArray();
+                while (next < end) own.add(sns.get(next++));
                 items.add(J.o("id", it.get("itemId"), "itemCode", J.s(it, "itemCode"), "itemName", J.s(it, "itemName"),
-                        "itemCategoryCode", J.s(o, "productCategoryCode"), "snList", J.arr(o, "snList").deepCopy()));
+                        "itemCategoryCode", J.s(o, "productCategoryCode"), "snList", own));
             }
             d.add("maintainItemList", items);
         }
