@@ -683,8 +683,15 @@ public class RepairReminderTest extends AppTestBase {
         idle();
         assertEquals("请上传维修照片", toastText());
         assertTrue(!maintenance.isFinishing());
-        // Two products: each comes with its own SN, so the record is not refused as a repeated SN.
-        tap(open(order(ActMaintenanceRecord.class, "12", "150")).findViewById(R.id.btn_submit));
+        // Two products, the first with its photo: each comes with its own SN, so the record is not refused as a repeated SN.
+        ActMaintenanceRecord two = open(order(ActMaintenanceRecord.class, "12", "150"));
+        RecyclerView products = two.findViewById(R.id.rv_product);
+        layOut(products);
+        tap(products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_upload));
+        shadowOf(two).receiveResult(shadowOf(two).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("photo", uploaded("img-tH12")));
+        idle();
+        tap(two.findViewById(R.id.btn_submit));
         assertEquals("请上传维修照片", toastText());
 
         BYDRepairAct repair = open(order(BYDRepairAct.class, "11", "50"));
