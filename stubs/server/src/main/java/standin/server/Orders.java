@@ -42,7 +42,7 @@ final class Orders {
         s.rpc("AppInterfaceServer", "doCspWorkHeadsInfo", Orders::detail);
         s.rpc("AppInterfaceServer", "doCspWorkHeadsInfoComit", r -> {
             // With a date it is the engineer's change of appointment (the detail's YUYUE); an install order sends only its install time.
-            if (r.any("appointmentDate", "installationDate") != null) return appoint(r);
+            if (r.s("appointmentDate") != null || r.s("installationDate") != null) return appoint(r);
             JsonObject o = order(r);
             if (J.i(o, "workSubState", 0) == 40) set(o, r, 50, null, "接单");
             return view(o);
@@ -115,6 +115,7 @@ final class Orders {
         s.rpc("AppInterfaceServer", "doCspCodeScanningDelivery", r -> {
             String waybill = r.need("waybillNo");
             JsonObject o = first(mine(r), x -> waybill.equals(J.s(x, "waybillNo")) && "10".equals(J.s(x, "deliverState")));
+            // 10001: another engineer's waybill waiting for pickup; the app asks whether to take it over (dispatchPick).
             if (o == null && first(r.store.table("orders"), x -> waybill.equals(J.s(x, "waybillNo")) && "10".equals(J.s(x, "deliverState"))
                     && !J.blank(J.s(x, "engineerId"))) != null) throw new Fail(10001, "运单号" + waybill + "已分配给其他工程师，是否改派给自己提货？");
             if (o == null) throw Fail.bad("运单号" + waybill + "不在待取货列表");
