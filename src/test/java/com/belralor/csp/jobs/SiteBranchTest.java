@@ -313,6 +313,14 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(counts.get("toSignForItNum").getAsString(), text(home, R.id.tv_qianshou_qty));
         assertEquals(counts.get("forDispatchingNum").getAsString(), text(home, R.id.tv_paigong_qty));
         assertEquals(counts.get("forOutboundNum").getAsString(), text(home, R.id.tv_chuku_qty));
+        home.findViewById(R.id.ll_site).performClick();
+        settle();
+        clickText("海淀网点");
+        assertEquals("S002", ask("cps/site/index", "{}").getAsJsonObject().get("siteCode").getAsString());
+        assertFalse(toastText(), toasted("登录已失效，请重新登录"));
+        home.findViewById(R.id.ll_site).performClick();
+        settle();
+        clickText("朝阳网点");
     }
 
     /** J62: the order tab shows the work centre's counts, and its entries open their lists. */
@@ -428,6 +436,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("DDtI01", detail.getStringExtra("orderNo"));
         open(YiChangFanKuiShenQingActivity.class, detail);
         assertTrue(screenText(), screenText().contains("甲先生"));
+        assertTrue(screenText(), screenText().contains("用户地址错误"));
     }
 
     @Test
@@ -497,6 +506,23 @@ public class SiteBranchTest extends AppTestBase {
         clickText("确定");
         assertEquals("S002", order("DDtI02").get("siteCode").getAsString());
         assertEquals(10, order("DDtI02").get("workSubState").getAsInt());
+        com.belralor.csp.fgs.ui.GaiPaiShenHeInfoActivity audit = open(com.belralor.csp.fgs.ui.GaiPaiShenHeInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.fgs.ui.GaiPaiShenHeInfoActivity.class).putExtra("orderNo", "DD0018").putExtra("workType", "20"));
+        audit.findViewById(R.id.tv_zhipai).performClick();
+        settle();
+        pop = shown(FGSSelectZhanDianPopWindow.class);
+        rowShowing(pop.findViewById(R.id.rv_view), "海淀网点").findViewById(R.id.ly_item).performClick();
+        pop.findViewById(R.id.tv_reason).performClick();
+        settle();
+        rowShowing(pop.findViewById(R.id.rv_reason), "").performClick();
+        ((EditText) pop.findViewById(R.id.et_input)).setText("改派备注tI");
+        pop.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        audit.findViewById(R.id.btn_sumber).performClick();
+        settle();
+        clickText("确定");
+        JsonObject apply = order("DD0018").getAsJsonObject("redispatchApply");
+        assertTrue(apply.toString(), apply.has("reasonName") && apply.toString().contains("\"remark\":\"改派备注tI\""));
     }
 
     /** J76: approving a cost claim reaches the server, and the claim leaves the list. */
@@ -628,6 +654,16 @@ public class SiteBranchTest extends AppTestBase {
         JsonObject order = order("tP01");
         assertEquals(30, order.get("workSubState").getAsInt());
         assertEquals(day + " 08:00-12:00", order.get("appointmentDate").getAsString());
+        info = open(WdOrderInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), WdOrderInfoActivity.class)
+                .putExtra("workno", "GD0015").putExtra("worksubno", "GD0015-1").putExtra("worktype", 20).putExtra("oreder_stat", "20"));
+        info.findViewById(R.id.btn_yuyue).performClick();
+        settle();
+        pop = (AppointmentPopViewAlpha) shown(AppointmentPopViewAlpha.class);
+        pop.getViewModel().processIntent(new AppointmentIntent.SelectInstallTime(day, "08:00-12:00", 0));
+        pop.getViewModel().processIntent(AppointmentIntent.SubmitAppointment.INSTANCE);
+        settle();
+        assertEquals(toastText(), 30, order("DD0015").get("workSubState").getAsInt());
+        assertEquals(day + " 08:00-12:00", order("DD0015").get("installationDate").getAsString());
     }
 
     /** J63: the appointed-but-unfinished list shows the site's orders appointed on the chosen days and opens one's detail. */
@@ -790,7 +826,12 @@ public class SiteBranchTest extends AppTestBase {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         WarehousActivity list = open(WarehousActivity.class, new Intent(RuntimeEnvironment.getApplication(), WarehousActivity.class)
                 .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.warehous_t02)).putExtra("is_return", 1));
-        Intent detail = tapRow(list, list.findViewById(R.id.ware_recy), "DDtQ01", R.id.ly_item);
+        ((EditText) list.findViewById(R.id.et_search)).setText("DDtQ01");
+        list.findViewById(R.id.tv_search).performClick();
+        settle();
+        RecyclerView returns = list.findViewById(R.id.ware_recy);
+        assertEquals(1 + order("DDtQ01").getAsJsonArray("cspWorkItemDtoList").size(), ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) returns.getAdapter()).getData().size());
+        Intent detail = tapRow(list, returns, "DDtQ01", R.id.ly_item);
         assertEquals(com.belralor.csp.wd.ui.ReturnInfoActivity.class.getName(), detail.getComponent().getClassName());
         com.belralor.csp.wd.ui.ReturnInfoActivity info = open(com.belralor.csp.wd.ui.ReturnInfoActivity.class, detail);
         assertEquals("tQ客户01", text(info, R.id.tv_t03));

@@ -101,6 +101,9 @@ final class Branch {
             if (a == null || J.i(a, "status", 1) != 0) throw Fail.bad("没有待审核的改派申请");
             JsonObject site = site(r);
             a.addProperty("status", 1);
+            // The reason and remark given with the approval stay on the application, which the detail answers.
+            for (String k : new String[]{"reasonCode", "reasonName", "remark", "exceptionType"}) a.addProperty(k, r.s(k));
+            a.add("uploadList", J.arr(r.p, "uploadList"));
             o.addProperty("siteCode", J.s(site, "siteCode"));
             o.addProperty("siteName", J.s(site, "siteName"));
             o.remove("engineerId");

@@ -28,10 +28,7 @@ final class Site {
             if (!J.arr(u, "siteCodes").contains(J.tree(code)) && !code.equals(J.s(u, "siteCode"))) throw Fail.bad("无该网点权限");
             u.addProperty("siteCode", code);
             JsonObject out = index(r, u);
-            r.store.endSession(r.token());
-            String token = r.store.newSession(u);
             JsonObject site = r.store.find("sites", "siteCode", code);
-            out.addProperty("token", token);
             out.addProperty("id", J.s(site, "id"));
             out.addProperty("siteCode", code);
             out.addProperty("siteName", J.s(site, "siteName"));
@@ -90,14 +87,17 @@ final class Site {
         });
         s.route("cps/site/doAppointment", r -> {
             JsonObject o = order(r);
-            String when = r.any("appointmentDate", "serviceTime");
+            // An install order's pop sends only the install time.
+            String when = r.any("appointmentDate", "serviceTime", "installationDate");
             if (J.blank(when)) throw Fail.bad("请选择预约时间");
             if (when.compareTo(Store.today()) < 0) throw Fail.bad("预约时间不能早于今天");
             boolean change = J.i(o, "appointmentFlag", 0) == 2;
             o.addProperty("serviceTime", when);
             o.addProperty("appointmentDate", when);
             o.addProperty("appointmentFlag", 2);
-            Orders.addTo(o, "appointmentList", J.o("appointmentDate", when, "reasonCode", r.s("reasonCode"), "remark", r.s("remark"), "time", Store.now()));
+            if (r.s("installationDate") != null) o.addProperty("installationDate", r.s("installationDate"));
+            Orders.addTo(o, "appointmentList", J.o("appointmentDate", when, "installationDate", r.s("installationDate"),
+                    "reasonCode", r.s("reasonCode"), "remark", r.s("remark"), "time", Store.now()));
             if (J.i(o, "workSubState", 0) == 20) Orders.set(o, r, 30, null, "网点预约：" + when);
             else Orders.log(o, r, (change ? "网点改约：" : "网点预约：") + when);
             return J.o("appointmentTag", change ? 2 : 1, "serviceTime", when);
@@ -253,10 +253,33 @@ final class Site {
             if (!sn.matches("[A-Za-z0-9]{8,32}")) throw Fail.bad("SN码不符合规则");
             return J.o("snCode", sn);
         });
-        s.route("cps/site/doFeedbackList", r -> page(r, filter(mine(r), r, o -> !J.arr(o, "brokenList").isEmpty() || !J.arr(o, "exceptionList").isEmpty()), "data"));
+        s.route("cps/site/doFeedbackList", r -> {
+            // A row per exception or damage feedback, under the feedbackNo its detail is asked by.
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : filter(mine(r), r, o -> true)) {
+                for (String k : new String[]{"exceptionList", "brokenList"}) {
+                    for (JsonElement e : J.arr(o, k)) {
+                        JsonObject row = o.deepCopy();
+                        row.addProperty("feedbackNo", J.s(e.getAsJsonObject(), "feedbackNo"));
+                        rows.add(row);
+                    }
+                }
+            }
+            return page(r, rows, "data");
+        });
         s.route("cps/site/doFeedbackListDetail", r -> {
             JsonObject o = order(r);
             JsonObject d = detail(r, o);
+            // The screen reads the asked feedback's reason and remark at the top.
+            String no = J.blank(r.s("feedbackNo")) ? null : r.s("feedbackNo");
+            for (String k : new String[]{"exceptionList", "brokenList"}) {
+                for (JsonElement e : J.arr(o, k)) {
+                    JsonObject x = e.getAsJsonObject();
+                    if (!java.util.Objects.equals(no, J.s(x, "feedbackNo"))) continue;
+                    d.addProperty("reasonName", x.has("reason") ? J.s(x, "reason") : J.s(x, "reasonName"));
+                    d.addProperty("reasonReamark", J.s(x, "remark"));
+                }
+            }
             d.add("brokenList", J.arr(o, "brokenList"));
             d.add("exceptionList", J.arr(o, "exceptionList"));
             return d;
@@ -264,7 +287,9 @@ final class Site {
         // Warehouse: rejections and returns (J68).
         s.route("cps/site/doWorkRejectedWarehouseList", r -> page(r, filter(mine(r), r, o -> J.i(o, "workSubState", 0) == 60), "data"));
         s.route("cps/site/doWorkReturnWarehouseList", r -> {
-            JsonObject p = page(r, filter(mine(r), r, o -> J.i(o, "workSubState", 0) == 90), "data");
+            String q = r.s("scanNo"); // the return list searches by scanNo
+            JsonObject p = page(r, filter(mine(r), r, o -> J.i(o, "workSubState", 0) == 90
+                    && (J.blank(q) || (J.s(o, "orderNo") + J.s(o, "waybillNo") + J.s(o, "workNo")).contains(q.trim()))), "data");
             // A return of several pieces is shipped from its own detail page; single pieces go out by scan.
             for (JsonElement e : J.arr(p, "data")) {
                 JsonObject x = e.getAsJsonObject();
