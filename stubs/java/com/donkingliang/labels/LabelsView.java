@@ -60,7 +60,7 @@ public class LabelsView extends ViewGroup {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    /** Replaces the labels; each shows the provider's text for its item, and none is selected. */
+    /** Replaces the labels; each shows the provider's text for its item, and none is selected (the first in SINGLE_IRREVOCABLY). */
     public <T> void setLabels(List<T> labels, LabelTextProvider<T> provider) {
         removeAllViews();
         labelDatas.clear();
@@ -74,6 +74,7 @@ public class LabelsView extends ViewGroup {
             label.setOnClickListener(v -> onLabelClick((TextView) v, position));
             addView(label);
         }
+        if (selectType == SINGLE_IRREVOCABLY && getChildCount() > 0) setLabelSelected((TextView) getChildAt(0), 0, true);
     }
 
     private TextView createLabel() {

@@ -103,7 +103,7 @@ class ActFaceCollectResult() : TwActivity<ActFaceCollectResultBinding>(), IDataP
         viewBinding.ivDelete2.setOnClickListener {
             deleteImage(1)
         }
-        viewBinding.ivDelete2.setOnClickListener {
+        viewBinding.ivDelete3.setOnClickListener {
             deleteImage(2)
         }
         viewBinding.tvSubmit.setOnClickListener {

@@ -50,6 +50,7 @@ import com.belralor.csp.util.MediaPlayerUtil;
 import com.belralor.csp.util.PushUtil;
 import com.as.adt.im.util.PreferencesUtils;
 import com.as.adt.service.TWService;
+import com.amap.api.location.AMapLocationClient;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -274,6 +275,8 @@ public class HjApplication extends Application {
         SDKInitializer.initialize(this);
         // -----------location config ------------
         SDKInitializer.setCoordType(CoordType.BD09LL);
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
 
         BuglyStrategy strategy = new BuglyStrategy();
         // If the package info cannot be read, getVersionName returns "" and Bugly is given that

@@ -11,6 +11,7 @@ import com.belralor.csp.flutter.plugin.ChannelManager
 import com.belralor.csp.http.HttpConfig
 import com.belralor.csp.manager.push.ModifyPhonePushManager
 import com.belralor.csp.manager.push.ServiceRemindListManager
+import com.belralor.csp.manager.push.VoicePlayPushManager
 import com.belralor.csp.ui.ActLogin
 import com.belralor.csp.ui.ActStartHome
 import com.belralor.csp.ui.HjApplication
@@ -65,6 +66,7 @@ object PushUtil {
             // call adds another entry for each manager.
             addPushListener(ServiceRemindListManager, null)
             addPushListener(ModifyPhonePushManager, null)
+            addPushListener(VoicePlayPushManager, null)
 
             // Built once and reused. unregister removes it from TIM but keeps the reference, so a
             // later registerPush adds the same instance again.

@@ -561,6 +561,12 @@ public class ProfileTest extends AppTestBase {
         deliver(photos, 1003, photo());
         photos.findViewById(R.id.iv3).performClick();
         deliver(photos, 1003, photo());
+        photos.findViewById(R.id.iv_delete3).performClick();
+        idle();
+        photos.findViewById(R.id.tv_submit).performClick();
+        assertEquals(photos.getString(R.string.photo_t03), toastText());
+        photos.findViewById(R.id.iv3).performClick();
+        deliver(photos, 1003, photo());
         photos.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("提交成功", toastText());

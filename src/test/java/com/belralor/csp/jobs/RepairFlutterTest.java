@@ -6,8 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 
 import android.widget.ImageView;
 
@@ -43,9 +50,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -216,6 +227,52 @@ public class RepairFlutterTest extends AppTestBase {
         assertEquals(Arrays.asList(data, "logout"), received);
         assertTrue(!TIMPushManager.getInstance().receivePush(new TIMPushMessage("m2", "t", "d", "{}")));
     }
+
+    /** J58: a VOICE_PLAY push that reaches the signed-in engineer is read out by the device's speech engine. */
+    @Test
+    public void voicePlayPushIsSpoken() {
+        loginAsEngineer();
+        assertTrue(TIMPushManager.getInstance().receivePush(
+                new TIMPushMessage("m3", "语音播报", "您有一个新工单", "{\"msgType\":\"VOICE_PLAY\"}")));
+        idle();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertNotNull("nothing spoken", tts);
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
+        assertEquals("您有一个新工单", shadowOf(tts).getLastSpokenText());
+    }
+
+    /** J59: with location allowed, the engineer's home starts tracking; the device's GPS position reaches the server's track. */
+    @Test
+    public void homeTracksTheEngineersPosition() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        loginAsEngineer();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LocationManager device = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 8); // the location SDK passes on a GPS fix only with its satellite count, after a few seconds of fixes
+        for (int i = 0; i < 3; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(39.9088);
+            fix.setLongitude(116.3976);
+            fix.setAccuracy(5f);
+            fix.setExtras(extras);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(device).simulateLocation(fix);
+            idle();
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        }
+        Object server = System.getProperties().get("standin.server.instance");
+        Method store = server.getClass().getDeclaredMethod("store");
+        store.setAccessible(true);
+        Object held = store.invoke(server);
+        Method table = held.getClass().getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        String tracks = String.valueOf(table.invoke(held, "tracks"));
+        assertTrue(tracks, tracks.contains("\"lat\":\"39.910")); // the SDK's GCJ-02 of the device's WGS-84 fix
+    }
+
     // ---- J53: the Room photo cache ----
 
     @Test

@@ -240,10 +240,10 @@ public class RepairReminderTest extends AppTestBase {
         OrderInfoActivity detail = open(order(OrderInfoActivity.class, "07", "20"));
         detail.findViewById(R.id.btn_cancel).performClick();
         idle();
-        clickText("机器损坏");
-        clickText("提交");
+        clickText("提交"); // the first reason stays selected
         assertEquals(detail.getString(R.string.service_cancle1), toastText());
         assertTrue(detail.isFinishing());
+        assertEquals("外包装破损", ((com.google.gson.JsonObject) serverRecord("orders", "orderNo", "tH07")).get("cancelReason").getAsString());
         // The server holds the order cancelled: a second cancel is refused.
         OrderInfoActivity again = open(order(OrderInfoActivity.class, "07", "20"));
         again.findViewById(R.id.btn_cancel).performClick();
