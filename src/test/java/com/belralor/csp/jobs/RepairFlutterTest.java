@@ -263,6 +263,7 @@ public class RepairFlutterTest extends AppTestBase {
             idle();
             ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         }
+        idle();
         Object server = System.getProperties().get("standin.server.instance");
         Method store = server.getClass().getDeclaredMethod("store");
         store.setAccessible(true);
