@@ -250,7 +250,8 @@ public class RepairFlutterTest extends AppTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         LocationManager device = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
         Bundle extras = new Bundle();
-        extras.putInt("satellites", 8); // the location SDK passes on a GPS fix only with its satellite count, after a few seconds of fixes
+        extras.putInt("satellites", 8);
+        // A GPS fix in each of the home's tracking intervals (five minutes): the SDK's first try fails without a network.
         for (int i = 0; i < 3; i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(39.9088);
@@ -261,9 +262,9 @@ public class RepairFlutterTest extends AppTestBase {
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(device).simulateLocation(fix);
             idle();
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+            idle();
         }
-        idle();
         Object server = System.getProperties().get("standin.server.instance");
         Method store = server.getClass().getDeclaredMethod("store");
         store.setAccessible(true);
