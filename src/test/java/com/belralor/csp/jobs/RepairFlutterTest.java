@@ -251,7 +251,7 @@ public class RepairFlutterTest extends AppTestBase {
         LocationManager device = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
         Bundle extras = new Bundle();
         extras.putInt("satellites", 8);
-        // A GPS fix in each of the home's tracking intervals (five minutes): the SDK's first try fails without a network.
+        // A GPS fix in each of the home's tracking intervals (five minutes): offline, the SDK's first try gives no fix.
         for (int i = 0; i < 3; i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(39.9088);
