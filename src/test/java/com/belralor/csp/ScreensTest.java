@@ -119,18 +119,6 @@ public class ScreensTest extends AppTestBase {
         HjApplication.app.initSDKAfterPrivacy(); // what the app's start does once the privacy consent is stored
     }
 
-    private static void logIn(String account, String password) {
-        server("signInAs", account);
-        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
-        idle();
-        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText(account);
-        ((CommEditText) login.findViewById(R.id.ed_password)).setText(password);
-        login.doCheckAgreement(true);
-        login.doLogin();
-        idle();
-        assertNotNull("login as " + account + " opened no screen:\n" + screenText(), shadowOf(login).getNextStartedActivity());
-    }
-
     @Test
     public void everyScreenStarts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

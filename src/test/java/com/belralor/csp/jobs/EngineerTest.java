@@ -11,7 +11,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,6 @@ import com.belralor.csp.ui.OrderListActivity;
 import com.belralor.csp.ui.OrderQianshouInfoActivity;
 import com.baidu.location.LocationClient;
 import com.belralor.csp.ui.WalletActivity;
-import com.belralor.csp.view.CommEditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -53,68 +50,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.HashMap;
 import org.robolectric.shadows.ShadowActivity;
 import kotlin.jvm.functions.Function0;
-import kotlin.coroutines.ContinuationInterceptor;
-import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 /** The engineer's jobs (J14–J44), logged in as eng01 through ActLogin. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineerTest extends AppTestBase {
-
-    /** Logs in as eng01 the way a user does on ActLogin and returns the screen it starts. */
-    private static Intent logIn() {
-        server("signInAs", "eng01");
-        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
-        idle();
-        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText("eng01");
-        ((CommEditText) login.findViewById(R.id.ed_password)).setText("Passw0rd1");
-        login.findViewById(R.id.iv_agree).setTag("agree");
-        login.doLogin();
-        idle();
-        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
-        assertNotNull("login opens no screen:\n" + screenText(), next);
-        return next;
-    }
-
-    /** Starts the screen that an intent names, with its extras, and lets its first calls answer. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
-            idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent next(Activity from) {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened; toast " + toastText() + ":\n" + screenText(), next);
-        return next;
-    }
-
-    /** The text of the last toast, which the app shows through utilcode's ToastUtils. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder out = new StringBuilder();
-        collectText(toast.getView(), out);
-        return out.toString().trim();
-    }
-
-    private static void collectText(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectText(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static void assertShows(String... texts) {
-        String screen = screenText();
-        for (String text : texts) assertTrue(text + " not shown in:\n" + screen, screen.contains(text));
-    }
 
     /** J29: from HomeActivity the engineer opens the orders to appoint; the server's orders show, a tap opens the detail. */
     @Test
@@ -192,23 +131,6 @@ public class EngineerTest extends AppTestBase {
         detail.findViewById(R.id.btn_set_out).performClick();
         idle();
         assertEquals("已出发，请勿重复操作", toastText());
-    }
-
-    /** Taps the last shown view whose text is the given one, in any window (pop-ups included). */
-    private static void clickText(String text) {
-        List<View> found = new ArrayList<>();
-        for (View root : windows()) find(root, text, found);
-        assertTrue("no " + text + " in:\n" + screenText(), !found.isEmpty());
-        found.get(found.size() - 1).performClick();
-        idle();
-    }
-
-    private static void find(View view, String text, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
-        }
     }
 
     /** J32, J30 and J36: at the customer's address the engineer arrives on the map; on-site handling then opens the sign-for screen. */
@@ -313,26 +235,9 @@ public class EngineerTest extends AppTestBase {
         }
     }
 
-    /**
-     * Robolectric empties the main looper between tests. A dispatch that Compose's one main dispatcher had posted when an
-     * earlier test ended (a list row's ComposeView) is lost with it, and the dispatcher then waits for it for good: screens
-     * compose once but never recompose. Runs the lost dispatch, as the looper would have.
-     */
-    private static void wakeCompose() {
-        try {
-            Object main = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
-            java.lang.reflect.Field callback = main.getClass().getDeclaredField("dispatchCallback");
-            callback.setAccessible(true);
-            ((Runnable) callback.get(main)).run();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Logs in with FlutterBoost started (its pages are the time pickers), opens a tL delivery order's detail and taps 预约. */
     private static OrderInfoActivity appointFrom(String n, String stat) {
         HjApplication.app.initSDKAfterPrivacy();
-        wakeCompose();
         logIn();
         Intent intent = orderInfo("tL" + n + "-1", "10");
         intent.putExtra("workNo", "tL" + n + "W");
@@ -455,7 +360,6 @@ public class EngineerTest extends AppTestBase {
     @Test
     public void j31PreAppointmentInstallType() {
         HjApplication.app.initSDKAfterPrivacy();
-        wakeCompose();
         logIn();
         Intent intent = orderInfo("tT01-1", "30");
         intent.putExtra("workNo", "tT01W");

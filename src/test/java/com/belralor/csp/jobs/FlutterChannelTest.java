@@ -141,19 +141,6 @@ public class FlutterChannelTest extends AppTestBase {
         throw new AssertionError("Dart heard no " + key + " in " + events);
     }
 
-    /** Logs in as eng01 on ActLogin, the way the user does. */
-    private static void logIn() {
-        server("signInAs", "eng01");
-        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
-        idle();
-        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText("eng01");
-        ((CommEditText) login.findViewById(R.id.ed_password)).setText("Passw0rd1");
-        login.findViewById(R.id.iv_agree).setTag("agree");
-        login.doLogin();
-        idle();
-        assertNotNull("login opens no screen:\n" + screenText(), shadowOf(login).getNextStartedActivity());
-    }
-
     /** Dart pushes a Flutter page: the delegate opens the container that ProxyFlutterBoostActivity is, which starts here. */
     private static ProxyFlutterBoostActivity openPage(String pageName, Map<String, Object> arguments) {
         Activity top = Robolectric.buildActivity(ActStartHome.class).create().get();
@@ -166,27 +153,8 @@ public class FlutterChannelTest extends AppTestBase {
         return page;
     }
 
-    /** The text of the last toast, which the app shows through utilcode's ToastUtils. */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder out = new StringBuilder();
-        collectText(toast.getView(), out);
-        return out.toString().trim();
-    }
-
-    private static void collectText(android.view.View view, StringBuilder out) {
-        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText());
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collectText(group.getChildAt(i), out);
-        }
-    }
-
     private static String started(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened; toast " + toastText() + ":\n" + screenText(), next);
-        return next.getComponent().getClassName();
+        return next(from).getComponent().getClassName();
     }
 
     // ---- plug-ins the container adds ----

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,6 @@ import com.belralor.csp.databinding.ActPunchBinding;
 import com.belralor.csp.databinding.ActSignatureBinding;
 import com.belralor.csp.databinding.ActUnloadBinding;
 import com.belralor.csp.ui.ActDeliveryDetail;
-import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActPunch;
 import com.belralor.csp.ui.ActSignature;
 import com.belralor.csp.ui.ActUnload;
@@ -46,7 +44,6 @@ import com.belralor.csp.ui.OrderListActivity;
 import com.belralor.csp.ui.OrderQianshouInfoActivity;
 import com.belralor.csp.ui.OrderQianshouInfoTobActivity;
 import com.belralor.csp.ui.RuCangInfoActivity;
-import com.belralor.csp.view.CommEditText;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -69,7 +66,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 /** The engineer's order jobs from the detail to the sign-for (J31, J33–J44), logged in as eng01 against the tG seed orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,15 +77,7 @@ public class OrderFlowTest extends AppTestBase {
         HjApplication.app.initSDKAfterPrivacy();
         // The speaker: the app's scan beeps play as sounds of 0.1 s.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        server("signInAs", "eng01");
-        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
-        idle();
-        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText("eng01");
-        ((CommEditText) login.findViewById(R.id.ed_password)).setText("Passw0rd1");
-        login.findViewById(R.id.iv_agree).setTag("agree");
-        login.doLogin();
-        idle();
-        assertNotNull("login opens no screen:\n" + screenText(), Shadows.shadowOf(login).getNextStartedActivity());
+        logIn();
     }
 
     /** The order as the stand-in server holds it now. */
@@ -111,25 +99,6 @@ public class OrderFlowTest extends AppTestBase {
         return serverOrder(orderNo).get("workSubState").getAsInt();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
-            idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened; toast " + toastText() + ":\n" + screenText(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** The detail of a tG seed order, opened as the order list opens it. */
     private static Intent orderInfo(String n, String workType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class);
@@ -146,44 +115,6 @@ public class OrderFlowTest extends AppTestBase {
         detail.findViewById(R.id.btn_xianchang).performClick();
         idle();
         return open(next(detail, expected));
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder out = new StringBuilder();
-        collectText(toast.getView(), out);
-        return out.toString().trim();
-    }
-
-    private static void collectText(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectText(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static void assertShows(String... texts) {
-        String screen = screenText();
-        for (String text : texts) assertTrue(text + " not shown in:\n" + screen, screen.contains(text));
-    }
-
-    /** Taps the last shown view whose text is the given one, in any window (pop-ups included). */
-    private static void clickText(String text) {
-        List<View> found = new ArrayList<>();
-        for (View root : windows()) find(root, text, found);
-        assertTrue("no " + text + " in:\n" + screenText(), !found.isEmpty());
-        found.get(found.size() - 1).performClick();
-        idle();
-    }
-
-    private static void find(View view, String text, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
-        }
     }
 
     /** A photo as the camera leaves it: a small image file. */

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import com.belralor.csp.base.Config;
 import com.belralor.csp.ui.ActFaceCollect;
 import com.belralor.csp.ui.ActFaceRecognizeWebView;
 import com.belralor.csp.ui.ActFaceCollectResult;
-import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActPreviewFile;
 import com.belralor.csp.ui.AddCardActivity;
 import com.belralor.csp.ui.AddZhanDianActivity;
@@ -48,7 +46,6 @@ import com.belralor.csp.ui.SiteActivity;
 import com.belralor.csp.ui.StudyAct;
 import com.belralor.csp.ui.WalletActivity;
 import com.belralor.csp.ui.WorkPermitActivity;
-import com.belralor.csp.view.CommEditText;
 import com.belralor.csp.flutter.ProxyFlutterBoostActivity;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
@@ -71,11 +68,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The engineer's profile jobs (J14–J28), from the personal centre or the screen the code opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,40 +86,6 @@ public class ProfileTest extends AppTestBase {
         ShadowEnvironment.addExternalDir("sdcard");
     }
 
-    /** Logs in on ActLogin the way a user does. eng01 is the seed engineer; tF01 is this group's own, for jobs that change the account. */
-    private static Intent logIn(String account, String password) {
-        server("signInAs", account);
-        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
-        idle();
-        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText(account);
-        ((CommEditText) login.findViewById(R.id.ed_password)).setText(password);
-        login.findViewById(R.id.iv_agree).setTag("agree");
-        login.doLogin();
-        idle();
-        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
-        assertNotNull("login opens no screen:\n" + screenText(), next);
-        return next;
-    }
-
-    private static void logIn() {
-        logIn("eng01", "Passw0rd1");
-    }
-
-    private static final java.util.Map<Activity, ActivityController<?>> CONTROLLERS = new java.util.HashMap<>();
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            idle();
-            CONTROLLERS.put(controller.get(), controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static <T extends Activity> T open(Class<T> type) {
         return open(new Intent(RuntimeEnvironment.getApplication(), type));
     }
@@ -133,40 +94,7 @@ public class ProfileTest extends AppTestBase {
     private static <T extends Activity> T tapOpen(Activity from, int id, Class<T> expected) {
         from.findViewById(id).performClick();
         idle();
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened; toast " + toastText() + ":\n" + screenText(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return open(next);
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder out = new StringBuilder();
-        collectText(toast.getView(), out);
-        return out.toString().trim();
-    }
-
-    private static void collectText(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectText(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static void assertShows(String... texts) {
-        String screen = screenText();
-        for (String text : texts) assertTrue(text + " not shown in:\n" + screen, screen.contains(text));
-    }
-
-    /** Taps the last shown view whose text is the given one, in any window (pop-ups included). */
-    private static void clickText(String text) {
-        List<View> found = new ArrayList<>();
-        for (View root : windows()) find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
-        assertTrue("no " + text + " in:\n" + screenText(), !found.isEmpty());
-        found.get(found.size() - 1).performClick();
-        idle();
+        return open(next(from, expected));
     }
 
     private static void find(View view, java.util.function.Predicate<View> test, List<View> found) {
@@ -244,14 +172,6 @@ public class ProfileTest extends AppTestBase {
         idle();
         clickId(R.id.iv_save);
         assertEquals("保存成功", toastText());
-    }
-
-    private static void clickId(int id) {
-        List<View> found = new ArrayList<>();
-        for (View root : windows()) find(root, v -> v.getId() == id, found);
-        assertTrue("no view " + id + " in:\n" + screenText(), !found.isEmpty());
-        found.get(found.size() - 1).performClick();
-        idle();
     }
 
     /** J28: the centre opens the engineer's compass page, and its order count opens the finished orders by category. */
@@ -435,8 +355,7 @@ public class ProfileTest extends AppTestBase {
     private static void returnResult(Activity from, Intent request, Activity finished) {
         assertTrue(finished.isFinishing());
         Shadows.shadowOf(from).receiveResult(request, Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
-        CONTROLLERS.remove(finished).pause().stop().destroy();
-        idle();
+        close(finished);
     }
 
     /** Taps the list row that shows the given text. */

@@ -116,12 +116,13 @@ public class RepairFlutterTest extends AppTestBase {
         login.getMBinding().edPassword.setText("Passw0rd1");
         login.getMBinding().btnLogon.performClick();
         idle();
-        clickText("阅读并同意"); // the agreement dialog, when the tick did not take
+        clickIfShown("阅读并同意"); // the agreement dialog, when the tick did not take
         idle();
         assertTrue(screenText() + ShadowToast.getTextOfLatestToast(), login.isFinishing());
     }
 
-    private static void clickText(String text) {
+    /** Taps the first shown view whose text holds the given one, if there is one (the tap lands where it is taken). */
+    private static void clickIfShown(String text) {
         for (android.view.View root : windows()) {
             java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
             root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
@@ -313,75 +314,6 @@ public class RepairFlutterTest extends AppTestBase {
         return intent;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T tOOpen(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            T_O_OPEN.put(controller.get(), controller);
-            idle();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static final Map<Activity, ActivityController<?>> T_O_OPEN = new HashMap<>();
-
-    /** Closes a screen that has finished, as the system does, so that its window goes. */
-    private static void tOClose(Activity activity) {
-        T_O_OPEN.remove(activity).pause().stop().destroy();
-        idle();
-    }
-
-    /** The text of the last toast, which the app shows through utilcode's ToastUtils. */
-    private static String tOToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        List<android.view.View> views = new ArrayList<>(Collections.singletonList(toast.getView()));
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < views.size(); i++) {
-            android.view.View view = views.get(i);
-            if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText());
-            if (view instanceof android.view.ViewGroup) for (int c = 0; c < ((android.view.ViewGroup) view).getChildCount(); c++) views.add(((android.view.ViewGroup) view).getChildAt(c));
-        }
-        return out.toString().trim();
-    }
-
-    /** Lays a list out tall enough for all its rows to be bound. */
-    private static void tOLayOut(androidx.recyclerview.widget.RecyclerView rows) {
-        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 20000);
-    }
-
-    /** Asserts that every text shows in some window, after laying out the lists not yet laid out. */
-    private static void tOShows(String... texts) {
-        List<android.view.View> views = new ArrayList<>(windows());
-        for (int i = 0; i < views.size(); i++) {
-            android.view.View view = views.get(i);
-            if (view instanceof androidx.recyclerview.widget.RecyclerView && view.getHeight() == 0) tOLayOut((androidx.recyclerview.widget.RecyclerView) view);
-            if (view instanceof android.view.ViewGroup) for (int c = 0; c < ((android.view.ViewGroup) view).getChildCount(); c++) views.add(((android.view.ViewGroup) view).getChildAt(c));
-        }
-        String screen = screenText();
-        for (String text : texts) assertTrue(text + " not shown in:\n" + screen, screen.contains(text));
-    }
-
-    /** Taps the last shown view whose text is exactly the given one (or the row around it), in any window. */
-    private static void tOTap(String text) {
-        List<android.view.View> views = new ArrayList<>(windows());
-        android.view.View found = null;
-        for (int i = 0; i < views.size(); i++) {
-            android.view.View view = views.get(i);
-            if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) found = view;
-            if (view instanceof android.view.ViewGroup) for (int c = 0; c < ((android.view.ViewGroup) view).getChildCount(); c++) views.add(((android.view.ViewGroup) view).getChildAt(c));
-        }
-        assertNotNull("no " + text + " in:\n" + screenText(), found);
-        while (!found.hasOnClickListeners() && found.getParent() instanceof android.view.View) found = (android.view.View) found.getParent();
-        found.performClick();
-        idle();
-    }
-
     /** The result PictureSelector's camera hands back: one compressed photo, a small image file. */
     private static Intent tOCameraResult(String name) throws java.io.IOException {
         java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
@@ -415,30 +347,30 @@ public class RepairFlutterTest extends AppTestBase {
     @Test
     public void bydSettlementFinishesTheRepair() throws Exception {
         loginAsEngineer();
-        com.belralor.csp.ui.BYDRepairAct repair = tOOpen(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "01"));
+        com.belralor.csp.ui.BYDRepairAct repair = open(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "01"));
         androidx.recyclerview.widget.RecyclerView products = repair.findViewById(R.id.rv_repair_product);
-        tOLayOut(products);
-        tOShows("维修档案录入", "发送结算单", "SNTO0000001", "空调清洗");
+        layOut(products);
+        assertShows("维修档案录入", "发送结算单", "SNTO0000001", "空调清洗");
         repair.findViewById(R.id.btn_submit).performClick();
         idle();
-        assertEquals("请上传增值服务图片", tOToast());
+        assertEquals("请上传增值服务图片", toastText());
 
         // The charged service's photo, taken on AddedServiceFileAct and uploaded there.
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_file).performClick();
         Intent files = shadowOf(repair).getNextStartedActivityForResult().intent;
         assertEquals(com.belralor.csp.ui.AddedServiceFileAct.class.getName(), files.getComponent().getClassName());
-        com.belralor.csp.ui.AddedServiceFileAct file = tOOpen(files);
-        tOLayOut(file.findViewById(R.id.rv_service));
+        com.belralor.csp.ui.AddedServiceFileAct file = open(files);
+        layOut(file.findViewById(R.id.rv_service));
         file.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("空调清洗 必须上传一张附件", tOToast());
+        assertEquals("空调清洗 必须上传一张附件", toastText());
         Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
         result.invoke(file, 909, Activity.RESULT_OK, tOCameraResult("tO01"));
         idle();
         file.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(tOToast(), file.isFinishing());
+        assertTrue(toastText(), file.isFinishing());
         shadowOf(repair).receiveResult(files, shadowOf(file).getResultCode(), shadowOf(file).getResultIntent());
-        tOClose(file);
+        close(file);
 
         // The repair's description and photo (UploadAct's result).
         ((android.widget.EditText) repair.findViewById(R.id.et_input)).setText("更换排水泵");
@@ -452,11 +384,11 @@ public class RepairFlutterTest extends AppTestBase {
         photo.setChooseModel(1);
         shadowOf(repair).receiveResult(upload, 120119, new Intent().putParcelableArrayListExtra("photo", new ArrayList<>(Collections.singletonList(photo))));
         idle();
-        tOShows("已上传 1 张图片");
+        assertShows("已上传 1 张图片");
 
         repair.findViewById(R.id.btn_submit).performClick();
         idle();
-        tOTap("确定");
+        clickText("确定");
         com.google.gson.JsonObject settled = tOServerOrder("tO01").getAsJsonObject("records").getAsJsonObject("quote");
         assertEquals(2, settled.get("auditStatus").getAsInt());
         assertEquals("更换排水泵", settled.get("repairDescription").getAsString());
@@ -464,11 +396,11 @@ public class RepairFlutterTest extends AppTestBase {
         com.google.gson.JsonObject service = settled.getAsJsonArray("serviceList").get(0).getAsJsonObject()
                 .getAsJsonArray("addedServices").get(0).getAsJsonObject();
         assertTrue(service.toString(), service.getAsJsonArray("attachment").get(0).getAsJsonObject().get("url").getAsString().length() > 0);
-        tOShows("服务完成");
+        assertShows("服务完成");
 
         repair.findViewById(R.id.btn_submit).performClick();
         idle();
-        assertEquals("提交成功", tOToast());
+        assertEquals("提交成功", toastText());
         assertTrue(repair.isFinishing());
         assertEquals(100, tOServerOrder("tO01").get("workSubState").getAsInt());
         boolean kept = false;
@@ -480,21 +412,21 @@ public class RepairFlutterTest extends AppTestBase {
     @Test
     public void scannedSnOpensItsRepairHistory() {
         loginAsEngineer();
-        com.belralor.csp.ui.BYDRepairAct repair = tOOpen(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "02"));
+        com.belralor.csp.ui.BYDRepairAct repair = open(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "02"));
         androidx.recyclerview.widget.RecyclerView products = repair.findViewById(R.id.rv_repair_product);
-        tOLayOut(products);
+        layOut(products);
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_scan).performClick();
         Intent scan = shadowOf(repair).getNextStartedActivityForResult().intent;
         shadowOf(repair).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", "SNTO0000002"));
         idle();
-        tOLayOut(products);
+        layOut(products);
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail).performClick();
         Intent history = shadowOf(repair).getNextStartedActivity();
         if (history != null && history.getComponent().getClassName().equals(com.belralor.csp.ui.ScanActivity.class.getName())) history = shadowOf(repair).getNextStartedActivity();
         assertNotNull(screenText(), history);
         assertEquals(com.belralor.csp.ui.RepairHistoryDetailAct.class.getName(), history.getComponent().getClassName());
-        tOOpen(history);
-        tOShows("维修档案历史详情", "订单号：tO00", "张师傅", "更换加热管", "不加热");
+        open(history);
+        assertShows("维修档案历史详情", "订单号：tO00", "张师傅", "更换加热管", "不加热");
     }
 
     /** J47: an archived BYD order shows its settlement (SettlementDetailAct), whose service files open read-only. */
@@ -503,18 +435,18 @@ public class RepairFlutterTest extends AppTestBase {
         loginAsEngineer();
         Intent intent = tOOrder(com.belralor.csp.ui.OrderInfoActivity.class, "03");
         intent.putExtra("oreder_stat", com.belralor.csp.ui.OrderListActivity.ORDER_TYPE_FINISH);
-        Activity detail = tOOpen(intent);
+        Activity detail = open(intent);
         detail.findViewById(R.id.tv_settlement).performClick();
         Intent settlement = shadowOf(detail).getNextStartedActivity();
         assertNotNull(screenText(), settlement);
-        Activity bill = tOOpen(settlement);
+        Activity bill = open(settlement);
         androidx.recyclerview.widget.RecyclerView products = bill.findViewById(R.id.rv_repair_product);
-        tOLayOut(products);
-        tOShows("结算单", "洗碗机", "SNTO0000003", "空调清洗", "￥80.0");
+        layOut(products);
+        assertShows("结算单", "洗碗机", "SNTO0000003", "空调清洗", "￥80.0");
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look_file).performClick();
         Intent files = shadowOf(bill).getNextStartedActivityForResult().intent;
-        Activity file = tOOpen(files);
-        tOShows("增值服务上传附件", "空调清洗");
+        Activity file = open(files);
+        assertShows("增值服务上传附件", "空调清洗");
         assertEquals(android.view.View.GONE, file.findViewById(R.id.btn_confirm).getVisibility());
     }
 
@@ -522,12 +454,12 @@ public class RepairFlutterTest extends AppTestBase {
     @Test
     public void dearQuoteComesBackRejected() throws Exception {
         loginAsEngineer();
-        com.belralor.csp.ui.BYDRepairAct repair = tOOpen(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "04"));
-        tOShows("报价单", "SNTO0000004", "发送报价单");
+        com.belralor.csp.ui.BYDRepairAct repair = open(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "04"));
+        assertShows("报价单", "SNTO0000004", "发送报价单");
         repair.findViewById(R.id.btn_submit).performClick();
         idle();
-        tOTap("确定");
+        clickText("确定");
         assertEquals(3, tOServerOrder("tO04").getAsJsonObject("records").getAsJsonObject("quote").get("auditStatus").getAsInt());
-        tOShows("报价单未通过", "报价超出限额2000.0", "更新报价单");
+        assertShows("报价单未通过", "报价超出限额2000.0", "更新报价单");
     }
 }

@@ -36,11 +36,9 @@ import com.belralor.csp.ui.ScanActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.belralor.csp.R;
 import com.belralor.csp.ui.ActDetectionRecord;
-import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActMaintenanceRecord;
 import com.belralor.csp.ui.OrderInfoActivity;
 import com.belralor.csp.ui.OrderListActivity;
-import com.belralor.csp.view.CommEditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,47 +61,6 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class RepairReminderTest extends AppTestBase {
 
-    /** Logs in as eng01 the way a user does on ActLogin. */
-    private static void logIn() {
-        logIn("eng01", "Passw0rd1");
-    }
-
-    /** Logs in on ActLogin and returns the home it opens. */
-    private static Intent logIn(String account, String password) {
-        server("signInAs", account);
-        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
-        idle();
-        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText(account);
-        ((CommEditText) login.findViewById(R.id.ed_password)).setText(password);
-        login.findViewById(R.id.iv_agree).setTag("agree");
-        login.doLogin();
-        idle();
-        Intent home = shadowOf(login).getNextStartedActivity();
-        assertNotNull("login opens no screen:\n" + screenText(), home);
-        return home;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            OPEN.put(controller.get(), controller);
-            idle();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<?>> OPEN = new java.util.HashMap<>();
-
-    /** Closes a screen that has finished, as the system does, so that its window goes. */
-    private static void close(Activity activity) {
-        OPEN.remove(activity).pause().stop().destroy();
-        idle();
-    }
-
     /** The extras OrderInfoActivity hands to the screen it opens for one of this group's orders ("tH01" …). */
     private static Intent order(Class<?> screen, String n, String workType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -118,89 +75,6 @@ public class RepairReminderTest extends AppTestBase {
         return intent;
     }
 
-    private static Intent next(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened; toast " + toastText() + ":\n" + screenText(), next);
-        return next;
-    }
-
-    /** The text of the last toast, which the app shows through utilcode's ToastUtils. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        List<View> views = new ArrayList<>();
-        views.add(toast.getView());
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < views.size(); i++) {
-            View view = views.get(i);
-            if (view instanceof TextView) out.append(((TextView) view).getText());
-            if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
-        }
-        return out.toString().trim();
-    }
-
-    private static void assertShows(String... texts) {
-        List<View> views = new ArrayList<>(windows());
-        for (int i = 0; i < views.size(); i++) {
-            View view = views.get(i);
-            if (view instanceof RecyclerView && view.getHeight() == 0) layOut((RecyclerView) view);
-            if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
-        }
-        String screen = screenText();
-        for (String text : texts) assertTrue(text + " not shown in:\n" + screen, screen.contains(text));
-    }
-
-    /** Taps the last shown view whose text is the given one, in any window (pop-ups included). */
-    private static void clickText(String text) {
-        List<View> found = new ArrayList<>();
-        for (View root : windows()) find(root, text, found);
-        assertTrue("no " + text + " in:\n" + screenText(), !found.isEmpty());
-        // The tap lands on the row or button around the text when the text itself has no listener.
-        View view = found.get(found.size() - 1);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
-
-    private static void find(View view, String text, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof RecyclerView && view.getHeight() == 0) layOut((RecyclerView) view);
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
-        }
-    }
-
-    /** Taps the view with the given id in the topmost window that holds one (pop-ups included). */
-    private static void clickId(int id) {
-        shown(id).performClick();
-        idle();
-    }
-
-    /** The last shown view with the given id, in any window (pop-ups included). */
-    private static View shown(int id) {
-        List<View> views = new ArrayList<>(windows());
-        View found = null;
-        for (int i = 0; i < views.size(); i++) {
-            View view = views.get(i);
-            if (view.getId() == id && view.isShown()) found = view;
-            if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
-        }
-        assertNotNull("no view " + id + " in:\n" + screenText(), found);
-        return found;
-    }
-
-    /** Lays a list out tall enough for all its rows to be bound. */
-    private static void layOut(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 20000);
-    }
-
-    // ---- J45 maintenance record ----
-
-    /** J45: the engineer records the repair of the order's product with a photo; the server keeps the record. */
     @Test
     public void maintenanceRecord() {
         logIn();
@@ -712,66 +586,10 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals("电池老化", ((TextView) fault.findViewById(R.id.ll_fault_reason_title)).getText().toString());
     }
 
-    /** Gives the app the device's location, and the camera and storage permissions, as a phone on site has them. */
-    private static void onSite() {
-        freshTaps();
-        Application app = RuntimeEnvironment.getApplication();
-        android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE,
-                android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                android.Manifest.permission.CAMERA);
-        app.getSystemService(android.app.AppOpsManager.class).setMode("android:manage_external_storage", android.os.Process.myUid(),
-                app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        com.baidu.location.LocationClient.setAgreePrivacy(true);
-        com.baidu.location.LocationClient.setDeviceLocation(39.9288, 116.4176, "北京市东城区东四北大街1号", "北京市", "东四北大街");
-    }
-
-    /** The test as the camera: the photo it takes (a real small image) goes to the listener the screen gave PictureSelector's forResult. */
-    private static void cameraTakes(String name) {
-        com.luck.picture.lib.config.SelectorProviders selectors = com.luck.picture.lib.config.SelectorProviders.getInstance();
-        com.luck.picture.lib.interfaces.OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> listener =
-                selectors.getSelectorConfig().onResultCallListener;
-        assertNotNull("the camera was not opened:\n" + toastText(), listener);
-        try {
-            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-            com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath());
-            media.setCompressed(true);
-            media.setCompressPath(media.getRealPath());
-            ArrayList<com.luck.picture.lib.entity.LocalMedia> taken = new ArrayList<>();
-            taken.add(media);
-            listener.onResult(taken);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        // PictureSelector lets its set-up go once it has handed the result back.
-        selectors.destroy();
-        idle();
-    }
-
     /** Lets a pop-up's closing animation run to its end, so that only the screen and pop-ups still open show. */
     private static void settle() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         idle();
-    }
-
-    /** Asserts that the app showed a toast with the text during the test (a reply of an earlier test's call may show one after it). */
-    private static void assertToasted(String text) {
-        if (ShadowToast.showedToast(text)) return;
-        StringBuilder all = new StringBuilder();
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            List<View> views = new ArrayList<>();
-            if (toast.getView() != null) views.add(toast.getView());
-            for (int i = 0; i < views.size(); i++) {
-                View view = views.get(i);
-                if (view instanceof TextView) all.append(((TextView) view).getText());
-                if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
-            }
-            all.append('\n');
-        }
-        assertTrue(text + " not among the toasts:\n" + all, ("\n" + all).contains("\n" + text + "\n"));
     }
 
     /** The photo grid of the pop-up shown (AdaptationImageAdapter's), laid out. */
@@ -798,22 +616,6 @@ public class RepairReminderTest extends AppTestBase {
         ArrayList<com.belralor.csp.bean.MediaBean> photos = new ArrayList<>();
         photos.add(photo);
         return photos;
-    }
-
-    /**
-     * Robolectric starts each test's clock afresh, while the double-tap guards (the app's and PictureSelector's) keep the
-     * time of a tap in an earlier test: forget it, as a new start of the app does.
-     */
-    private static void freshTaps() {
-        try {
-            for (Class<?> guard : new Class<?>[]{com.belralor.csp.util.TwUtil.class, com.luck.picture.lib.utils.DoubleUtils.class}) {
-                java.lang.reflect.Field last = guard.getDeclaredField("lastClickTime");
-                last.setAccessible(true);
-                last.setLong(null, 0L);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Taps a view the way a user does, past the app's double-tap guards. */

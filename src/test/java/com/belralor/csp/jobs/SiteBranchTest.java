@@ -111,9 +111,9 @@ public class SiteBranchTest extends AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-    /** Logs in on ActLogin the way a user does and returns the screen it opens. */
-    private static Intent logIn(String account, String password) {
-        server("signInAs", account);
+    /** The app's first start: the privacy dialog is agreed to (its SDKs start), before each test logs in on ActLogin. */
+    @Before
+    public void agreeOnFirstStart() {
         Robolectric.buildActivity(ActStartHome.class).setup();
         idle();
         for (View root : windows()) {
@@ -121,16 +121,6 @@ public class SiteBranchTest extends AppTestBase {
             if (agree != null && agree.isShown()) agree.performClick();
         }
         idle();
-        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
-        idle();
-        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText(account);
-        ((CommEditText) login.findViewById(R.id.ed_password)).setText(password);
-        login.doCheckAgreement(true);
-        login.doLogin();
-        idle();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertNotNull("login opened no screen: " + screenText(), next);
-        return next;
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -221,13 +211,6 @@ public class SiteBranchTest extends AppTestBase {
         return click(from, id == 0 ? row : row.findViewById(id));
     }
 
-    private static void collectText(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectText(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     /** The shown view of this type, in any window (pop-ups included). */
     private static View shown(Class<? extends View> type) {
         List<View> found = new ArrayList<>();
@@ -242,42 +225,6 @@ public class SiteBranchTest extends AppTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findType(((ViewGroup) view).getChildAt(i), type, found);
         }
-    }
-
-    /** Taps the last shown view whose text is the given one, in any window (pop-ups included). */
-    private static void clickText(String text) {
-        List<View> found = new ArrayList<>();
-        for (View root : windows()) find(root, text, found);
-        assertFalse("no " + text + " in:\n" + screenText(), found.isEmpty());
-        found.get(found.size() - 1).performClick();
-        settle();
-    }
-
-    private static void find(View view, String text, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
-        }
-    }
-
-    /** The text of the last toast (utilcode's ToastUtils shows its own view). */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder out = new StringBuilder();
-        collectText(toast.getView(), out);
-        return out.toString().trim();
-    }
-
-    /** Whether this toast was shown in this test, before or after others (a screen still open may toast its reload after it). */
-    private static boolean toasted(String text) {
-        StringBuilder toasts = new StringBuilder("\n");
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (toast.getView() != null) collectText(toast.getView(), toasts);
-        }
-        return toasts.toString().contains("\n" + text + "\n");
     }
 
     /** What the server answers the signed-in user on this path: the envelope's data. */
@@ -380,6 +327,7 @@ public class SiteBranchTest extends AppTestBase {
         info.findViewById(R.id.btn_shenqinggaipai).performClick();
         settle();
         clickText("确定");
+        settle();
         assertEquals(before + 1, order("DDtI01").getAsJsonArray("exceptionList").size());
         assertTrue(info.isFinishing());
     }
@@ -415,6 +363,7 @@ public class SiteBranchTest extends AppTestBase {
         feedback.findViewById(R.id.btn_sumber).performClick();
         settle();
         clickText("确定");
+        settle();
         assertEquals("请选择货物状态", toastText());
         assertFalse(order("DDtI04").has("brokenList"));
     }
@@ -495,6 +444,7 @@ public class SiteBranchTest extends AppTestBase {
         info.findViewById(R.id.btn_sumber).performClick();
         settle();
         clickText("确定");
+        settle();
         assertEquals("S002", order("DDtI02").get("siteCode").getAsString());
         assertEquals(10, order("DDtI02").get("workSubState").getAsInt());
     }
@@ -509,6 +459,7 @@ public class SiteBranchTest extends AppTestBase {
         info.findViewById(R.id.btn_sumber).performClick();
         settle();
         clickText("确定");
+        settle();
         assertTrue(info.isFinishing());
         assertFalse(ask("cps/app/company/doIndexMyCost", "{}").toString().contains("FYtI802"));
     }
@@ -523,6 +474,7 @@ public class SiteBranchTest extends AppTestBase {
         info.findViewById(R.id.tv_btn02).performClick();
         settle();
         clickText("确定");
+        settle();
         assertEquals("请上传打包图片", toastText());
         assertEquals(60, order("DDtI04").get("workSubState").getAsInt());
     }
@@ -591,6 +543,7 @@ public class SiteBranchTest extends AppTestBase {
         info.findViewById(R.id.btn_sumber).performClick();
         settle();
         clickText("确定");
+        settle();
         assertEquals("缺少参数 siteCode", toastText());
         assertFalse(info.isFinishing());
     }
@@ -678,6 +631,7 @@ public class SiteBranchTest extends AppTestBase {
         settle();
         assertTrue(screenText(), screenText().contains("确认签收1单？"));
         clickText("确定");
+        settle();
         assertEquals(20, order("tP02").get("workSubState").getAsInt());
         assertEquals(1, order("tP02").get("siteSignedFlag").getAsInt());
         Intent qr = shadowOf(sign).getNextStartedActivity();
@@ -695,6 +649,7 @@ public class SiteBranchTest extends AppTestBase {
         sign.findViewById(R.id.btn_sumber).performClick();
         settle();
         clickText("确定");
+        settle();
         assertEquals(1, order("tP03").get("siteSignedFlag").getAsInt());
         assertTrue(sign.isFinishing());
     }
@@ -711,6 +666,7 @@ public class SiteBranchTest extends AppTestBase {
         tab.findViewById(R.id.btn_sumber).performClick();
         settle();
         clickText("确定");
+        settle();
         assertEquals(1, order("tP04").get("siteSignedFlag").getAsInt());
         assertTrue(retail.isFinishing());
     }
@@ -797,18 +753,22 @@ public class SiteBranchTest extends AppTestBase {
         info.findViewById(R.id.tv_btn01).performClick();
         settle();
         clickText("确定");
+        settle();
         assertEquals("请选择快递公司", toastText());
         info.findViewById(R.id.tv_company).performClick();
         settle();
         clickText("顺丰速运");
+        settle();
         ((EditText) info.findViewById(R.id.et_ems_num)).setText("SFtQ01");
         photosTaken(info, R.id.ll_goods_pic, "img-tQ01a");
         photosTaken(info, R.id.ll_handover_voucher, "img-tQ01b");
         info.findViewById(R.id.tv_btn01).performClick();
         settle();
         clickText("确定");
+        settle();
         assertTrue(screenText(), screenText().contains("未查询到该快递单号"));
         clickText("确定");
+        settle();
         assertTrue(info.isFinishing());
         JsonObject order = order("DDtQ01");
         assertEquals(100, order.get("workSubState").getAsInt());
@@ -871,6 +831,7 @@ public class SiteBranchTest extends AppTestBase {
         info.findViewById(R.id.tv_btn02).performClick();
         settle();
         clickText("确定");
+        settle();
         assertTrue(toastText(), info.isFinishing());
         JsonObject order = order("DDtQ06");
         assertEquals(65, order.get("workSubState").getAsInt());
@@ -904,6 +865,7 @@ public class SiteBranchTest extends AppTestBase {
         info.findViewById(R.id.btn_save).performClick();
         settle();
         clickText("确定");
+        settle();
         assertTrue(info.isFinishing());
         JsonObject a = ask("cps/app/company/doIndexAbilityToAuditDetail", "{\"abilityId\":\"tQ701\"}").getAsJsonObject();
         assertEquals(1, a.get("status").getAsInt());
@@ -921,6 +883,7 @@ public class SiteBranchTest extends AppTestBase {
         info.findViewById(R.id.btn_cancle).performClick();
         settle();
         clickText("确定");
+        settle();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.user_bohui_tips1), toastText());
         String feedback = order("DDtQ04").getAsJsonArray("exceptionList").toString();
         assertTrue(feedback, feedback.contains("\"feedbackNo\":\"FBtQ01\",\"reason\":\"tQ客户改约\",\"time\":\"2026-12-15 11:00:00\",\"checkState\":0"));
@@ -1018,7 +981,7 @@ public class SiteBranchTest extends AppTestBase {
         settle();
         shadowOf(bill).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         settle();
-        onSiteTS();
+        onSite();
         com.belralor.csp.wd.ui.ActOutboundDetail outbound = open(com.belralor.csp.wd.ui.ActOutboundDetail.class, click(bill, bill.findViewById(R.id.ll_submit)));
         rowShowing(outbound.findViewById(R.id.rv_order), "DDtS01");
         photosTakenTS(outbound, R.id.cl_goods_pic, "img-tS01-goods", 3);
@@ -1029,7 +992,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("至少上传一张汽车牌照图片", toastText());
         RecyclerView plates = outbound.findViewById(R.id.rv_plate_photo);
         row(plates, 0).findViewById(R.id.iv_icon).performClick();
-        cameraTakesTS("tS01-plate");
+        cameraTakes("tS01-plate");
         settle();
         assertEquals(2, plates.getAdapter().getItemCount());
         outbound.findViewById(R.id.btn_submit).performClick();
@@ -1045,52 +1008,6 @@ public class SiteBranchTest extends AppTestBase {
         // The car-plate photo went up through the app's upload and the order keeps the address the server gave it.
         assertEquals(1, photos.getAsJsonArray("carNumImgList").size());
         assertTrue(photos.toString(), photos.getAsJsonArray("carNumImgList").get(0).getAsJsonObject().get("url").getAsString().contains("/csp/downloadFile/"));
-    }
-
-    /** The device's location and the camera and storage permissions, as a phone on site has them (RepairReminderTest's onSite). */
-    private static void onSiteTS() {
-        try {
-            for (Class<?> guard : new Class<?>[]{com.belralor.csp.util.TwUtil.class, com.luck.picture.lib.utils.DoubleUtils.class}) {
-                java.lang.reflect.Field last = guard.getDeclaredField("lastClickTime");
-                last.setAccessible(true);
-                last.setLong(null, 0L);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE,
-                android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                android.Manifest.permission.CAMERA);
-        app.getSystemService(android.app.AppOpsManager.class).setMode("android:manage_external_storage", android.os.Process.myUid(),
-                app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        com.baidu.location.LocationClient.setAgreePrivacy(true);
-        com.baidu.location.LocationClient.setDeviceLocation(39.9288, 116.4176, "北京市东城区东四北大街1号", "北京市", "东四北大街");
-    }
-
-    /** The test as the camera: a real small image goes to the listener the screen gave PictureSelector (RepairReminderTest's cameraTakes). */
-    private static void cameraTakesTS(String name) {
-        com.luck.picture.lib.config.SelectorProviders selectors = com.luck.picture.lib.config.SelectorProviders.getInstance();
-        com.luck.picture.lib.interfaces.OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> listener =
-                selectors.getSelectorConfig().onResultCallListener;
-        assertNotNull("the camera was not opened:\n" + toastText(), listener);
-        try {
-            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-            com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath());
-            media.setCompressed(true);
-            media.setCompressPath(media.getRealPath());
-            ArrayList<com.luck.picture.lib.entity.LocalMedia> taken = new ArrayList<>();
-            taken.add(media);
-            listener.onResult(taken);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        selectors.destroy();
-        idle();
     }
 
     /** The photos that UploadAct, opened from this view, hands back (result code 120119), n of them. */
@@ -1131,6 +1048,7 @@ public class SiteBranchTest extends AppTestBase {
         settle();
         assertTrue(screenText(), screenText().contains("确认签收1单？"));
         clickText("确定");
+        settle();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.caozuo_success), toastText());
         assertEquals(20, order("tR01").get("workSubState").getAsInt());
         assertEquals(1, order("tR01").get("siteSignedFlag").getAsInt());

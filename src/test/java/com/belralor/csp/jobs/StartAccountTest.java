@@ -111,21 +111,10 @@ public class StartAccountTest extends AppTestBase {
         return next();
     }
 
-    /** The last toast's text; utilcode's ToastUtils shows its text in a view of its own (utils_toast_view). */
+    /** The last toast's text, once what is due has run. */
     private static String latestToast() {
         idle();
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return String.valueOf(ShadowToast.getTextOfLatestToast());
-        StringBuilder out = new StringBuilder();
-        collectTexts(toast.getView(), out);
-        return out.toString();
-    }
-
-    private static void collectTexts(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
-        }
+        return String.valueOf(toastText());
     }
 
     // J1: first start, privacy consent, update check, ad, then the login page for a user without a token.
