@@ -18,6 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.view.CommEditText;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MessageCodec;
 
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -342,25 +348,96 @@ public abstract class AppTestBase {
     /** The test as the camera: the photo it takes (a real small image) goes to the listener the screen gave PictureSelector's forResult. */
     protected static void cameraTakes(String name) {
         com.luck.picture.lib.config.SelectorProviders selectors = com.luck.picture.lib.config.SelectorProviders.getInstance();
-        com.luck.picture.lib.interfaces.OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> listener =
-                selectors.getSelectorConfig().onResultCallListener;
+        com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia> listener = selectors.getSelectorConfig().onResultCallListener;
         assertNotNull("the camera was not opened:\n" + toastText(), listener);
+        listener.onResult(photoTaken(name));
+        // PictureSelector lets its set-up go once it has handed the result back.
+        selectors.destroy();
+        idle();
+    }
+
+    /** The result PictureSelector's camera hands back: one compressed photo, a small image file. */
+    protected static Intent cameraResult(String name) {
+        return PictureSelector.putIntentResult(photoTaken(name));
+    }
+
+    private static ArrayList<LocalMedia> photoTaken(String name) {
         try {
             java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
                 android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
             }
-            com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath());
+            LocalMedia media = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath());
             media.setCompressed(true);
             media.setCompressPath(media.getRealPath());
-            ArrayList<com.luck.picture.lib.entity.LocalMedia> taken = new ArrayList<>();
+            ArrayList<LocalMedia> taken = new ArrayList<>();
             taken.add(media);
-            listener.onResult(taken);
+            return taken;
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        // PictureSelector lets its set-up go once it has handed the result back.
-        selectors.destroy();
+    }
+
+    /** Hands a screen the camera's or picker's result, as the system does on return. */
+    protected static void activityResult(Activity activity, int requestCode, Intent data) {
+        try {
+            java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            m.setAccessible(true);
+            m.invoke(activity, requestCode, Activity.RESULT_OK, data);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         idle();
+    }
+
+    /** A record of the stand-in server's store, as it holds it now. */
+    protected static Object serverRecord(String table, String key, String value) {
+        try {
+            Object server = System.getProperties().get("standin.server.instance");
+            java.lang.reflect.Method store = server.getClass().getDeclaredMethod("store");
+            store.setAccessible(true);
+            Object s = store.invoke(server);
+            java.lang.reflect.Method find = s.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+            find.setAccessible(true);
+            Object found = find.invoke(s, table, key, value);
+            assertNotNull(table + " has no " + value, found);
+            return found;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The order as the stand-in server holds it now. */
+    protected static com.google.gson.JsonObject serverOrder(String orderNo) {
+        return (com.google.gson.JsonObject) serverRecord("orders", "orderNo", orderNo);
+    }
+
+    /** The Dart side of the Flutter engine that FlutterBoost started. */
+    protected static DartExecutor dart() {
+        return FlutterBoost.instance().getEngine().getDartExecutor();
+    }
+
+    /** The codec of a pigeon API. */
+    @SuppressWarnings("unchecked")
+    protected static MessageCodec<Object> codec(Class<?> api) throws ReflectiveOperationException {
+        java.lang.reflect.Method method = api.getDeclaredMethod("getCodec");
+        method.setAccessible(true);
+        return (MessageCodec<Object>) method.invoke(null);
+    }
+
+    /** Sends as Dart to a native handler, encoded with the codec, and decodes its reply. */
+    protected static Object callNative(String channel, MessageCodec<Object> codec, Object message) {
+        return callNative(dart(), channel, codec, message);
+    }
+
+    protected static Object callNative(DartExecutor dart, String channel, MessageCodec<Object> codec, Object message) {
+        Object[] reply = new Object[1];
+        boolean[] answered = new boolean[1];
+        dart.sendFromDart(channel, codec.encodeMessage(message), bytes -> {
+            answered[0] = true;
+            reply[0] = bytes == null ? null : codec.decodeMessage(bytes);
+        });
+        assertTrue("no reply on " + channel, answered[0]);
+        return reply[0];
     }
 }

@@ -220,21 +220,6 @@ public class EngineerTest extends AppTestBase {
         idle();
     }
 
-    /** The order as the stand-in server holds it now. */
-    private static com.google.gson.JsonObject serverOrder(String orderNo) {
-        try {
-            Object server = System.getProperties().get("standin.server.instance");
-            java.lang.reflect.Method store = server.getClass().getDeclaredMethod("store");
-            store.setAccessible(true);
-            Object s = store.invoke(server);
-            java.lang.reflect.Method find = s.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
-            find.setAccessible(true);
-            return (com.google.gson.JsonObject) find.invoke(s, "orders", "orderNo", orderNo);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Logs in with FlutterBoost started (its pages are the time pickers), opens a tL delivery order's detail and taps 预约. */
     private static OrderInfoActivity appointFrom(String n, String stat) {
         HjApplication.app.initSDKAfterPrivacy();

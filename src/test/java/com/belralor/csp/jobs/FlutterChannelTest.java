@@ -82,29 +82,6 @@ public class FlutterChannelTest extends AppTestBase {
         });
     }
 
-    private static DartExecutor dart() {
-        return FlutterBoost.instance().getEngine().getDartExecutor();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static MessageCodec<Object> codec(Class<?> api) throws ReflectiveOperationException {
-        Method method = api.getDeclaredMethod("getCodec");
-        method.setAccessible(true);
-        return (MessageCodec<Object>) method.invoke(null);
-    }
-
-    /** Sends as Dart to a native handler, encoded with the codec, and decodes its reply. */
-    private static Object callNative(String channel, MessageCodec<Object> codec, Object message) {
-        Object[] reply = new Object[1];
-        boolean[] answered = new boolean[1];
-        dart().sendFromDart(channel, codec.encodeMessage(message), bytes -> {
-            answered[0] = true;
-            reply[0] = bytes == null ? null : codec.decodeMessage(bytes);
-        });
-        assertTrue("no reply on " + channel, answered[0]);
-        return reply[0];
-    }
-
     /** A method call on a MethodChannel, as Dart's invokeMethod sends it; the success envelope's value. */
     private static Object invoke(String channel, String method, Object arguments) {
         Object[] reply = new Object[1];

@@ -80,21 +80,6 @@ public class OrderFlowTest extends AppTestBase {
         logIn();
     }
 
-    /** The order as the stand-in server holds it now. */
-    private static JsonObject serverOrder(String orderNo) {
-        try {
-            Object server = System.getProperties().get("standin.server.instance");
-            Method store = server.getClass().getDeclaredMethod("store");
-            store.setAccessible(true);
-            Object s = store.invoke(server);
-            Method find = s.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
-            find.setAccessible(true);
-            return (JsonObject) find.invoke(s, "orders", "orderNo", orderNo);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static int subState(String orderNo) {
         return serverOrder(orderNo).get("workSubState").getAsInt();
     }
@@ -115,40 +100,6 @@ public class OrderFlowTest extends AppTestBase {
         detail.findViewById(R.id.btn_xianchang).performClick();
         idle();
         return open(next(detail, expected));
-    }
-
-    /** A photo as the camera leaves it: a small image file. */
-    private static File photo(String name) {
-        try {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            return file;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The result PictureSelector's camera hands back: one compressed photo. */
-    private static Intent cameraResult(String name) {
-        LocalMedia media = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), photo(name).getPath());
-        media.setCompressed(true);
-        media.setCompressPath(media.getRealPath());
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(media);
-        return PictureSelector.putIntentResult(list);
-    }
-
-    private static void activityResult(Activity activity, int requestCode, Intent data) {
-        try {
-            Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-            m.setAccessible(true);
-            m.invoke(activity, requestCode, Activity.RESULT_OK, data);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        idle();
     }
 
     /** J36: the consumer sign-for needs a photo; with one, the submit signs the delivery order off on the server. */

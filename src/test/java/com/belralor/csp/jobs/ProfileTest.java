@@ -131,18 +131,6 @@ public class ProfileTest extends AppTestBase {
         }
     }
 
-    /** Hands a screen the camera's or picker's result, as the system does on return. */
-    private static void deliver(Activity activity, int requestCode, Intent data) {
-        try {
-            Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-            m.setAccessible(true);
-            m.invoke(activity, requestCode, Activity.RESULT_OK, data);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        idle();
-    }
-
     private static WebView webView() {
         List<View> found = new ArrayList<>();
         for (View root : windows()) find(root, v -> v instanceof WebView, found);
@@ -288,7 +276,7 @@ public class ProfileTest extends AppTestBase {
         CenterActivity centre = open(CenterActivity.class);
         WorkPermitActivity permit = tapOpen(centre, R.id.layout04, WorkPermitActivity.class);
         assertShows("钱工", "G1061", "京城服务商", "安装工程师");
-        deliver(permit, 909, photo());
+        activityResult(permit, 909, photo());
         assertEquals(permit.getString(R.string.caozuo_success), toastText());
         WorkPermitActivity again = open(WorkPermitActivity.class);
         assertPictureLoaded(again.findViewById(R.id.im_my));
@@ -306,7 +294,7 @@ public class ProfileTest extends AppTestBase {
         clickRow("面包车");
         for (int slot : new int[]{R.id.iv_i01, R.id.iv_i02, R.id.iv_i03, R.id.iv_i04, R.id.iv_i05}) {
             car.findViewById(slot).performClick();
-            deliver(car, 909, photo());
+            activityResult(car, 909, photo());
         }
         car.findViewById(R.id.tv_btn).performClick();
         idle();
@@ -436,7 +424,7 @@ public class ProfileTest extends AppTestBase {
         Intent request = startedForResult(centre);
         assertEquals(RenLianShiBieActivity.class.getName(), request.getComponent().getClassName());
         RenLianShiBieActivity face = open(request);
-        deliver(face, 909, photo());
+        activityResult(face, 909, photo());
         returnResult(centre, request, face);
         assertEquals(View.GONE, reactivate.getVisibility());
         assertEquals(View.VISIBLE, centre.findViewById(R.id.layout03).getVisibility());
@@ -454,10 +442,10 @@ public class ProfileTest extends AppTestBase {
         cert.findViewById(R.id.tv_sumbit).performClick();
         assertEquals(cert.getString(R.string.certification_t11_toa), toastText());
         cert.findViewById(R.id.iv_id01).performClick();
-        deliver(cert, 909, photo());
+        activityResult(cert, 909, photo());
         assertShows("孙工", "110101199505051234", "1995-05-05", "汉");
         cert.findViewById(R.id.iv_id02).performClick();
-        deliver(cert, 909, photo());
+        activityResult(cert, 909, photo());
         assertShows("2020-05-05", "2040-05-05");
         cert.findViewById(R.id.tv_duties).performClick();
         idle();
@@ -470,16 +458,16 @@ public class ProfileTest extends AppTestBase {
         assertEquals(ActFaceCollect.class.getName(), collect.getComponent().getClassName());
 
         ActFaceCollect camera = open(collect);
-        deliver(camera, 909, photo());
+        activityResult(camera, 909, photo());
         Intent result = Shadows.shadowOf(camera).getNextStartedActivity();
         assertEquals(ActFaceCollectResult.class.getName(), result.getComponent().getClassName());
         ActFaceCollectResult photos = open(result);
         photos.findViewById(R.id.tv_submit).performClick();
         assertEquals(photos.getString(R.string.photo_t03), toastText());
         photos.findViewById(R.id.iv2).performClick();
-        deliver(photos, 1003, photo());
+        activityResult(photos, 1003, photo());
         photos.findViewById(R.id.iv3).performClick();
-        deliver(photos, 1003, photo());
+        activityResult(photos, 1003, photo());
         photos.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("提交成功", toastText());
@@ -503,7 +491,7 @@ public class ProfileTest extends AppTestBase {
         logIn();
         RenLianShiBieActivity face = open(new Intent(RuntimeEnvironment.getApplication(), RenLianShiBieActivity.class)
                 .putExtra("needPostNewApi", true));
-        deliver(face, 909, photo());
+        activityResult(face, 909, photo());
         assertEquals("人脸识别已成功", toastText());
         assertTrue(face.isFinishing());
     }
@@ -514,7 +502,7 @@ public class ProfileTest extends AppTestBase {
         logIn("tF02", "Passw0rd7");
         RenLianShiBieActivity face = open(new Intent(RuntimeEnvironment.getApplication(), RenLianShiBieActivity.class)
                 .putExtra("needPostNewApi", true));
-        deliver(face, 909, photo());
+        activityResult(face, 909, photo());
         assertEquals("未采集人脸，请先采集", toastText());
         assertTrue(!face.isFinishing());
     }

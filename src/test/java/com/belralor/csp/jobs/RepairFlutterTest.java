@@ -69,29 +69,6 @@ public class RepairFlutterTest extends AppTestBase {
         HjApplication.app.initSDKAfterPrivacy();
     }
 
-    private static DartExecutor dart() {
-        return FlutterBoost.instance().getEngine().getDartExecutor();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static MessageCodec<Object> codec(Class<?> api) throws ReflectiveOperationException {
-        Method method = api.getDeclaredMethod("getCodec");
-        method.setAccessible(true);
-        return (MessageCodec<Object>) method.invoke(null);
-    }
-
-    /** Sends as Dart to a native handler, encoded with the codec, and decodes its reply. */
-    private static Object callNative(DartExecutor dart, String channel, MessageCodec<Object> codec, Object message) {
-        Object[] reply = new Object[1];
-        boolean[] answered = new boolean[1];
-        dart.sendFromDart(channel, codec.encodeMessage(message), bytes -> {
-            answered[0] = true;
-            reply[0] = codec.decodeMessage(bytes);
-        });
-        assertTrue("no reply on " + channel, answered[0]);
-        return reply[0];
-    }
-
     /** Signs in the way the Flutter login page does: through UserEntityApi.setUserInfo. */
     private static UserEntityBridge.UserEntity signInFromFlutter(long engineerType) throws ReflectiveOperationException {
         Map<String, Object> cookie = new HashMap<>();
@@ -314,18 +291,6 @@ public class RepairFlutterTest extends AppTestBase {
         return intent;
     }
 
-    /** The result PictureSelector's camera hands back: one compressed photo, a small image file. */
-    private static Intent tOCameraResult(String name) throws java.io.IOException {
-        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(org.robolectric.RuntimeEnvironment.getApplication(), file.getPath());
-        media.setCompressed(true);
-        media.setCompressPath(media.getRealPath());
-        return com.luck.picture.lib.basic.PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
-    }
-
     /** A table of the running stand-in server's store. */
     @SuppressWarnings("unchecked")
     private static List<com.google.gson.JsonObject> tOTable(String name) throws ReflectiveOperationException {
@@ -336,11 +301,6 @@ public class RepairFlutterTest extends AppTestBase {
         Method table = s.getClass().getDeclaredMethod("table", String.class);
         table.setAccessible(true);
         return (List<com.google.gson.JsonObject>) table.invoke(s, name);
-    }
-
-    private static com.google.gson.JsonObject tOServerOrder(String orderNo) throws ReflectiveOperationException {
-        for (com.google.gson.JsonObject o : tOTable("orders")) if (orderNo.equals(o.get("orderNo").getAsString())) return o;
-        throw new AssertionError("no order " + orderNo);
     }
 
     /** J47: on the passed quote's settlement the engineer adds the service's photo, the repair and its photo; passed, the service finishes. */
@@ -363,10 +323,7 @@ public class RepairFlutterTest extends AppTestBase {
         layOut(file.findViewById(R.id.rv_service));
         file.findViewById(R.id.btn_confirm).performClick();
         assertEquals("空调清洗 必须上传一张附件", toastText());
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(file, 909, Activity.RESULT_OK, tOCameraResult("tO01"));
-        idle();
+        activityResult(file, 909, cameraResult("tO01"));
         file.findViewById(R.id.btn_confirm).performClick();
         assertTrue(toastText(), file.isFinishing());
         shadowOf(repair).receiveResult(files, shadowOf(file).getResultCode(), shadowOf(file).getResultIntent());
@@ -389,7 +346,7 @@ public class RepairFlutterTest extends AppTestBase {
         repair.findViewById(R.id.btn_submit).performClick();
         idle();
         clickText("确定");
-        com.google.gson.JsonObject settled = tOServerOrder("tO01").getAsJsonObject("records").getAsJsonObject("quote");
+        com.google.gson.JsonObject settled = serverOrder("tO01").getAsJsonObject("records").getAsJsonObject("quote");
         assertEquals(2, settled.get("auditStatus").getAsInt());
         assertEquals("更换排水泵", settled.get("repairDescription").getAsString());
         assertEquals(1, settled.getAsJsonArray("attachment").size());
@@ -402,7 +359,7 @@ public class RepairFlutterTest extends AppTestBase {
         idle();
         assertEquals("提交成功", toastText());
         assertTrue(repair.isFinishing());
-        assertEquals(100, tOServerOrder("tO01").get("workSubState").getAsInt());
+        assertEquals(100, serverOrder("tO01").get("workSubState").getAsInt());
         boolean kept = false;
         for (com.google.gson.JsonObject h : tOTable("repairHistory")) kept |= "SNTO0000001".equals(h.get("snCode").getAsString());
         assertTrue(kept);
@@ -459,7 +416,7 @@ public class RepairFlutterTest extends AppTestBase {
         repair.findViewById(R.id.btn_submit).performClick();
         idle();
         clickText("确定");
-        assertEquals(3, tOServerOrder("tO04").getAsJsonObject("records").getAsJsonObject("quote").get("auditStatus").getAsInt());
+        assertEquals(3, serverOrder("tO04").getAsJsonObject("records").getAsJsonObject("quote").get("auditStatus").getAsInt());
         assertShows("报价单未通过", "报价超出限额2000.0", "更新报价单");
     }
 }

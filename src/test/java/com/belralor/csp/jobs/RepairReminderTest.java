@@ -624,21 +624,4 @@ public class RepairReminderTest extends AppTestBase {
         view.performClick();
         idle();
     }
-
-    /** A record of the stand-in server's store, as it holds it now. */
-    private static Object serverRecord(String table, String key, String value) {
-        try {
-            Object server = System.getProperties().get("standin.server.instance");
-            java.lang.reflect.Method store = server.getClass().getDeclaredMethod("store");
-            store.setAccessible(true);
-            Object s = store.invoke(server);
-            java.lang.reflect.Method find = s.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
-            find.setAccessible(true);
-            Object found = find.invoke(s, table, key, value);
-            assertNotNull(table + " has no " + value, found);
-            return found;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -146,9 +146,7 @@ public class SiteBranchTest extends AppTestBase {
         assertNotNull(view);
         view.performClick();
         idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("the click opened no screen", next);
-        return next;
+        return next(from);
     }
 
     /** The rows that the shown lists lay out. */
@@ -950,9 +948,7 @@ public class SiteBranchTest extends AppTestBase {
             e.recycle();
         }
         idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("the floating button opened no screen: " + toastText(), next);
-        return next;
+        return next(from);
     }
 
     /** The photos that UploadAct, opened from this view, hands back (result code 120119). */
