@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import com.belralor.csp.base.Config;
 import com.belralor.csp.ui.ActFaceCollect;
 import com.belralor.csp.ui.ActFaceRecognizeWebView;
 import com.belralor.csp.ui.ActFaceCollectResult;
-import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.ui.ActPreviewFile;
 import com.belralor.csp.ui.AddCardActivity;
 import com.belralor.csp.ui.AddZhanDianActivity;
@@ -48,7 +46,6 @@ import com.belralor.csp.ui.SiteActivity;
 import com.belralor.csp.ui.StudyAct;
 import com.belralor.csp.ui.WalletActivity;
 import com.belralor.csp.ui.WorkPermitActivity;
-import com.belralor.csp.view.CommEditText;
 import com.belralor.csp.flutter.ProxyFlutterBoostActivity;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
@@ -71,11 +68,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The engineer's profile jobs (J14–J28), from the personal centre or the screen the code opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,40 +86,6 @@ public class ProfileTest extends AppTestBase {
         ShadowEnvironment.addExternalDir("sdcard");
     }
 
-    /** Logs in on ActLogin the way a user does. eng01 is the seed engineer; tF01 is this group's own, for jobs that change the account. */
-    private static Intent logIn(String account, String password) {
-        server("signInAs", account);
-        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().get();
-        idle();
-        ((CommEditText) login.findViewById(R.id.ed_user_name)).setText(account);
-        ((CommEditText) login.findViewById(R.id.ed_password)).setText(password);
-        login.findViewById(R.id.iv_agree).setTag("agree");
-        login.doLogin();
-        idle();
-        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
-        assertNotNull("login opens no screen:\n" + screenText(), next);
-        return next;
-    }
-
-    private static void logIn() {
-        logIn("eng01", "Passw0rd1");
-    }
-
-    private static final java.util.Map<Activity, ActivityController<?>> CONTROLLERS = new java.util.HashMap<>();
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            idle();
-            CONTROLLERS.put(controller.get(), controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static <T extends Activity> T open(Class<T> type) {
         return open(new Intent(RuntimeEnvironment.getApplication(), type));
     }
@@ -133,40 +94,7 @@ public class ProfileTest extends AppTestBase {
     private static <T extends Activity> T tapOpen(Activity from, int id, Class<T> expected) {
         from.findViewById(id).performClick();
         idle();
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened; toast " + toastText() + ":\n" + screenText(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return open(next);
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder out = new StringBuilder();
-        collectText(toast.getView(), out);
-        return out.toString().trim();
-    }
-
-    private static void collectText(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectText(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static void assertShows(String... texts) {
-        String screen = screenText();
-        for (String text : texts) assertTrue(text + " not shown in:\n" + screen, screen.contains(text));
-    }
-
-    /** Taps the last shown view whose text is the given one, in any window (pop-ups included). */
-    private static void clickText(String text) {
-        List<View> found = new ArrayList<>();
-        for (View root : windows()) find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
-        assertTrue("no " + text + " in:\n" + screenText(), !found.isEmpty());
-        found.get(found.size() - 1).performClick();
-        idle();
+        return open(next(from, expected));
     }
 
     private static void find(View view, java.util.function.Predicate<View> test, List<View> found) {
@@ -203,18 +131,6 @@ public class ProfileTest extends AppTestBase {
         }
     }
 
-    /** Hands a screen the camera's or picker's result, as the system does on return. */
-    private static void deliver(Activity activity, int requestCode, Intent data) {
-        try {
-            Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-            m.setAccessible(true);
-            m.invoke(activity, requestCode, Activity.RESULT_OK, data);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        idle();
-    }
-
     private static WebView webView() {
         List<View> found = new ArrayList<>();
         for (View root : windows()) find(root, v -> v instanceof WebView, found);
@@ -244,14 +160,6 @@ public class ProfileTest extends AppTestBase {
         idle();
         clickId(R.id.iv_save);
         assertEquals("保存成功", toastText());
-    }
-
-    private static void clickId(int id) {
-        List<View> found = new ArrayList<>();
-        for (View root : windows()) find(root, v -> v.getId() == id, found);
-        assertTrue("no view " + id + " in:\n" + screenText(), !found.isEmpty());
-        found.get(found.size() - 1).performClick();
-        idle();
     }
 
     /** J28: the centre opens the engineer's compass page, and its order count opens the finished orders by category. */
@@ -371,7 +279,7 @@ public class ProfileTest extends AppTestBase {
         CenterActivity centre = open(CenterActivity.class);
         WorkPermitActivity permit = tapOpen(centre, R.id.layout04, WorkPermitActivity.class);
         assertShows("钱工", "G1061", "京城服务商", "安装工程师");
-        deliver(permit, 909, photo());
+        activityResult(permit, 909, photo());
         assertEquals(permit.getString(R.string.caozuo_success), toastText());
         WorkPermitActivity again = open(WorkPermitActivity.class);
         assertPictureLoaded(again.findViewById(R.id.im_my));
@@ -389,7 +297,7 @@ public class ProfileTest extends AppTestBase {
         clickRow("面包车");
         for (int slot : new int[]{R.id.iv_i01, R.id.iv_i02, R.id.iv_i03, R.id.iv_i04, R.id.iv_i05}) {
             car.findViewById(slot).performClick();
-            deliver(car, 909, photo());
+            activityResult(car, 909, photo());
         }
         car.findViewById(R.id.tv_btn).performClick();
         idle();
@@ -441,8 +349,7 @@ public class ProfileTest extends AppTestBase {
     private static void returnResult(Activity from, Intent request, Activity finished) {
         assertTrue(finished.isFinishing());
         Shadows.shadowOf(from).receiveResult(request, Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
-        CONTROLLERS.remove(finished).pause().stop().destroy();
-        idle();
+        close(finished);
     }
 
     /** Taps the list row that shows the given text. */
@@ -523,7 +430,7 @@ public class ProfileTest extends AppTestBase {
         Intent request = startedForResult(centre);
         assertEquals(RenLianShiBieActivity.class.getName(), request.getComponent().getClassName());
         RenLianShiBieActivity face = open(request);
-        deliver(face, 909, photo());
+        activityResult(face, 909, photo());
         returnResult(centre, request, face);
         assertEquals(View.GONE, reactivate.getVisibility());
         assertEquals(View.VISIBLE, centre.findViewById(R.id.layout03).getVisibility());
@@ -542,7 +449,7 @@ public class ProfileTest extends AppTestBase {
         clickText("确定");
         Intent request = startedForResult(info);
         RenLianShiBieActivity face = open(request);
-        deliver(face, 909, photo());
+        activityResult(face, 909, photo());
         returnResult(info, request, face);
         assertEquals(info.getString(R.string.caozuo_success), toastText());
         logIn("tF01", "Passw0rd6");
@@ -562,7 +469,7 @@ public class ProfileTest extends AppTestBase {
         cert.findViewById(R.id.tv_sumbit).performClick();
         assertEquals("请上传身份证人像面", toastText());
         cert.findViewById(R.id.iv_id01).performClick();
-        deliver(cert, 909, photo());
+        activityResult(cert, 909, photo());
         assertShows("孙工", "110101199505051234", "1995-05-05", "汉");
         cert.findViewById(R.id.tv_sumbit).performClick();
         assertEquals("请上传身份证国徽面", toastText());
@@ -571,7 +478,7 @@ public class ProfileTest extends AppTestBase {
         clickText("女");
         assertEquals("女", ((TextView) cert.findViewById(R.id.tv_gender)).getText().toString());
         cert.findViewById(R.id.iv_id02).performClick();
-        deliver(cert, 909, photo());
+        activityResult(cert, 909, photo());
         assertShows("2020-05-05", "2040-05-05");
         cert.findViewById(R.id.tv_duties).performClick();
         idle();
@@ -584,22 +491,22 @@ public class ProfileTest extends AppTestBase {
         assertEquals(ActFaceCollect.class.getName(), collect.getComponent().getClassName());
 
         ActFaceCollect camera = open(collect);
-        deliver(camera, 909, photo());
+        activityResult(camera, 909, photo());
         Intent result = Shadows.shadowOf(camera).getNextStartedActivity();
         assertEquals(ActFaceCollectResult.class.getName(), result.getComponent().getClassName());
         ActFaceCollectResult photos = open(result);
         photos.findViewById(R.id.tv_submit).performClick();
         assertEquals(photos.getString(R.string.photo_t03), toastText());
         photos.findViewById(R.id.iv2).performClick();
-        deliver(photos, 1003, photo());
+        activityResult(photos, 1003, photo());
         photos.findViewById(R.id.iv3).performClick();
-        deliver(photos, 1003, photo());
+        activityResult(photos, 1003, photo());
         photos.findViewById(R.id.iv_delete3).performClick();
         idle();
         photos.findViewById(R.id.tv_submit).performClick();
         assertEquals(photos.getString(R.string.photo_t03), toastText());
         photos.findViewById(R.id.iv3).performClick();
-        deliver(photos, 1003, photo());
+        activityResult(photos, 1003, photo());
         photos.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("提交成功", toastText());
@@ -608,7 +515,7 @@ public class ProfileTest extends AppTestBase {
         // The account holds the collected faces: the face check passes.
         RenLianShiBieActivity face = open(new Intent(RuntimeEnvironment.getApplication(), RenLianShiBieActivity.class)
                 .putExtra("needPostNewApi", true));
-        deliver(face, 909, photo());
+        activityResult(face, 909, photo());
         assertEquals("人脸识别已成功", toastText());
     }
 
@@ -628,7 +535,7 @@ public class ProfileTest extends AppTestBase {
         logIn();
         RenLianShiBieActivity face = open(new Intent(RuntimeEnvironment.getApplication(), RenLianShiBieActivity.class)
                 .putExtra("needPostNewApi", true));
-        deliver(face, 909, photo());
+        activityResult(face, 909, photo());
         assertEquals("人脸识别已成功", toastText());
         assertTrue(face.isFinishing());
     }
@@ -639,7 +546,7 @@ public class ProfileTest extends AppTestBase {
         logIn("tF02", "Passw0rd7");
         RenLianShiBieActivity face = open(new Intent(RuntimeEnvironment.getApplication(), RenLianShiBieActivity.class)
                 .putExtra("needPostNewApi", true));
-        deliver(face, 909, photo());
+        activityResult(face, 909, photo());
         assertEquals("未采集人脸，请先采集", toastText());
         assertTrue(!face.isFinishing());
     }
