@@ -433,13 +433,7 @@ public class RepairReminderTest extends AppTestBase {
         RecyclerView products = pile.findViewById(R.id.rv_anzhuan);
         layOut(products);
         tap(products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shiji));
-        List<View> all = new ArrayList<>(windows());
-        for (int i = 0; i < all.size(); i++) {
-            View view = all.get(i);
-            if (view instanceof android.widget.EditText && pile.getString(R.string.input_shiji).equals(String.valueOf(((TextView) view).getHint()))) ((TextView) view).setText("1");
-            if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) all.add(((ViewGroup) view).getChildAt(c));
-        }
-        clickText("确定");
+        enterActualQuantity(pile);
         ((TextView) pile.findViewById(R.id.et_code)).setText("EVCTH10");
         tap(pile.findViewById(R.id.ll_upload));
         Intent upload = shadowOf(pile).getNextStartedActivityForResult().intent;
@@ -498,13 +492,7 @@ public class RepairReminderTest extends AppTestBase {
         assertShows("充电桩", "勘测完成");
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shiji).performClick();
         idle();
-        List<View> all = new ArrayList<>(windows());
-        for (int i = 0; i < all.size(); i++) {
-            View view = all.get(i);
-            if (view instanceof android.widget.EditText && pile.getString(R.string.input_shiji).equals(String.valueOf(((TextView) view).getHint()))) ((TextView) view).setText("1");
-            if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) all.add(((ViewGroup) view).getChildAt(c));
-        }
-        clickText("确定");
+        enterActualQuantity(pile);
         assertShows("1.0\n1.0");
 
         pile.findViewById(R.id.ll_upload).performClick();
@@ -650,6 +638,17 @@ public class RepairReminderTest extends AppTestBase {
     }
 
     /** Taps a view the way a user does, past the app's double-tap guards. */
+    /** Enters 1 in the shown actual-quantity pop-up and confirms it. */
+    private static void enterActualQuantity(android.app.Activity pile) {
+        List<View> all = new ArrayList<>(windows());
+        for (int i = 0; i < all.size(); i++) {
+            View view = all.get(i);
+            if (view instanceof android.widget.EditText && pile.getString(R.string.input_shiji).equals(String.valueOf(((TextView) view).getHint()))) ((TextView) view).setText("1");
+            if (view instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) all.add(((ViewGroup) view).getChildAt(c));
+        }
+        clickText("确定");
+    }
+
     private static void tap(View view) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
         view.performClick();
