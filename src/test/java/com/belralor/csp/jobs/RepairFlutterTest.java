@@ -243,13 +243,7 @@ public class RepairFlutterTest extends AppTestBase {
             ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
             idle();
         }
-        Object server = System.getProperties().get("standin.server.instance");
-        Method store = server.getClass().getDeclaredMethod("store");
-        store.setAccessible(true);
-        Object held = store.invoke(server);
-        Method table = held.getClass().getDeclaredMethod("table", String.class);
-        table.setAccessible(true);
-        String tracks = String.valueOf(table.invoke(held, "tracks"));
+        String tracks = String.valueOf(tOTable("tracks"));
         assertTrue(tracks, tracks.contains("\"lat\":\"39.910")); // the SDK's GCJ-02 of the device's WGS-84 fix
     }
 
