@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
-import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
@@ -135,12 +134,12 @@ private fun getOnceLocationClient(context: Context): AMapLocationClient {
 }
 
 /**
- * Held weakly: once the client has been collected, getLocationClient builds and stores a new one.
+ * Held until destroyLocation clears it, so stopLocation and destroyLocation reach the running client.
  */
-private var _locationClient: WeakReference<AMapLocationClient>? = null
+private var _locationClient: AMapLocationClient? = null
 private fun getLocationClient(context: Context): AMapLocationClient {
-    if (_locationClient?.get() != null) {
-        return _locationClient!!.get()!!
+    if (_locationClient != null) {
+        return _locationClient!!
     }
     val option = AMapLocationClientOption().apply {
         locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
@@ -152,7 +151,7 @@ private fun getLocationClient(context: Context): AMapLocationClient {
     return AMapLocationClient(context.applicationContext).apply {
         setLocationOption(option)
     }.also {
-        _locationClient = WeakReference(it)
+        _locationClient = it
     }
 }
 
@@ -212,7 +211,7 @@ fun destroyLocation() {
         permissionRequestQueue.clear()
         // Clearing the dialog state lets the next call show the dialog again, unless the refusal
         // limit has been reached.
-        _locationClient?.get()?.onDestroy()
+        _locationClient?.onDestroy()
         _locationClient = null
     }
 }
@@ -222,7 +221,7 @@ fun destroyLocation() {
  */
 fun stopLocation() {
     runCatching {
-        _locationClient?.get()?.stopLocation()
+        _locationClient?.stopLocation()
     }
 }
 
