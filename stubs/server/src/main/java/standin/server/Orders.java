@@ -202,13 +202,21 @@ final class Orders {
             set(o, r, 60, "20", "客户拒收");
             return view(o);
         });
-        // Customer-side scan count of a business sign-for: each scan adds one to the first unfinished item.
+        // Customer-side scan count of a business sign-for: the scanned code (waybillNo) adds one to its own item; the order's
+        // waybill or a sub-waybill of no single item adds to the first unfinished item; a code not of the order is refused.
         s.rpc("AppInterfaceServer", "scanAddCustScanQty", r -> {
             JsonObject o = order(r);
+            String code = r.need("waybillNo"), of = code.equals(J.s(o, "waybillNo")) ? "" : null; // the item code scanned, "" any
+            for (JsonElement e : J.arr(o, "packageDetailDtoList")) {
+                JsonArray in = J.arr(e.getAsJsonObject(), "packageItems");
+                if (code.equals(J.s(e.getAsJsonObject(), "subWaybillNo"))) of = in.size() == 1 ? J.s(in.get(0).getAsJsonObject(), "itemCode") : "";
+            }
+            for (JsonElement e : J.arr(o, "cspWorkItemDtoList")) if (code.equals(J.s(e.getAsJsonObject(), "itemCode"))) of = code;
+            if (of == null) throw Fail.bad("条码" + code + "不属于本工单");
             JsonObject item = null;
             for (JsonElement e : J.arr(o, "cspWorkItemDtoList")) {
                 JsonObject it = e.getAsJsonObject();
-                if (item == null && J.i(it, "finishQty", 0) < J.i(it, "planQty", 1)) item = it;
+                if (item == null && (of.isEmpty() || of.equals(J.s(it, "itemCode"))) && J.i(it, "finishQty", 0) < J.i(it, "planQty", 1)) item = it;
             }
             if (item == null) throw Fail.bad("商品已全部扫描");
             item.addProperty("finishQty", J.i(item, "finishQty", 0) + 1);
