@@ -41,6 +41,7 @@ import com.belralor.csp.util.PushUtil;
 import com.belralor.csp.util.TwUtil;
 import com.belralor.csp.vm.VMPhotoCache;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.idlefish.flutterboost.FlutterBoostPlugin;
 import com.tencent.qcloud.tim.push.TIMPushManager;
 import com.tencent.qcloud.tim.push.TIMPushMessage;
@@ -226,14 +227,54 @@ public class RepairFlutterTest extends AppTestBase {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         loginAsEngineer();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        LocationManager device = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        giveFixes(home, 39.9088, 116.3976);
+        String tracks = String.valueOf(tOTable("tracks"));
+        assertTrue(tracks, tracks.contains("\"lat\":\"39.910")); // the SDK's GCJ-02 of the device's WGS-84 fix
+    }
+
+    /** J59: the Flutter home's locationTrack turns tracking on, and the fixes reach the server; turned off, no more do. */
+    @Test
+    public void flutterHomeStopsTrackingWhenTurnedOff() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        loginAsEngineer();
+        ProxyFlutterBoostActivity home = open(new FlutterBoostActivity.CachedEngineIntentBuilder(ProxyFlutterBoostActivity.class)
+                .url("SiteMainPage").build(RuntimeEnvironment.getApplication()));
+        trackFromFlutter(true);
+        System.gc(); // nothing but the tracking itself need hold its client
+        System.gc();
+        giveFixes(home, 39.9088, 116.3976);
+        String tracks = String.valueOf(tOTable("tracks"));
+        assertTrue(tracks, tracks.contains("\"lat\":\"39.910"));
+
+        trackFromFlutter(false);
+        home.setLastUploadTime(0); // the 10 s throttle runs on the JVM's clock, which Robolectric's does not move
+        giveFixes(home, 31.2304, 121.4737);
+        tracks = String.valueOf(tOTable("tracks"));
+        assertTrue(tracks, !tracks.contains("\"lat\":\"31.2"));
+    }
+
+    /** Dart's FlutterSendCommandToNative event: locationTrack with {on}. */
+    private static void trackFromFlutter(boolean on) {
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put("command", "locationTrack");
+        arguments.put("data", new HashMap<>(Collections.singletonMap("on", on)));
+        Map<String, Object> event = new HashMap<>();
+        event.put("key", "FlutterSendCommandToNative");
+        event.put("arguments", arguments);
+        callNative(dart(), FlutterBoostPlugin.EVENT_TO_NATIVE, StandardMessageCodec.INSTANCE, event);
+        idle();
+    }
+
+    /** A GPS fix in each of the tracking's intervals (five minutes): offline, the SDK's first try gives no fix. */
+    private static void giveFixes(Activity on, double latitude, double longitude) {
+        LocationManager device = (LocationManager) on.getSystemService(Context.LOCATION_SERVICE);
         Bundle extras = new Bundle();
         extras.putInt("satellites", 8);
-        // A GPS fix in each of the home's tracking intervals (five minutes): offline, the SDK's first try gives no fix.
         for (int i = 0; i < 3; i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(39.9088);
-            fix.setLongitude(116.3976);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
             fix.setAccuracy(5f);
             fix.setExtras(extras);
             fix.setTime(System.currentTimeMillis());
@@ -243,8 +284,6 @@ public class RepairFlutterTest extends AppTestBase {
             ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
             idle();
         }
-        String tracks = String.valueOf(tOTable("tracks"));
-        assertTrue(tracks, tracks.contains("\"lat\":\"39.910")); // the SDK's GCJ-02 of the device's WGS-84 fix
     }
 
     // ---- J53: the Room photo cache ----
