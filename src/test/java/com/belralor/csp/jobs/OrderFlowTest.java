@@ -473,14 +473,24 @@ public class OrderFlowTest extends AppTestBase {
         return open(next(detail, expected));
     }
 
-    /** J37: the business sign-for counts the goods by scanning them; with the count and a photo the order is signed on the server. */
+    /** The business sign-for's scan count of its first item, as "finished/planned". */
+    private static String scanCount(Activity sign) {
+        return ((TextView) row(sign.findViewById(R.id.rv_sp), 0).findViewById(R.id.tv_sq_yq)).getText().toString();
+    }
+
+    /** J37: the business sign-for counts the goods by scanning the order's own codes and refuses a foreign one; with the count and a photo the order is signed on the server. */
     @Test
     public void j37BusinessSignForWithPhotoSigns() {
         OrderQianshouInfoTobActivity sign = onSiteTm("37", "10", OrderQianshouInfoTobActivity.class);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        String count = scanCount(sign);
         tap(sign.findViewById(R.id.im_saoma));
         scanned(sign, "6900000009737");
-        assertEquals("1/1", ((TextView) row(sign.findViewById(R.id.rv_sp), 0).findViewById(R.id.tv_sq_yq)).getText().toString());
+        assertEquals(count, scanCount(sign));
+        assertToasted("条码6900000009737不属于本工单");
+        tap(sign.findViewById(R.id.im_saoma));
+        scanned(sign, "SKU137");
+        assertEquals("1/1", scanCount(sign));
         MediaBean shot = new MediaBean();
         shot.url = "img-tM37";
         shot.haveImage = true;
