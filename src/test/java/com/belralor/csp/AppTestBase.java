@@ -19,11 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralor.csp.ui.ActLogin;
 import com.belralor.csp.view.CommEditText;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostPlugin;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -439,5 +441,25 @@ public abstract class AppTestBase {
         });
         assertTrue("no reply on " + channel, answered[0]);
         return reply[0];
+    }
+
+    protected static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return map;
+    }
+
+    /** Dart's FlutterSendCommandToNative event, with its data map. */
+    protected static void command(String command, Map<String, Object> data) {
+        Map<String, Object> arguments = map("command", command);
+        if (data != null) arguments.put("data", data);
+        callNative(FlutterBoostPlugin.EVENT_TO_NATIVE, StandardMessageCodec.INSTANCE,
+                map("key", "FlutterSendCommandToNative", "arguments", arguments));
+    }
+
+    /** Dart's BoostNavigator.push of a native route. */
+    protected static void pushNative(String pageName, Map<String, Object> arguments) {
+        callNative(FlutterBoostPlugin.PUSH_NATIVE_ROUTE, StandardMessageCodec.INSTANCE,
+                map("pageName", pageName, "arguments", arguments));
     }
 }

@@ -90,26 +90,6 @@ public class FlutterChannelTest extends AppTestBase {
         return reply[0];
     }
 
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        return map;
-    }
-
-    /** Dart's FlutterSendCommandToNative event, with its data map. */
-    private static void command(String command, Map<String, Object> data) {
-        Map<String, Object> arguments = map("command", command);
-        if (data != null) arguments.put("data", data);
-        callNative(FlutterBoostPlugin.EVENT_TO_NATIVE, StandardMessageCodec.INSTANCE,
-                map("key", "FlutterSendCommandToNative", "arguments", arguments));
-    }
-
-    /** Dart's BoostNavigator.push of a native route. */
-    private static void pushNative(String pageName, Map<String, Object> arguments) {
-        callNative(FlutterBoostPlugin.PUSH_NATIVE_ROUTE, StandardMessageCodec.INSTANCE,
-                map("pageName", pageName, "arguments", arguments));
-    }
-
     /** The last event Dart heard under the key. */
     private Map<?, ?> event(String key) {
         for (int i = events.size() - 1; i >= 0; i--) {

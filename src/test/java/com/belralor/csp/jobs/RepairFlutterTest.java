@@ -1,6 +1,7 @@
 package com.belralor.csp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -151,10 +152,7 @@ public class RepairFlutterTest extends AppTestBase {
         routes.put("OldSiteHomePage", HomeActivity.class);
         routes.put("EvcHomeFromFlutter", ProxyFlutterBoostActivity.class);
         for (Map.Entry<String, Class<?>> route : routes.entrySet()) {
-            Map<String, Object> message = new HashMap<>();
-            message.put("pageName", route.getKey());
-            message.put("arguments", new HashMap<String, Object>());
-            callNative(dart(), FlutterBoostPlugin.PUSH_NATIVE_ROUTE, StandardMessageCodec.INSTANCE, message);
+            pushNative(route.getKey(), map());
             Intent started = shadowOf(top).getNextStartedActivity();
             assertNotNull(route.getKey(), started);
             assertEquals(route.getKey(), route.getValue().getName(), started.getComponent().getClassName());
@@ -169,12 +167,7 @@ public class RepairFlutterTest extends AppTestBase {
             events.add((Map<?, ?>) StandardMessageCodec.INSTANCE.decodeMessage(bytes));
             reply.reply(null);
         });
-        Map<String, Object> arguments = new HashMap<>();
-        arguments.put("command", "getUserInfo");
-        Map<String, Object> event = new HashMap<>();
-        event.put("key", "FlutterSendCommandToNative");
-        event.put("arguments", arguments);
-        callNative(dart(), FlutterBoostPlugin.EVENT_TO_NATIVE, StandardMessageCodec.INSTANCE, event);
+        command("getUserInfo", null);
         assertEquals("GetUserInfoN2F", events.get(0).get("key"));
         assertEquals("tok-1", ((Map<?, ?>) events.get(0).get("arguments")).get("token"));
     }
@@ -240,30 +233,20 @@ public class RepairFlutterTest extends AppTestBase {
         loginAsEngineer();
         ProxyFlutterBoostActivity home = open(new FlutterBoostActivity.CachedEngineIntentBuilder(ProxyFlutterBoostActivity.class)
                 .url("SiteMainPage").build(RuntimeEnvironment.getApplication()));
-        trackFromFlutter(true);
+        command("locationTrack", map("on", true));
+        idle();
         System.gc(); // nothing but the tracking itself need hold its client
         System.gc();
         giveFixes(home, 39.9088, 116.3976);
         String tracks = String.valueOf(tOTable("tracks"));
         assertTrue(tracks, tracks.contains("\"lat\":\"39.910"));
 
-        trackFromFlutter(false);
+        command("locationTrack", map("on", false));
+        idle();
         home.setLastUploadTime(0); // the 10 s throttle runs on the JVM's clock, which Robolectric's does not move
         giveFixes(home, 31.2304, 121.4737);
         tracks = String.valueOf(tOTable("tracks"));
-        assertTrue(tracks, !tracks.contains("\"lat\":\"31.2"));
-    }
-
-    /** Dart's FlutterSendCommandToNative event: locationTrack with {on}. */
-    private static void trackFromFlutter(boolean on) {
-        Map<String, Object> arguments = new HashMap<>();
-        arguments.put("command", "locationTrack");
-        arguments.put("data", new HashMap<>(Collections.singletonMap("on", on)));
-        Map<String, Object> event = new HashMap<>();
-        event.put("key", "FlutterSendCommandToNative");
-        event.put("arguments", arguments);
-        callNative(dart(), FlutterBoostPlugin.EVENT_TO_NATIVE, StandardMessageCodec.INSTANCE, event);
-        idle();
+        assertFalse(tracks, tracks.contains("\"lat\":\"31.2"));
     }
 
     /** A GPS fix in each of the tracking's intervals (five minutes): offline, the SDK's first try gives no fix. */
