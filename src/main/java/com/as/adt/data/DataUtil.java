@@ -63,7 +63,7 @@ public class DataUtil {
 		lstField = new ArrayList<Field>();
 		Field[] fields = cls.getFields();
 		for (int i = 0; i < fields.length; i++) {
-			if (!fields[i].getClass().isArray()
+			if (!fields[i].getType().isArray()
 					&& !Modifier.isFinal(fields[i].getModifiers())) {
 				lstField.add(fields[i]);
 			}
@@ -93,9 +93,9 @@ public class DataUtil {
 						if (intStr != null && intStr.length() >= 1) {
 							// A null or empty string sets the int to 0, while non-numeric text
 							// fails for this field only.
-							f.setInt(data, Integer.parseInt(intStr));
+							f.set(data, Integer.valueOf(intStr));
 						} else {
-							f.setInt(data, 0);
+							f.set(data, Integer.valueOf(0));
 						}
 
 					} else if (Date.class == f.getType()) {
@@ -142,7 +142,8 @@ public class DataUtil {
 			if (attrs.containsKey(fn)) {
 				try {
 					if (Integer.class == f.getType()) {
-						attrs.put(fn, String.valueOf(f.getInt(data)));
+						Object v = f.get(data);
+						attrs.put(fn, v != null ? v.toString() : null);
 					} else if (Date.class == f.getType()) {
 						// A null Date is written as "", not null.
 						attrs.put(fn, dateToString((Date) f.get(data)));
@@ -299,10 +300,11 @@ public class DataUtil {
 	 * This returns 32 lowercase hex characters, or null on any error.
 	 */
 	public static String getMD5(File file) {
+		FileInputStream fis = null;
 		try {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
 
-			FileInputStream fis = new FileInputStream(file);
+			fis = new FileInputStream(file);
 			byte[] buffer = new byte[1024];
 			int size;
 			while ((size = fis.read(buffer)) >= 1) {
@@ -319,6 +321,13 @@ public class DataUtil {
 			return sb.toString();
 		} catch (Throwable e) {
 			TWLog.error("XPSCoder.getMD5", e);
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return null;
 	}
