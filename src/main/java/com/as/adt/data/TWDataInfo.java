@@ -294,11 +294,15 @@ public class TWDataInfo extends HashMap<String, Object> {
         }
         String v = value.toString();
         // The value must be non-empty text: "#..." goes to stringToColor, anything else must parse
-        // as a decimal int. Neither case is caught, so an empty or malformed value throws.
-        if ('#' == v.charAt(0)) {
-            return UiUtil.getInstance().stringToColor(value.toString());
-        } else {
-            return Integer.parseInt(v);
+        // as a decimal int. An empty or malformed value gives the default.
+        try {
+            if ('#' == v.charAt(0)) {
+                return UiUtil.getInstance().stringToColor(value.toString());
+            } else {
+                return Integer.parseInt(v);
+            }
+        } catch (IndexOutOfBoundsException | NumberFormatException e) {
+            return _default;
         }
     }
 
