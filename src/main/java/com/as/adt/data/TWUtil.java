@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -228,10 +229,12 @@ public class TWUtil
 	{
 		try
 		{
-			FileInputStream fis = new FileInputStream(url);
-			Bitmap d = BitmapFactory.decodeStream(fis);
+			try (FileInputStream fis = new FileInputStream(url))
+			{
+				Bitmap d = BitmapFactory.decodeStream(fis);
 
-			return d;
+				return d;
+			}
 		} catch (Exception e)
 		{
 			Log.v("error", "error", e);
@@ -380,9 +383,13 @@ public class TWUtil
 		{
 			return result / (1000 * 60) + "分";
 		}
-		if (result < 1000 * 60 * 60 * 7)
+		if (result < 1000 * 60 * 60 * 24)
 		{
-			return result / (1000 * 60 * 60) + "天";
+			return result / (1000 * 60 * 60) + "小时";
+		}
+		if (result < 1000 * 60 * 60 * 24 * 7)
+		{
+			return result / (1000 * 60 * 60 * 24) + "天";
 		}
 		return "一个星期前";
 	}
@@ -607,7 +614,7 @@ public class TWUtil
 		{
 			if (!a.equals("0") && !b.equals("0"))
 			{
-				res = new BigDecimal(a).divide(new BigDecimal(b), 4);
+				res = new BigDecimal(a).divide(new BigDecimal(b), 4, RoundingMode.HALF_UP);
 			}
 		} else if (o.equals("+"))
 		{
@@ -814,7 +821,7 @@ public class TWUtil
 			return null;
 		}
 		if (is == null)
-			return result;
+			return null;
 		try
 		{
 			os = new FileOutputStream(result);
@@ -921,7 +928,7 @@ public class TWUtil
 		}
 
 		BigInteger bigInt = new BigInteger(1, digest.digest());
-		return bigInt.toString(16);
+		return String.format("%032x", bigInt);
 	}
 
 	private static final Random RANDOM = new java.util.Random();
