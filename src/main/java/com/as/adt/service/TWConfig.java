@@ -448,7 +448,7 @@ public class TWConfig {
      */
     public String getSubGuId(String url) {
 
-        if (url.indexOf("http://") == -1) {
+        if (url.indexOf("http://") == -1 && url.indexOf("https://") == -1) {
             url = "http://" + url;
         }
         if (hmSubAppInfo.containsKey(url)) {
@@ -466,7 +466,7 @@ public class TWConfig {
 
     public void setSubActionUrl(String appurl, String guid) {
         if (appurl != null && appurl.length() != 0) {
-            if (appurl.indexOf("http://") == -1) {
+            if (appurl.indexOf("http://") == -1 && appurl.indexOf("https://") == -1) {
                 appurl = "http://" + appurl;
             }
             setTmpSubAppUrl(appurl);
@@ -508,7 +508,7 @@ public class TWConfig {
         if (tmpUrl == null || tmpUrl.length() == 0) {
             tmpSubAppUrl = null;
         } else {
-            if (tmpUrl.indexOf("http://") == -1) {
+            if (tmpUrl.indexOf("http://") == -1 && tmpUrl.indexOf("https://") == -1) {
                 tmpUrl = "http://" + tmpUrl;
             }
             tmpSubAppUrl = tmpUrl;
@@ -574,7 +574,7 @@ public class TWConfig {
             return mServerUrl + mDownLoadUrl;
         }
 
-        if (appUrl.indexOf("http://") == -1) {
+        if (appUrl.indexOf("http://") == -1 && appUrl.indexOf("https://") == -1) {
             return "http://" + appUrl + mDownLoadUrl;
         }
         return appUrl + mDownLoadUrl;
@@ -743,7 +743,7 @@ public class TWConfig {
             // tjb/03.00.50(android;'Nexus 4';4.3;323x368) 目前这种格式
             mUserAgent = new StringBuilder(128).append("tjb")
                     .append("/").append(AppVersion)
-                    .append(" (android;'").append(OsName).append(';')
+                    .append(" (android;'").append(OsName != null ? OsName : Build.MODEL).append("';")
                     .append(OsVersion).append(';').append(ScreenSize)
                     .append(')').toString();
         }
@@ -755,8 +755,8 @@ public class TWConfig {
                 .append("/")
                 .append(AppVersion)
                 .append(" (android;'")
-                .append(OsName)
-                .append(';')
+                .append(OsName != null ? OsName : Build.MODEL)
+                .append("';")
                 .append(OsVersion)
                 .append(';')
                 .append(ScreenSize)
