@@ -55,8 +55,8 @@ public class TWConnection {
 	private IStreamProgress mProgress;
 	private HttpParams mHttpParams;
 	/**
-	 * Values are in milliseconds: 20 s to connect and 30 s between reads. The HttpClient params
-	 * and the multipart uploads use them, but doGetServConf and doDownLoadImage do not.
+	 * Values are in milliseconds: 20 s to connect and 30 s between reads. The HttpClient params,
+	 * the multipart uploads and doGetServConf use them, but doDownLoadImage does not.
 	 */
 	private int mTimeoutConnect = 20000;
 	private int mTimeoutSocket = 30000;
@@ -81,22 +81,25 @@ public class TWConnection {
 		this.IsSubRequest=true;
 	}
 	/**
-	 * Does not touch mResponseData or mCancel.
+	 * Does not touch mCancel.
 	 */
 	private void reset() {
 		Result = 0;
 		HttpCode = 0;
 		Message = null;
+		mResponseData = null;
 	}
 	//获取服务端配置文件
 	public TWDataInfo doGetServConf(String action){
 		reset();
-		HttpURLConnection conn;
+		HttpURLConnection conn = null;
 		URL url;
 		try {
 			url = new URL(action);
 			conn= (HttpURLConnection) url.openConnection();
 			conn.setDoInput(true);
+			conn.setConnectTimeout(mTimeoutConnect);
+			conn.setReadTimeout(mTimeoutSocket);
 			conn.setRequestProperty("loginguid", "");
 			conn.connect();
 			// For a status of 400 or above, HttpURLConnection throws here before the code is read.
@@ -133,6 +136,10 @@ public class TWConnection {
 				Result = 1;
 			} else {
 				Result = 3;
+			}
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
 			}
 		}
 		TWDataInfo info = null;
@@ -174,7 +181,9 @@ public class TWConnection {
 		if (null != token && (!token.equals(""))) {
 			req.addHeader("token", token);
 		}
-		req.addHeader("content-type", "application/json");
+		if (!req.containsHeader("content-type")) {
+			req.addHeader("content-type", "application/json");
+		}
 	}
 
 	/**
@@ -348,6 +357,8 @@ public class TWConnection {
 			} else {
 				Result = 3;
 			}
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		TWDataInfo info = null;
@@ -377,7 +388,7 @@ public class TWConnection {
 		HttpClient client = new DefaultHttpClient(mHttpParams);
 		final HttpPost post = new HttpPost(url);
 
-		post.addHeader("Content-Type", "application/json;chatset=UTF-8");
+		post.addHeader("Content-Type", "application/json;charset=UTF-8");
 		
 		mHttpReq = post;
 		// The URL is stored in the shared config before sending, so it stays there even if the
@@ -427,7 +438,7 @@ public class TWConnection {
 
 			} else if (e instanceof ConnectException) {
 				Message = "服务器连接异常，请稍后再试";
-			} else {
+			} else if (e.getMessage() != null) {
 				Message = e.getMessage();
 			}
 
@@ -436,6 +447,8 @@ public class TWConnection {
 			} else {
 				Result = 3;
 			}
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		TWDataInfo info = null;
@@ -491,6 +504,8 @@ public class TWConnection {
 			} else {
 				Result = 3;
 			}
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		TWDataInfo info = null;
@@ -598,7 +613,7 @@ public class TWConnection {
 		// appended directly.
 		fullpathUrl.append(gatewayUrlStr).append("m/file/upload_email_attach.jhtml");
 		
-		HttpURLConnection httpConn;
+		HttpURLConnection httpConn = null;
 		String end = "\r\n";
 		String twoHyphens = "--";
 		int i;
@@ -686,6 +701,8 @@ public class TWConnection {
 				throw new TWException(Result, Message);
 			}
 
+		} catch (TWException e) {
+			throw e;
 		} catch (Exception e) {
 			Message = e.getMessage();
 
@@ -695,6 +712,10 @@ public class TWConnection {
 				Result = 3;
 			}
 			throw new TWException(Result, Message);
+		} finally {
+			if (httpConn != null) {
+				httpConn.disconnect();
+			}
 		}
 
 		//解析返回来的数据
@@ -750,7 +771,7 @@ public class TWConnection {
 		// The company id and user id go in the query string; the trailing "s=" is sent empty.
 		fullpathUrl.append(gatewayUrlStr).append("m/file/upload.jhtml?cid="+twService.getConfig().ComPany_Info_Id+"&uid="+twService.getConfig().UserId+"&s="); //加入cid和uid参数
 		
-		HttpURLConnection httpConn;
+		HttpURLConnection httpConn = null;
 		String end = "\r\n";
 		String twoHyphens = "--";
 		int i;
@@ -830,6 +851,8 @@ public class TWConnection {
 				throw new TWException(Result, Message);
 			}
 
+		} catch (TWException e) {
+			throw e;
 		} catch (Exception e) {
 			Message = e.getMessage();
 
@@ -839,6 +862,10 @@ public class TWConnection {
 				Result = 3;
 			}
 			throw new TWException(Result, Message);
+		} finally {
+			if (httpConn != null) {
+				httpConn.disconnect();
+			}
 		}
 
 		//解析返回来的数据
@@ -895,7 +922,7 @@ public class TWConnection {
 		// stringUrl is appended to the server URL, so it must be relative to it.
 		fullpathUrl.append(gatewayUrlStr).append(stringUrl);
 		
-		HttpURLConnection httpConn;
+		HttpURLConnection httpConn = null;
 		String end = "\r\n";
 		String twoHyphens = "--";
 		int i;
@@ -975,6 +1002,8 @@ public class TWConnection {
 				throw new TWException(Result, Message);
 			}
 
+		} catch (TWException e) {
+			throw e;
 		} catch (Exception e) {
 			Message = e.getMessage();
 
@@ -984,6 +1013,10 @@ public class TWConnection {
 				Result = 3;
 			}
 			throw new TWException(Result, Message);
+		} finally {
+			if (httpConn != null) {
+				httpConn.disconnect();
+			}
 		}
 
 		//解析返回来的数据
@@ -1059,6 +1092,8 @@ public class TWConnection {
 				}
 			}
 			out.close();
+			in.close();
+			conn.disconnect();
 		} catch (Exception e) {
 
 			Log.e("dowload", "image", e);
