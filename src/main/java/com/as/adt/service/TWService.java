@@ -267,7 +267,7 @@ public class TWService {
         mConfig.ComPany_Info_Id = 1;
         mConfig.IS_Single = jsondata.getInt("is_single");
         mConfig.setOtherServerUrl(jsondata.getString("business_domain"));
-        mConfig.Business_Type = jsondata.getInt("business_type ");
+        mConfig.Business_Type = jsondata.getInt("business_type");
         mConfig.Access_Token = jsondata.getString("access_token");
         mConfig.Default_InvOrgId = jsondata.getInt("default_invorgid");
         mConfig.Default_InvOrgName = jsondata.getString("default_invorgname");
