@@ -62,7 +62,7 @@ public class AdaptationImageAdapter extends BaseQuickAdapter<MediaBean, BaseView
     public AdaptationImageAdapter(Context context){
         super(R.layout.item_adaptation_image);
         // Until the first callback arrives, location stays null, getAddress returns empty and
-        // every tap is refused.
+        // every capture is refused.
         LocationsUtils.locationRepeatedly(context, 1800000, new LocationsUtils.ReceiveLocListener() {
             @Override
             public void onReceive(BDLocation bdLocation) {
@@ -127,9 +127,11 @@ public class AdaptationImageAdapter extends BaseQuickAdapter<MediaBean, BaseView
             // place. Any other slot is removed.
             if (item.haveImage && !TextUtils.isEmpty(item.imgRemark)) {
                 item.haveImage = false;
+                item.url = "";
                 notifyItemChanged(position);
             }else {
-                remove(position);
+                mData.remove(position);
+                notifyDataSetChanged();
             }
 
         } catch (Exception e) {
@@ -237,7 +239,8 @@ public class AdaptationImageAdapter extends BaseQuickAdapter<MediaBean, BaseView
         } else {
             TWDataInfo.haveImage = true;
             TWDataInfo.url = path;
-            addData(TWDataInfo);
+            mData.add(TWDataInfo);
+            notifyDataSetChanged();
             if (itemChangeListener != null) {
                 try {
                     MediaBean data = (MediaBean) TWDataInfo.clone();
@@ -281,13 +284,13 @@ public class AdaptationImageAdapter extends BaseQuickAdapter<MediaBean, BaseView
              * 点击添加或者点击图片
              */
             pos = position;
-            // The address is required because it is appended to waterMarkText for the capture.
-            if (TextUtils.isEmpty(getAddress())) {
-                ToastUtils.showShort("未获取到地址信息,请检查定位权限");
-                return;
-            }
             // The add slot or an empty slot starts a capture; a filled slot opens the preview.
             if (getItemViewType(position) == TYPE_CAMERA || !((MediaBean) getItem(position)).haveImage) {
+                // The address is required because it is appended to waterMarkText for the capture.
+                if (TextUtils.isEmpty(getAddress())) {
+                    ToastUtils.showShort("未获取到地址信息,请检查定位权限");
+                    return;
+                }
                 // Mode 0 is passed only for the add slot or a non-required empty slot when
                 // onlyPhoto is false; every other capture passes 1.
                 if (getItemViewType(position) == TYPE_CAMERA || ((MediaBean) getItem(position)).isRequired == 0) {
@@ -342,8 +345,12 @@ public class AdaptationImageAdapter extends BaseQuickAdapter<MediaBean, BaseView
             } else {
                 // Only entries that have a url go into the preview list.
                 ArrayList<LocalMedia> list = new ArrayList<>();
+                int index = 0;
                 for (int i = 0; i < getData().size(); i++) {
                     MediaBean img = getData().get(i);
+                    if (i == position) {
+                        index = list.size();
+                    }
 
                     if (!TextUtils.isEmpty(img.url)) {
                         list.add(img);
@@ -352,7 +359,7 @@ public class AdaptationImageAdapter extends BaseQuickAdapter<MediaBean, BaseView
                 PictureSelector.create(mContext)
                         .openPreview()
                         .setImageEngine(GlideEngine.createGlideEngine())
-                        .startActivityPreview(position, false, list);
+                        .startActivityPreview(index, false, list);
             }
         }
 
@@ -452,14 +459,18 @@ public class AdaptationImageAdapter extends BaseQuickAdapter<MediaBean, BaseView
 
     /**
      * mContext must be an Activity. A null upload result adds nothing, and add uses pos as it
-     * stands when the callback runs.
+     * stood when the upload started.
      */
     private void uploadFile(LocalMedia data){
+        final int uploadPos = pos;
         ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 HttpUtil.ossUploadWatermark((Activity) mContext, data, true, (OssBean o) -> {
-                    if (o != null) add(data, o.downUrl);
+                    if (o != null) {
+                        pos = uploadPos;
+                        add(data, o.downUrl);
+                    }
                 });
             }
         });
