@@ -53,7 +53,9 @@ public class AddedServiceFileAdapter extends BaseQuickAdapter<AddedServicesChild
 
         RecyclerView rv_photo = helper.getView(IdRes.rv_photo);
         rv_photo.setLayoutManager(new GridLayoutManager(mContext, 4));
-        rv_photo.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(mContext, 8), false));
+        if (rv_photo.getItemDecorationCount() == 0) {
+            rv_photo.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(mContext, 8), false));
+        }
         ServicePhotoUploadAdapter adapter = new ServicePhotoUploadAdapter();
         rv_photo.setAdapter(adapter);
 
@@ -116,10 +118,10 @@ public class AddedServiceFileAdapter extends BaseQuickAdapter<AddedServicesChild
                         // Count is selectMax minus getItemCount plus one, capped at 6; for example
                         // 6 − 3 + 1 = 4. A slot with a remark, or a rejected slot with an imgId,
                         // allows just 1.
-                        if ((adapter.getSelectMax() - getItemCount()) + 1 > 6) {
+                        if ((adapter.getSelectMax() - adapter.getItemCount()) + 1 > 6) {
                             selectNum = 6;
                         } else {
-                            selectNum = (adapter.getSelectMax() - getItemCount()) + 1;
+                            selectNum = (adapter.getSelectMax() - adapter.getItemCount()) + 1;
 
                         }
                     } else {
@@ -173,6 +175,9 @@ public class AddedServiceFileAdapter extends BaseQuickAdapter<AddedServicesChild
      */
     public ServicePhotoUploadAdapter getAdapter(int pos) {
         RecyclerView rv_photo = (RecyclerView) (getViewByPosition(pos, IdRes.rv_photo));
+        if (rv_photo == null) {
+            return null;
+        }
         ServicePhotoUploadAdapter adapter = (ServicePhotoUploadAdapter) rv_photo.getAdapter();
         return adapter;
 
