@@ -70,12 +70,14 @@ public class AnZhuangDangAnAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 helper.setText(R.id.tv_yingshou, info.getString("qty", "0"));
                 // 扫描条码
                 final EditText et_tiaoma = helper.getView(R.id.et_tiaoma);
-                et_tiaoma.setText(info.getString("itemsn"));
-                // The watcher reads the position back from this tag each time the text changes. A
-                // watcher attached on any earlier bind therefore writes into the row this view was
-                // most recently bound to.
+                if (et_tiaoma.getTag() instanceof TextWatcher) {
+                    et_tiaoma.removeTextChangedListener((TextWatcher) et_tiaoma.getTag());
+                }
+                // The watcher reads the position back from this tag each time the text changes. The
+                // watcher from an earlier bind is removed above, so only the current one writes.
                 et_tiaoma.setTag(R.id.et_tiaoma, helper.getAdapterPosition());
-                et_tiaoma.addTextChangedListener(new TextWatcher() {
+                et_tiaoma.setText(info.getString("itemsn"));
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -96,7 +98,9 @@ public class AnZhuangDangAnAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         AnZhuangDangAnBean01 bean = (AnZhuangDangAnBean01) getData().get(pos);
                         bean.getInfo().put("itemsn", code);
                     }
-                });
+                };
+                et_tiaoma.addTextChangedListener(watcher);
+                et_tiaoma.setTag(watcher);
                 // Click handlers capture the position at bind time, so a click reports the index
                 // from the last bind of this view.
                 SetOnClick((TextView) helper.getView(R.id.tv_saoma), helper.getAdapterPosition());
