@@ -91,7 +91,7 @@ public class AnZhuangDangAnImageAdapter extends BaseQuickAdapter<TWDataInfo, Bas
       if (getItemCount() != 6) {
         remove(pos);
       } else {
-        if (getData().get(5).getString("img").equals(""))//最后一个标签
+        if (getData().get(5).getString("images").equals(""))//最后一个标签
         {
           if (pos != 5) {
             remove(pos);
