@@ -69,7 +69,7 @@ class CommImageAdapter() : BaseQuickAdapter<MediaBean?, BaseViewHolder>(R.layout
 
     /**
      * Both constructors refresh the location every 1000 * 60 * 30 ms (30 minutes). With the no-arg
-     * constructor, location stays null, address stays empty and every click is refused.
+     * constructor, location stays null, address stays empty and every pick is refused.
      */
     constructor(basePopupView: BasePopupView) : this() {
         LocationsUtils.locationRepeatedly(basePopupView, 1000 * 60 * 30) { bdLocation ->
@@ -204,7 +204,7 @@ class CommImageAdapter() : BaseQuickAdapter<MediaBean?, BaseViewHolder>(R.layout
                         .load(if (PictureMimeType.isContent(path)
                                 && !item.isCut() && !item.isCompressed()) Uri.parse(path) else path
                         )
-                        .apply(optionsAdd)
+                        .apply(optionsPhoto)
                         .into(imageView)
                 } else {
                     // A slot without an image, such as one cleared by delete but keeping its
@@ -260,31 +260,35 @@ class CommImageAdapter() : BaseQuickAdapter<MediaBean?, BaseViewHolder>(R.layout
     }
 
     /**
-     * Every click, including preview, is refused while address is empty. Slots that are not the
-     * add tile and have an image open the preview. The add tile and non-required slots pick from
+     * Slots that are not the add tile and have an image open the preview; every other click is
+     * refused while address is empty. The add tile and non-required slots pick from
      * all media unless onlyPhoto is set. Everything else goes to TwUtil.selectMethod.
      */
     private fun onItemClick(position: Int) {
         pos = position
-        // 没有获取到位置信息，不允许操作
-        if (TextUtils.isEmpty(address)) {
-            ToastUtils.showShort("未获取到地址信息,请检查定位权限")
-            return
-        }
         // 浏览图片，前提是有数据
         if (getItemViewType(position) != TYPE_ADD && getItem(position)?.haveImage != false) {
             val selectList: ArrayList<LocalMedia> = ArrayList()
+            var previewIndex = 0
             for (i in 0 until data.size) {
                 val media = data[i]
-                if (media == null || (TextUtils.isEmpty(media.url) && !media.isSample)) {
+                if (media == null || ((TextUtils.isEmpty(media.url) || !media.haveImage) && !media.isSample)) {
                     continue
+                }
+                if (i == position) {
+                    previewIndex = selectList.size
                 }
                 selectList.add(media)
             }
             PictureSelector.create(this.mContext)
                 .openPreview()
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .startActivityPreview(position, false, selectList)
+                .startActivityPreview(previewIndex, false, selectList)
+            return
+        }
+        // 没有获取到位置信息，不允许操作
+        if (TextUtils.isEmpty(address)) {
+            ToastUtils.showShort("未获取到地址信息,请检查定位权限")
             return
         }
         // 添加项或非必传项，可选择图片和视频
@@ -380,6 +384,7 @@ class CommImageAdapter() : BaseQuickAdapter<MediaBean?, BaseViewHolder>(R.layout
                     notifyItemChanged(position)
                 } else {
                     remove(position)
+                    notifyDataSetChanged()
                 }
                 notifyImageListUpdate()
             }
@@ -418,6 +423,7 @@ class CommImageAdapter() : BaseQuickAdapter<MediaBean?, BaseViewHolder>(R.layout
             mediaBean.haveImage = true
             mediaBean.url = uploadPath
             addData(mediaBean)
+            notifyDataSetChanged()
             if (itemChangeListener != null) {
                 runCatching {
                     val newCloneMediaBean = mediaBean.clone() as MediaBean
