@@ -83,12 +83,12 @@ public class CommonImageAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHol
 
     @Override
     public int getItemCount() {
-        // A max of 0 means one row per item. Any nonzero max is reported as the row count whatever
-        // size mData has.
+        // A max of 0 means one row per item. Any nonzero max caps the row count at the size of
+        // mData.
         if (max == 0) {
             return mData.size();
         } else {
-            return max;
+            return Math.min(max, mData.size());
         }
     }
 
