@@ -112,6 +112,7 @@ public class CurrencyImageAdapter extends BaseQuickAdapter<MediaBean, BaseViewHo
                     notifyItemChanged(position);
                 } else {
                     remove(position);
+                    notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {
@@ -151,6 +152,7 @@ public class CurrencyImageAdapter extends BaseQuickAdapter<MediaBean, BaseViewHo
             temp.haveImage = true;
             temp.url = path;
             addData(temp);
+            notifyDataSetChanged();
             if (itemChangeListener != null) {
                 try {
                     MediaBean m = (MediaBean) temp.clone();
@@ -260,28 +262,30 @@ public class CurrencyImageAdapter extends BaseQuickAdapter<MediaBean, BaseViewHo
         @Override
         public void onItemClick(int position) {
             pos = position;
-            // Picking is refused without an address, so every photo can carry the location text.
-            if (TextUtils.isEmpty(getAddress())) {
-                ToastUtils.showShort("未获取到地址信息,请检查定位权限");
-                return;
-            }
             if (getItemViewType(position) == TYPE_PICTURE) {
-                // A slot that already has an image opens a preview of all items with a url instead
-                // of picking again.
+                // A slot that already has an image opens a preview of all items with an image
+                // instead of picking again.
                 if (((MediaBean) getItem(position)).haveImage) {
                     ArrayList<LocalMedia> localMedias = new ArrayList<>();
+                    int current = 0;
                     for (int i = 0; i < getData().size(); i++) {
                         MediaBean media_bean = getData().get(i);
-                        if (!TextUtils.isEmpty(media_bean.url)) {
+                        if (media_bean.haveImage && !TextUtils.isEmpty(media_bean.url)) {
+                            if (i == position) current = localMedias.size();
                             localMedias.add(media_bean);
                         }
                     }
                     PictureSelector.create(mContext)
                             .openPreview()
                             .setImageEngine(GlideEngine.createGlideEngine())
-                            .startActivityPreview(position, false, localMedias);
+                            .startActivityPreview(current, false, localMedias);
                     return;
                 }
+            }
+            // Picking is refused without an address, so every photo can carry the location text.
+            if (TextUtils.isEmpty(getAddress())) {
+                ToastUtils.showShort("未获取到地址信息,请检查定位权限");
+                return;
             }
             // Required caption slots call selectMethod with mode 1, all others with 0. The
             // watermark is waterMarkText followed by the address. Only the first result is
