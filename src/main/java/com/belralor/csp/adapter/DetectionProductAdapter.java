@@ -543,6 +543,7 @@ public class DetectionProductAdapter extends BaseQuickAdapter<MaintenanceItem, C
                     SpareModifyAdapter spareAdapter = new SpareModifyAdapter(state);
                     rvSpare.setLayoutManager(new LinearLayoutManager(mContext));
                     rvSpare.setAdapter(spareAdapter);
+                    removeSpareDecorations(rvSpare);
                     rvSpare.addItemDecoration(new LinearLayoutItemDecoration(mContext, LinearLayoutManager.VERTICAL, 15));
                     // The adapter list starts with one empty item and the real spares follow. So
                     // sparePartVOList[i] sits at adapter position i + 1.
@@ -567,6 +568,7 @@ public class DetectionProductAdapter extends BaseQuickAdapter<MaintenanceItem, C
                     spareAdapter = new SpareCreateAdapter(state, sparePartModifyFlag);
                 }
                 rvSpare.setAdapter(spareAdapter);
+                removeSpareDecorations(rvSpare);
                 rvSpare.addItemDecoration(new LinearLayoutItemDecoration(mContext, LinearLayoutManager.VERTICAL, 10));
                 // The radio state comes from sparePartFlag. Each click writes the flag first and
                 // then shows or hides the list.
@@ -744,6 +746,14 @@ public class DetectionProductAdapter extends BaseQuickAdapter<MaintenanceItem, C
         rv.setChildClickable(clickable);
         helper.setGone(R.id.iv_add_spare, clickable);
         helper.setGone(R.id.tv_add_spare, clickable);
+    }
+
+    private void removeSpareDecorations(RecyclerView rv) {
+        for (int i = rv.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (rv.getItemDecorationAt(i) instanceof LinearLayoutItemDecoration) {
+                rv.removeItemDecorationAt(i);
+            }
+        }
     }
 
     public void setOnCodeListener(OnRepairCodeListener onCodeListener) {
