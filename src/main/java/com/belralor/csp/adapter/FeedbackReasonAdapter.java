@@ -45,8 +45,8 @@ public class FeedbackReasonAdapter  extends BaseQuickAdapter<Reason, CustomViewH
             if (selectMap == null) {
                 selectMap = new HashMap<>();
             }
-            if (selectMap.containsKey(item.reasonCode)) {
-                selectMap.remove("");
+            if (selectMap.containsKey(helper.getLayoutPosition())) {
+                selectMap.remove(helper.getLayoutPosition());
             } else {
                 // Keeps at most one entry: the previous pick is cleared and its row redrawn before
                 // the new position is stored.
