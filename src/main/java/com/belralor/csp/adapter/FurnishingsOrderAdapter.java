@@ -246,6 +246,7 @@ public class FurnishingsOrderAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     //总箱数
                     helper.setText(R.id.tv_bag_box, mContext.getResources().getString(R.string.work_info_t13).substring(0, 3) + "  " + info_yistate.getString("totalpkgqty", "0"));
                     helper.setVisible(R.id.tv_bag_box, true);
+                    helper.setVisible(R.id.tv_daishenhe, false);
                 } else {
                     helper.setGone(R.id.tv_bag_box, false);
                     //审核状态
