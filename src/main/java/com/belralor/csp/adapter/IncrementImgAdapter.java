@@ -64,6 +64,7 @@ public class IncrementImgAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHo
         TWDataInfo dataInfo = new TWDataInfo();
         dataInfo.put("img", images);
         addData(dataInfo);
+        notifyDataSetChanged();
     }
 
     @Override
