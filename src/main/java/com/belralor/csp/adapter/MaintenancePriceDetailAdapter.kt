@@ -36,10 +36,13 @@ class MaintenancePriceDetailAdapter : BaseQuickAdapter<PriceDetailItem, CustomVi
             }
             tvName.text = item.showName
             if (!item.valid) {
-                // Invalid rows are struck through on both texts. Assigning flags replaces the
-                // paint's whole flag set.
-                tvRight.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                tvName.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Invalid rows are struck through on both texts. The paint's other flags are
+                // kept.
+                tvRight.paintFlags = tvRight.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                tvName.paintFlags = tvName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                tvRight.paintFlags = tvRight.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                tvName.paintFlags = tvName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
             val ivRight = getView<ImageView>(R.id.iv_name)
             // The icon is shown whenever popupText is non-null, so an empty string still shows it.
