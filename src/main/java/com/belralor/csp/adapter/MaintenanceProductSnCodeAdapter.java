@@ -67,6 +67,8 @@ public class MaintenanceProductSnCodeAdapter extends BaseQuickAdapter<ProductSN,
             editText.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.sn)) {
                 editText.setText(item.sn);
+            } else {
+                editText.setText("");
             }
 
             helper.addOnClickListener(R.id.tv_input);
@@ -86,6 +88,8 @@ public class MaintenanceProductSnCodeAdapter extends BaseQuickAdapter<ProductSN,
 
             if (!TextUtils.isEmpty(item.sn)) {
                 editText.setText(item.sn);
+            } else {
+                editText.setText("");
             }
 
             if ("AQUASHIELD".equals(sourceSystem)) {
