@@ -127,7 +127,7 @@ public class MaintenanceSelectAdapter2<T extends ReasonItem> extends BaseQuickAd
                     // the old row loses its highlight. Otherwise only the clicked row needs a
                     // redraw.
                     if (selectMap.size() == 1) {
-                        if (selectMap.containsKey(item)) {
+                        if (selectMap.containsKey(item.code)) {
                             return;
                         }
                         selectMap.removeAt(0);
