@@ -21,6 +21,8 @@ import com.noober.background.view.BLTextView;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Consumable rows. Edits to count, spec and used/unused state are written straight into the
@@ -34,7 +36,7 @@ public class MaterialAdapter extends BaseQuickAdapter<Material, CustomViewHolder
      * instead of opening a second one.
      */
     AttachPopupView popupView;
-    DecimalFormat format = new DecimalFormat("0.00");
+    DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     public MaterialAdapter() {
         super(R.layout.item_material);
@@ -127,6 +129,8 @@ public class MaterialAdapter extends BaseQuickAdapter<Material, CustomViewHolder
                     popupView.show();
                 }
             });
+        } else {
+            tv_specification.setOnClickListener(null);
         }
 
         // The delete control is shown only on non-package rows.
@@ -156,7 +160,7 @@ public class MaterialAdapter extends BaseQuickAdapter<Material, CustomViewHolder
             public void onClick(View v) {
                 Tracker.onClick(v);
                 item.isSelect = true;
-                if (!TextUtils.isEmpty(item.specName) && item.addedServicePriceConfigs != null) {
+                if ((!isPackage || TextUtils.isEmpty(item.actualSpecName)) && !TextUtils.isEmpty(item.specName) && item.addedServicePriceConfigs != null) {
                     for (AddServiceBean.Spec spec : item.addedServicePriceConfigs) {
                         // The price is found by matching specId against the configs. With no
                         // match, the previously stored price stays.
@@ -175,7 +179,11 @@ public class MaterialAdapter extends BaseQuickAdapter<Material, CustomViewHolder
                     }
                 }
                 int actualQty = item.actualQty - item.planQty < 0 ? 0 : (item.actualQty - item.planQty);
-                item.totalPrice = new BigDecimal(format.format(item.price.multiply(new BigDecimal(actualQty)).doubleValue()));
+                if (item.price == null) {
+                    item.totalPrice = BigDecimal.ZERO;
+                } else {
+                    item.totalPrice = new BigDecimal(format.format(item.price.multiply(new BigDecimal(actualQty)).doubleValue()));
+                }
                 notifyItemChanged(helper.getLayoutPosition());
                 // When marking a row used, countChange fires only for a non-zero count. Marking it
                 // unused always fires it.
