@@ -3,6 +3,7 @@ package com.belralor.csp.adapter;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -290,6 +291,7 @@ public class OrderListAdapter2 extends BaseQuickAdapter<TWDataInfo, BaseViewHold
 
                 } else {
                     helper.setVisible(R.id.tv_weiyue, true);
+                    helper.setText(R.id.tv_weiyue, item.getString("showmsg"));
                     helper.setGone(R.id.ly_time, false);
                     helper.setGone(R.id.ly_finish, false);
                 }
@@ -343,6 +345,10 @@ public class OrderListAdapter2 extends BaseQuickAdapter<TWDataInfo, BaseViewHold
         // The web status chip appears only for C-WEB orders in list status "50".
         if ("C-WEB".equals(item.getString("sourcesystem")) && oreder_stat.equals("50")) {
             helper.setGone(R.id.tv_web_status, true);
+            TextView tvWebStatus = helper.getView(R.id.tv_web_status);
+            if (tvWebStatus.getTag(R.id.tv_web_status) == null) {
+                tvWebStatus.setTag(R.id.tv_web_status, tvWebStatus.getTextColors());
+            }
             helper.addOnClickListener(R.id.tv_web_status);
             helper.setText(R.id.tv_web_status, item.getString("orderstatusstr"));
             // A missing or non-numeric orderstatus leaves code at 0.
@@ -358,6 +364,8 @@ public class OrderListAdapter2 extends BaseQuickAdapter<TWDataInfo, BaseViewHold
                 helper.setTextColor(R.id.tv_web_status, Color.parseColor("#2881FF"));
             } else if (code == OrderCodeEnum.DEAL_DONE.getCode()) {
                 helper.setTextColor(R.id.tv_web_status, Color.parseColor("#00AE79"));
+            } else {
+                tvWebStatus.setTextColor((ColorStateList) tvWebStatus.getTag(R.id.tv_web_status));
             }
         } else {
             helper.setGone(R.id.tv_web_status, false);
