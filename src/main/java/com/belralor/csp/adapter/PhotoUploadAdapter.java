@@ -210,6 +210,7 @@ public class PhotoUploadAdapter extends BaseQuickAdapter<MediaBean, BaseViewHold
         // free-form photos are removed from the list.
         if (TextUtils.isEmpty(item.imgRemark) && item.imgId == 0) {
           remove(position);
+          notifyDataSetChanged();
         } else {
           item.haveImage = false;
           item.isUpload = false;
@@ -290,6 +291,8 @@ public class PhotoUploadAdapter extends BaseQuickAdapter<MediaBean, BaseViewHold
           oldItem.setChooseModel(newBean.getChooseModel());
           oldItem.setRealPath(newBean.getRealPath());
           oldItem.setWatermarkPath(newBean.isWatermarkPath() ? newBean.getWatermarkPath() : "");
+          oldItem.isUpload = false;
+          oldItem.url = "";
           notifyItemChanged(newIndex);
           try {
             MediaBean mediaBean = (MediaBean) oldItem.clone();
@@ -320,6 +323,8 @@ public class PhotoUploadAdapter extends BaseQuickAdapter<MediaBean, BaseViewHold
         if (getItemCount() == selectMax) {// 已选满，刷新以去掉显示加号的条目
           notifyDataSetChanged();
         }
+      }
+      if (newBeans.size() > 0) {
         for (OnItemChangeListener itemChangeListener : itemChangeListeners) {
           itemChangeListener.onItemAdded(newBeans);
         }
@@ -459,7 +464,7 @@ public class PhotoUploadAdapter extends BaseQuickAdapter<MediaBean, BaseViewHold
                   }, new OnCancelListener() {
                     @Override
                     public void onCancel() {
-                      int pos = 0;
+                      int pos = -1;
                       // The item is found again by its uploaded url, because its position may have
                       // shifted while the check ran.
                       for (int index = 0; index < getData().size(); index++) {
