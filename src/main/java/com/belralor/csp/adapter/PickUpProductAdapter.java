@@ -64,6 +64,8 @@ public class PickUpProductAdapter extends BaseQuickAdapter<TWDataInfo, CustomVie
             String sn = item.getString("sn");
             if (sn != null) {
                 edit.setText(sn);
+            } else {
+                edit.setText("");
             }
             edit.setOnClickListener((v) -> {
                 Tracker.onClick(v);
