@@ -35,13 +35,17 @@ public class ProductAdapter extends BaseQuickAdapter<Product, CustomViewHolder> 
         // The barcode row is hidden only for the EVC_MAINTAIN work type.
         helper.setGone(R.id.ll_code, workType != WorkTypeEnum.EVC_MAINTAIN.getType());
         EditText et_tiaoma = helper.getView(R.id.et_tiaoma);
+        Object oldWatcher = et_tiaoma.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            et_tiaoma.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.et_tiaoma, item.barcode, "");
         // The position is stored on the view and read when the text changes, so edits go to
         // whichever item the recycled view shows at that moment.
         et_tiaoma.setTag(R.id.et_tiaoma, helper.getAdapterPosition());
         helper.setText(R.id.tv_count_name, "实际/应" + TwUtil.getBusinessType(mContext, businessType, false) + "数量");
 
-        et_tiaoma.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -63,7 +67,9 @@ public class ProductAdapter extends BaseQuickAdapter<Product, CustomViewHolder> 
                 Product model = getData().get(position);
                 model.barcode = content;
             }
-        });
+        };
+        et_tiaoma.addTextChangedListener(watcher);
+        et_tiaoma.setTag(watcher);
         helper.addOnClickListener(R.id.tv_shiji, R.id.tv_saoma);
     }
 
