@@ -58,6 +58,7 @@ class ProductDynamicAdapter :
                 val llRadio = helper.getView<View>(R.id.ll_radio)
                 val tvContentForGet = helper.getView<TextView>(R.id.tv_content)
                 tvContentForGet.hint = "请选择" + item.name
+                tvContentForGet.text = null
                 (item.selectValues)?.let {
                     // Only the first option with selected set is shown; if none is selected the
                     // text becomes null and the hint shows.
