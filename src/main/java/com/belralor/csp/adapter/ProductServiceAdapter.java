@@ -15,7 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Added-service rows whose quantity can be stepped or typed. Every change recomputes totalPrice,
@@ -26,7 +28,7 @@ public class ProductServiceAdapter extends BaseQuickAdapter<AddedServicesChild, 
     private OnListener onListener;
     public RepairProduct parent;
 
-    DecimalFormat format = new DecimalFormat("0.00");
+    DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     public ProductServiceAdapter(List<AddedServicesChild> data) {
         super(R.layout.item_byd_service, data);
