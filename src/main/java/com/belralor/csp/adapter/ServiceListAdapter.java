@@ -12,8 +12,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Expandable list. Type 0 rows are service categories (AddedServices). Type 1 rows are single
@@ -37,7 +39,7 @@ public class ServiceListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      */
     public int billType;
 
-    DecimalFormat format = new DecimalFormat("0.00");
+    DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     public ServiceListAdapter( List<MultiItemEntity> data) {
         super(data);
@@ -98,6 +100,9 @@ public class ServiceListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                             }
                             selectMap.remove(entity.addedServiceCode);
                         } else {
+                            if (entity.addedServiceId != null) {
+                                deleteMap.remove(entity.addedServiceId);
+                            }
                             // A service with qty 0 starts at 1 when selected. A qty that is
                             // already set is kept.
                             if (entity.qty == 0) {
