@@ -97,6 +97,7 @@ public class ServicePhotoUploadAdapter extends BaseQuickAdapter<MediaBean, BaseV
                 MediaBean media = getItem(position);
                 if (TextUtils.isEmpty(media.imgRemark) && media.imgId == 0) {
                     remove(position);
+                    notifyDataSetChanged();
                 } else {
                     media.haveImage = false;
                     media.isUpload = false;
@@ -142,6 +143,7 @@ public class ServicePhotoUploadAdapter extends BaseQuickAdapter<MediaBean, BaseV
                     int p = pos + i;
                     MediaBean media = getItem(p);
                     media.haveImage = true;
+                    media.isUpload = false;
                     if (isReject) {
                         media.rejectFlag = 1;
                     }
@@ -270,6 +272,12 @@ public class ServicePhotoUploadAdapter extends BaseQuickAdapter<MediaBean, BaseV
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         fl.setForeground(new ColorDrawable(Color.parseColor("#00000000")));
                     }
+                }
+            } else {
+                ChildClickableFrameLayout fl = helper.getView(R.id.fl);
+                fl.setChildClickable(true);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    fl.setForeground(new ColorDrawable(Color.parseColor("#00000000")));
                 }
             }
 
