@@ -220,7 +220,11 @@ public class SignedQuantityAdapter extends BaseQuickAdapter<Product, CustomViewH
             public void afterTextChanged(Editable s) {
                 double count = 0;
                 if (!TextUtils.isEmpty(s.toString())) {
-                    count = Double.parseDouble(s.toString());
+                    try {
+                        count = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 if (count < 0 || count > item.planQty) {
                     return;
