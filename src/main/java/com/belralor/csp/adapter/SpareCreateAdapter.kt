@@ -41,7 +41,7 @@ class SpareCreateAdapter(
             // removed.
             helper.setGone(R.id.iv_delete, helper.layoutPosition >= 1)
 
-            helper.getView<View?>(R.id.iv_delete).setOnClickListener {
+            helper.getView<View>(R.id.iv_delete).setOnClickListener {
                 val popWindow = ConfirmPopupView(mContext)
                 popWindow.setConfirmText("确认")
                 popWindow.setCancelText("取消")
