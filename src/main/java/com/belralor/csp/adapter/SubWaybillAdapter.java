@@ -117,6 +117,9 @@ public class SubWaybillAdapter extends BaseQuickAdapter<SubWaybill, CustomViewHo
             rvCommodity.setAdapter(commodityAdapter);
             rvCommodity.setNestedScrollingEnabled(false);
             commodityAdapter.setNewData(item.getSubItems());
+        } else {
+            RecyclerView rvCommodity = helper.getView(R.id.rv_commodity);
+            rvCommodity.setAdapter(null);
         }
     }
 }
