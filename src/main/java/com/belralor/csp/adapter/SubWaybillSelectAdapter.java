@@ -78,6 +78,9 @@ public class SubWaybillSelectAdapter extends BaseQuickAdapter<SubWaybill, Custom
             rvCommodity.setAdapter(commodityAdapter);
             rvCommodity.setNestedScrollingEnabled(false);
             commodityAdapter.setNewData(item.getSubItems());
+        } else {
+            RecyclerView rvCommodity = helper.getView(R.id.rv_commodity);
+            rvCommodity.setAdapter(null);
         }
     }
 
