@@ -32,6 +32,7 @@ public class WdPeiSongGongChengShiAdapter extends BaseQuickAdapter<TWDataInfo, B
             }
             helper.addOnClickListener(R.id.ly_item);
             helper.setGone(R.id.tv_hint,false);
+            helper.itemView.setAlpha(1f);
         }
 
     }
