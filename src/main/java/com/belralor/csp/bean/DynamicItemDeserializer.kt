@@ -15,7 +15,7 @@ class DynamicItemDeserializer : JsonDeserializer<DynamicItem> {
         val jsonObject = json.asJsonObject
         // A missing type becomes "", which getItemType then treats as TEXT.
         val type = jsonObject["type"]?.asString ?: ""
-        val required = jsonObject["required"].asBoolean
+        val required = jsonObject["required"]?.asBoolean ?: false
         val selectArray =
             if (type == DynamicType.RADIO.type) {
                 // the option list may arrive under either key spelling
