@@ -79,6 +79,7 @@ public class BrandAct extends TwActivity<ActBrandBinding> {
                 // code.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager imm = (InputMethodManager) v.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
@@ -138,6 +139,14 @@ public class BrandAct extends TwActivity<ActBrandBinding> {
                     // If api.pageCount were 20, a 20-item page keeps load-more on and a 7-item
                     // page turns it off.
                     isLoadMore = result.getData().size() == api.pageCount;
+                }
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                if (pageNum == api.pageNum) {
+                    pageNum--;
                 }
             }
 
