@@ -81,6 +81,7 @@ public class CategoryAct extends TwActivity<ActCategoryBinding> {
                 // with one; both start a search.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager imm = (InputMethodManager) v.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
@@ -140,6 +141,17 @@ public class CategoryAct extends TwActivity<ActCategoryBinding> {
                     mAdapter.addData(result.getData());
                     // A full page means more may follow; a shorter one ends paging.
                     isLoadMore = result.getData().size() == api.pageCount;
+                } else if (pageNum == api.pageNum) {
+                    pageNum--;
+                }
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                // The page was not shown, so the next load-more asks for it again.
+                if (pageNum == api.pageNum) {
+                    pageNum--;
                 }
             }
 
