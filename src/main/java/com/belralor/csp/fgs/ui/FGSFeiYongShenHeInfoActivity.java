@@ -200,9 +200,9 @@ public class FGSFeiYongShenHeInfoActivity extends BaseActivity implements IDataP
                 if (info != null) {
                     String a = info.getString("consmobilephone");
                     String b = info.getString("customerphone");
-                    // If either number comes back empty, the list is left as it was and no toast
+                    // If both numbers come back empty, the list is left as it was and no toast
                     // is shown.
-                    if (a.equals("") || b.equals("")) {
+                    if (a.equals("") && b.equals("")) {
                         return;
                     }
                     // Only the list used by tv_callphone changes here; receivermobile and the
