@@ -129,6 +129,7 @@ public class FGSYiChangFanKuiListActivity extends BaseActivity implements IDataP
                 // for IME actions, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
@@ -240,7 +241,9 @@ public class FGSYiChangFanKuiListActivity extends BaseActivity implements IDataP
                         ;
                     } else {
                         is_end = 0;
-                        Oadapter.setNewData(new ArrayList<>());
+                        if (data == null) {
+                            Oadapter.setNewData(new ArrayList<>());
+                        }
                     }
                 } else {
                     is_end = 0;
