@@ -112,6 +112,7 @@ public class GaiPaiShenHeInfoActivity extends BaseActivity implements IDataProce
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gaipaishenhe_info_view);
+        orderNo = TWUtil.nvlString(getIntent().getStringExtra("orderNo"));
 
         initView();
         initListener();
@@ -253,6 +254,7 @@ public class GaiPaiShenHeInfoActivity extends BaseActivity implements IDataProce
                 tv_pinlei.setText(d.getString("categoryname"));
                 tv_zhandian.setText(d.getString("sitename"));
                 siteCode = d.getString("sitecode");
+                submitInfo = null;
                 tv_sqzd.setText(d.getString("applysitename"));
                 String expremark = d.getString("expremark");
                 // The exception remark is shown in place of the apply reason whenever it is
@@ -364,10 +366,10 @@ public class GaiPaiShenHeInfoActivity extends BaseActivity implements IDataProce
             if (d != null) {
                 String consMobile = d.getString("consmobilephone");
                 String customerPhone = d.getString("customerphone");
-                // The stored numbers are replaced only when both come back non-empty; otherwise
+                // The stored numbers are replaced when either comes back non-empty; otherwise
                 // phoneslist keeps its old entries. Identical numbers give one entry. Different
                 // numbers give two, with consmobilephone first.
-                if (!consMobile.equals("") && !customerPhone.equals("")) {
+                if (!consMobile.equals("") || !customerPhone.equals("")) {
                     //清空号码
                     phoneslist.clear();
                     if (consMobile.equals(customerPhone)) {
