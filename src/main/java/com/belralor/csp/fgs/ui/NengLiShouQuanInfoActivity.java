@@ -323,9 +323,11 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
                     dsTmp = (TWDataInfo) arg0.Obj;
                     if (dsTmp != null) {
                         // The page closes only when the server returned a result object; a null
-                        // result leaves the page open with no message.
+                        // result leaves the page open with no message and clears the submit guard.
                         ToastUtils.showShort(R.string.authorization_t16);
                         back();
+                    } else {
+                        is_save = 0;
                     }
                     break;
                 }
@@ -342,10 +344,10 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
                     if (dsTmp != null) {
                         String consphone = dsTmp.getString("consmobilephone");
                         String customerphone = dsTmp.getString("customerphone");
-                        // phoneslist is rebuilt only when both numbers are non-empty; otherwise
+                        // phoneslist is rebuilt when either number is non-empty; otherwise
                         // the list from INIT_DATA stays as it was. The list must already have been
                         // set by INIT_DATA before this clears it.
-                        if (!consphone.equals("") && !customerphone.equals("")) {
+                        if (!consphone.equals("") || !customerphone.equals("")) {
                             phoneslist.clear();
                             // A customer number equal to the contact number is added once, so the
                             // list then holds one entry instead of two.
