@@ -130,9 +130,11 @@ public class PaiDanGuanLiInfoActivity extends BaseActivity implements IDataProce
 						}else {
 							// The picked site is written into allinfo because the submit confirm
 							// reads siteid, sitename and sitecode from allinfo, not from the view.
-							allinfo.put("siteid", info.getString("siteid"));	
-							allinfo.put("sitename", info.getString("sitename"));	
-							allinfo.put("sitecode", info.getString("sitecode"));	
+							if (allinfo != null) {
+								allinfo.put("siteid", info.getString("siteid"));	
+								allinfo.put("sitename", info.getString("sitename"));	
+								allinfo.put("sitecode", info.getString("sitecode"));	
+							}
 							tv_zhandian.setText(info.getString("sitename"));	
 							// submitInfo is set only here, so reason, remark, exception type and
 							// uploads are sent on submit only after a site has been picked.
@@ -140,7 +142,7 @@ public class PaiDanGuanLiInfoActivity extends BaseActivity implements IDataProce
 						}
 
 					}
-        		}, TwUtil.getWaterMarkText("", orderNo))); 
+        		}, TwUtil.getWaterMarkText("", TWUtil.nvlString(getIntent().getStringExtra("orderNo"))))); 
     }
     
     
@@ -273,9 +275,9 @@ public class PaiDanGuanLiInfoActivity extends BaseActivity implements IDataProce
                     if(phones!=null) {
                		    String consMobilePhone = phones.getString("consmobilephone");
                		    String customerPhone = phones.getString("customerphone");
-               		    // The phone list is rebuilt, and the toast shown, only when both numbers
-               		    // are non-empty. Otherwise the earlier list stays as it was.
-               		    if(!consMobilePhone.equals("") && !customerPhone.equals("")) {
+               		    // The phone list is rebuilt, and the toast shown, when either number is
+               		    // non-empty. Otherwise the earlier list stays as it was.
+               		    if(!consMobilePhone.equals("") || !customerPhone.equals("")) {
                		    	// This clears and refills the same list object taken from allinfo in
                		    	// INIT_DATA, which the call button passes to CallPhone.
                		    	phoneslist.clear(); 	
@@ -414,6 +416,9 @@ public class PaiDanGuanLiInfoActivity extends BaseActivity implements IDataProce
                             
                             	// The site fields come from allinfo, which already holds the site
                             	// picked in the popup, if any.
+                            	if (allinfo == null) {
+                            		return;
+                            	}
                             	TWDataInfo postInfo = new TWDataInfo();
                             	postInfo.put("siteId", allinfo.getString("siteid"));	
                             	postInfo.put("siteName", allinfo.getString("sitename"));	
