@@ -135,6 +135,11 @@ public class PaiDanGuanLiListActivity extends BaseActivity implements IDataProce
             {
                 // Accepts the keyboard's search action or a hardware Enter key. For keyboard
                 // actions the event can be null.
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN &&
+                   (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                {
+                    return true;
+                }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                    (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
                 {
