@@ -86,6 +86,11 @@ public class ProductMaintainAct extends TwActivity<ActMaintainBinding> {
             if (requestCode == BRAND) {
                 Brand brand = data.getParcelableExtra("brand");
                 if (brand != null) {
+                    if (!TextUtils.equals(brandCode, brand.brandCode)) {
+                        categoryName = null;
+                        categoryCode = null;
+                        viewBinding.tvCategory.setText("");
+                    }
                     brandName = brand.brandName;
                     brandCode = brand.brandCode;
                     viewBinding.tvBrand.setText(brandName);
