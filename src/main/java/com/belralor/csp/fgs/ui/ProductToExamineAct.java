@@ -188,7 +188,7 @@ public class ProductToExamineAct extends TwActivity<ActProductToExamineBinding> 
                         super.onSucceed(result);
                         ToastUtils.showShort("审核成功");
                         if (position != null) {
-                            mAdapter.remove(position);
+                            removeRow(mList.get(0));
                         } else {
                             getToExamineList();
                         }
@@ -208,12 +208,21 @@ public class ProductToExamineAct extends TwActivity<ActProductToExamineBinding> 
                         super.onSucceed(result);
                         ToastUtils.showShort("驳回成功");
                         if (position != null) {
-                            mAdapter.remove(position);
+                            removeRow(mList.get(0));
                         } else {
                             getToExamineList();
                         }
                     }
                 });
+    }
+
+    private void removeRow(Long id) {
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            if (id.equals(mAdapter.getItem(i).id)) {
+                mAdapter.remove(i);
+                return;
+            }
+        }
     }
 
     private void getMoreToExamineList() {
@@ -241,6 +250,9 @@ public class ProductToExamineAct extends TwActivity<ActProductToExamineBinding> 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (pageNum == api.pageNum) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
