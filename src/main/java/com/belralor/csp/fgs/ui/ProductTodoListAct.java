@@ -107,6 +107,9 @@ public class ProductTodoListAct extends TwActivity<ActProductTodoListBinding> {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (pageNum == api.pageNum) {
+                    pageNum--;
+                }
             }
         });
     }
