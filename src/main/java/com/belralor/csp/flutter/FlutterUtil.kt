@@ -48,7 +48,7 @@ object FlutterUtil {
             "OldSiteHomePage" -> {
                 val intent =
                     Intent(FlutterBoost.instance().currentActivity(), HomeActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 FlutterBoost.instance().currentActivity().startActivity(intent)
             }
             "EvcHomeFromFlutter" -> {
