@@ -228,10 +228,10 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                     // The manual-input popup lets the user type a code, or rescan by calling
                     // scanQrCode again, which comes back to this branch.
                     if (isManal) {
-                        XPopup.Builder(applicationContext)
+                        XPopup.Builder(this@ProxyFlutterBoostActivity)
                             .autoOpenSoftInput(true)
                             .autoFocusEditText(true)
-                            .asCustom(ManalPopView(applicationContext, object :
+                            .asCustom(ManalPopView(this@ProxyFlutterBoostActivity, object :
                                 ManalPopView.ManalInterFace {
                                 override fun onClick(key: String) {
                                     handleScanCodeResult(key)
