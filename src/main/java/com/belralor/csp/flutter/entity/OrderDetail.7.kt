@@ -498,4 +498,10 @@ class OrderDetail : Serializable {
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = orderNo?.hashCode() ?: 0
+        result = 31 * result + (customerOrderNo?.hashCode() ?: 0)
+        return result
+    }
+
 }
