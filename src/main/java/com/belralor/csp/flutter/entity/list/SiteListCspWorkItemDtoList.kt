@@ -4,6 +4,7 @@ import com.belralor.csp.flutter.entity.ImageList
 import com.belralor.csp.flutter.entity.ImgEntity
 import com.belralor.csp.flutter.entity.ImgRemarkDto
 import com.belralor.csp.flutter.entity.OuterAddedServiceEntity
+import java.io.Serializable
 
 /**
  * Every property is a nullable var with a default, so the class also gets a no-argument
@@ -72,4 +73,4 @@ data class SiteListCspWorkItemDtoList(
     var outerAddedServiceItemList: List<OuterAddedServiceEntity>? = null,
     var imgRemarkDtoList: List<ImgRemarkDto>? = null,//老接口图片和备注,新接口的imgList
     var mustSn: Any? = null, //是否需要sn码,0:不需要,1:需要收货,2:需要出货,3:收货和出货都需要
-)
+) : Serializable
