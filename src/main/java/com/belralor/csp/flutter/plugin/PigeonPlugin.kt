@@ -52,6 +52,7 @@ class PigeonPlugin(
         // detach.
         AppConfig.AppConfigApi.setup(binding.binaryMessenger, null)
         UserEntityBridge.UserEntityApi.setup(binding.binaryMessenger, null)
+        MediaBridge.MediaHostApi.setup(binding.binaryMessenger, null)
         messenger = null
         addedServiceFlutterApi = null
     }
@@ -152,6 +153,8 @@ class PigeonPlugin(
                         }
 
                     })
+            } else {
+                result.success(false)
             }
         }
 
