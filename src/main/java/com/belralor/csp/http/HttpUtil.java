@@ -140,8 +140,8 @@ public class HttpUtil {
                     uploadData.setData(data.data);
                 }
 
-                // Unlike uploadFile, nothing is forwarded to the activity, so only the login case
-                // gives any feedback.
+                // Unlike uploadFile, nothing is forwarded to the activity, so feedback is given
+                // here with a toast.
                 @Override
                 public void onFail(Exception e) {
                     if (e instanceof HttpException) {
@@ -149,8 +149,10 @@ public class HttpUtil {
                         if (httpException.getMessage().contains("401")
                             || httpException.getMessage().contains("登录异常")) {
                             ToastUtils.showShort("请重新登录");
+                            return;
                         }
                     }
+                    ToastUtils.showShort("上传失败");
                 }
 
                 @Override
