@@ -113,6 +113,8 @@ public final class RequestHandler implements IRequestHandler {
                         TWService.getInstance().getOnCall().expire(new Expire(Integer.parseInt(code), jsonObject.getString("msg")));
                     }
                 }
+            } catch (JSONException e) {
+                // 不是 JSON 对象，直接返回原始文本
             } catch (JsonSyntaxException e) {
                 // 返回结果读取异常
                 throw new DataException(mApplication.getString(R.string.http_data_explain_error), e);
