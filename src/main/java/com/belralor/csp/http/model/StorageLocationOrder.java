@@ -39,7 +39,7 @@ public class StorageLocationOrder implements Parcelable {
      */
     public String originalOrderNo;
     /**
-     * Parceled. originalOrderNo is not written, so it reads back as null after parceling.
+     * Parceled, as is originalOrderNo.
      */
     public String orderNo;
     /**
@@ -84,6 +84,7 @@ public class StorageLocationOrder implements Parcelable {
         storageAreaCode = in.readString();
         storageAreaName = in.readString();
         storageLocationCode = in.readString();
+        originalOrderNo = in.readString();
         orderNo = in.readString();
         customerOrderNo = in.readString();
         waybillNo = in.readString();
@@ -139,6 +140,7 @@ public class StorageLocationOrder implements Parcelable {
         dest.writeString(storageAreaCode);
         dest.writeString(storageAreaName);
         dest.writeString(storageLocationCode);
+        dest.writeString(originalOrderNo);
         dest.writeString(orderNo);
         dest.writeString(customerOrderNo);
         dest.writeString(waybillNo);
