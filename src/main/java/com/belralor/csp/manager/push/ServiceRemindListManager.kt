@@ -31,8 +31,12 @@ object ServiceRemindListManager : CoroutineScope by CoroutineScope(Dispatchers.I
         get() = _totalCount
     private var lastTotalCount = 0
     private var job: Job? = null
+    private var latestList: MutableList<RespServiceRemindMsg> = mutableListOf()
+    private var latestCount = 0
 
+    @Synchronized
     fun updateList(list: MutableList<RespServiceRemindMsg>) {
+        latestList = list
         _liveData.postValue(list)
     }
 
@@ -42,11 +46,12 @@ object ServiceRemindListManager : CoroutineScope by CoroutineScope(Dispatchers.I
     fun updateData(data: RespServiceRemindMsg) {
         val list: MutableList<RespServiceRemindMsg> = mutableListOf()
         list.add(data)
-        val oldList = _liveData.value
+        val oldList = latestList
         list.addAll(oldList!!)
         updateList(list)
     }
 
+    @Synchronized
     fun updateFromPushData(title: String, content: String, pushInfo: OrderWarningPushInfo) {
         val msg = RespServiceRemindMsg()
         msg.title = title
@@ -62,7 +67,8 @@ object ServiceRemindListManager : CoroutineScope by CoroutineScope(Dispatchers.I
         msg.businessType = pushInfo.businessType
         updateData(msg)
         // Each push adds one to the count, which the next remote count request overwrites.
-        _totalCount.postValue(_totalCount.value!! + 1)
+        latestCount += 1
+        _totalCount.postValue(latestCount)
     }
 
     /**
@@ -72,9 +78,10 @@ object ServiceRemindListManager : CoroutineScope by CoroutineScope(Dispatchers.I
     fun logout() {
         //清空残留的标记数量
         lastTotalCount = 0
+        latestCount = 0
         _totalCount.postValue(0)
         //清空消息列表
-        _liveData.postValue(mutableListOf())
+        updateList(mutableListOf())
         // Cancelling stops an in-flight list request from posting the previous account's data
         // after logout.
         job?.cancel()
@@ -86,8 +93,10 @@ object ServiceRemindListManager : CoroutineScope by CoroutineScope(Dispatchers.I
         noticeTypeList.add("WARNING")
         val result = repo.requestServiceRemindTotalCount(noticeTypeList)
         result.checkSuccess {
-            if (it != null)
+            if (it != null) {
+                latestCount = it
                 _totalCount.postValue(it)
+            }
         }
     }
 
