@@ -32,6 +32,13 @@ public class MyOrientationListener implements SensorEventListener {
         }
     }
 
+    public void stop() {
+        SensorManager sensorManager = (SensorManager) mContext.getSystemService(Context.SENSOR_SERVICE);
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
         float x = event.values[0];
