@@ -86,8 +86,8 @@ public class OverTimeService extends Service {
                     if (hour % 2 == 0 && min < 10) {
                         if (isBack) {
                             // When started from the background, a broadcast already recorded in
-                            // this hour suppresses a repeat. Only the hour of day is compared.
-                            if (bCAl.get(Calendar.HOUR_OF_DAY) != hour) {
+                            // this hour suppresses a repeat. The date and the hour of day are compared.
+                            if (bCAl.get(Calendar.HOUR_OF_DAY) != hour || bCAl.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR) || bCAl.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
                                 getOvertimeRemind(false);
                             }
                         } else {
