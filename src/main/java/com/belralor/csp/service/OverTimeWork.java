@@ -82,9 +82,11 @@ public class OverTimeWork extends Worker {
                     calendar2.setTimeInMillis(broadTime);
                     if (hour % 2 == 0 && min < 10) {
                         if (isForeground) {
-                            // Compares hour of day only, not date, so an alert at 14:xx yesterday
-                            // also blocks 14:xx today.
-                            if (calendar2.get(Calendar.HOUR_OF_DAY) != hour) {
+                            // Compares date and hour of day, so only an alert already played in
+                            // this same slot today blocks it.
+                            if (calendar2.get(Calendar.HOUR_OF_DAY) != hour
+                                    || calendar2.get(Calendar.DAY_OF_YEAR) != calendar.get(Calendar.DAY_OF_YEAR)
+                                    || calendar2.get(Calendar.YEAR) != calendar.get(Calendar.YEAR)) {
                                 getOvertimeRemind(false);
                             }
                         } else {
