@@ -509,7 +509,7 @@ public class ActDeliveryDetail extends TwActivity<ActDeliveryDetailBinding> impl
                             viewBinding.tvCopy.setOnClickListener(v -> {
                                 Tracker.onClick(v);
                                 ClipboardManager copyToClipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                ClipData clipData = ClipData.newPlainText(null, dataInfo.getString("tsorderno"));
+                                ClipData clipData = ClipData.newPlainText(null, dataInfo.getString(isUnload() ? "jporderno" : "tsorderno"));
                                 copyToClipboard.setPrimaryClip(clipData);
                                 ToastUtils.showShort("复制成功");
                             });
