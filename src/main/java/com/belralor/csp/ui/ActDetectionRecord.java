@@ -235,12 +235,16 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
         switch (state) {
             case EDITABLE:
                 viewBinding.llBtn.setVisibility(View.VISIBLE);
+                viewBinding.btnSubmit.setVisibility(View.VISIBLE);
+                viewBinding.clPayType.setChildClickable(true);
                 title = "检测档案录入";
                 break;
             case PART:
             case PAY:
                 viewBinding.llBtn.setVisibility(View.VISIBLE);
                 viewBinding.btnCancel.setVisibility(View.GONE);
+                viewBinding.btnSubmit.setVisibility(View.VISIBLE);
+                viewBinding.clPayType.setChildClickable(true);
                 title = "检测档案录入";
                 break;
             case NOT_EDITABLE:
@@ -267,7 +271,7 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
 
     /**
      * Loads the record and normalises each item for the adapter. The optional listener is told
-     * only about a successful load with data.
+     * about a successful load with data and about a failed request.
      */
     private void getDetail(OnHttpListener<MaintenanceDetail> listener) {
         MaintenanceApi api = new MaintenanceApi();
@@ -281,8 +285,8 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
                 super.onSucceed(result);
                 // Success only counts when data is present. Otherwise isInitDataSuccess stays
                 // false, which keeps the submit and cancel buttons blocked, and the listener is
-                // not called. A failed request goes only to the default callback; the listener's
-                // onFail is not called from here.
+                // not called. A failed request goes to the default callback and then to the
+                // listener's onFail.
                 if (result != null && result.getData() != null) {
                     isInitDataSuccess = true;
                     maintenanceDetail = result.getData();
@@ -363,7 +367,7 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
                     // reassigned, so its button text is chosen with the state from before this
                     // load.
                     if (iSWechatRepair()) {
-                        selectPayType(PayType.WECHAT);
+                        selectPayType(payType != null ? payType : PayType.WECHAT);
                         if (maintenanceDetail.xcxPayFlag == 1) {
                             state = RecordState.PAY;
                         } else if (maintenanceDetail.xcxPayFlag == 2) {
@@ -400,6 +404,9 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (listener != null) {
+                    listener.onFail(e);
+                }
             }
         });
 
