@@ -248,6 +248,7 @@ class ActFaceCollectResult() : TwActivity<ActFaceCollectResultBinding>(), IDataP
     private fun uploadImage(realPath: String) {
         val upFileApi = UpFileApi()
         val file = File(realPath)
+        val index = currentIndex
         if (file.exists()) {
             upFileApi.file = file
             upFileApi.token = TWUtil.nvlString(TWService.getInstance().token)
@@ -258,9 +259,9 @@ class ActFaceCollectResult() : TwActivity<ActFaceCollectResultBinding>(), IDataP
                         super.onSucceed(result)
                         if (result != null) {
                             val msg = result.getMsg()
-                            // The id goes to whatever slot currentIndex points at when the
-                            // response arrives, not when the upload began.
-                            imagePathList.value!![currentIndex].id = msg
+                            // The id goes to the slot currentIndex pointed at when the upload
+                            // began, not when the response arrives.
+                            imagePathList.value!![index].id = msg
                         }
                     }
                 })
