@@ -315,13 +315,13 @@ class ActFaceRecognizeWebView : BaseLoadingVMBindActivity<VMEmpty, ActWebviewBin
             handler: SslErrorHandler?,
             error: SslError?
         ) {
-            //证书无效时询问用户是否继续访问
-            LogUtils.e("fjb", "webview访问网址ssl证书无效！询问客户")
+            //证书无效时提示用户，不再访问
+            LogUtils.e("fjb", "webview访问网址ssl证书无效！提示客户")
             val builder = AlertDialog.Builder(this@ActFaceRecognizeWebView)
-            builder.setMessage("当前页面证书不可信，是否继续访问?")
-            builder.setPositiveButton("继续") { di, which ->
-                //点击继续，访问网址
-                handler?.proceed()
+            builder.setMessage("当前页面证书不可信，无法继续访问")
+            builder.setPositiveButton("确定") { di, which ->
+                //点击确定，停止访问网址
+                handler?.cancel()
             }
             //点击取消，继续停留在当前界面，加载不出来网络
             builder.setNegativeButton("取消") { di, which ->
@@ -393,15 +393,16 @@ class ActFaceRecognizeWebView : BaseLoadingVMBindActivity<VMEmpty, ActWebviewBin
                 WBH5FaceVerifySDK.getInstance()
                     .setmUploadCallbackAboveL(filePathCallback)
                 requestCameraPermission(false, false)
+                return true
             }
-            return true
+            return false
         }
 
         //腾讯的录制
         fun enterTrtcFaceVerify() {
             LogUtils.d("fjb", "enterTrtcFaceVerify")
             //webview要大于android5.0才可以去请求
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) { //5.0以上才有权限请求
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //5.0以上才有权限请求
                 if (request != null && request!!.origin != null) {
                     LogUtils.d("fjb", "enterTrtcFaceVerify getOrigin()!=null")
                     //再次确认是否有腾讯的h5刷脸页面，有的话就进行授权
