@@ -104,6 +104,7 @@ public class ActSortGoodsDetail extends TwActivity<ActSortGoodsDetailBinding> {
                 // actions, hence the check. Returning true consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager imm = (InputMethodManager) v.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
@@ -254,6 +255,7 @@ public class ActSortGoodsDetail extends TwActivity<ActSortGoodsDetailBinding> {
                                     }
                                 }
                             }
+                            detailAdapter.addData(result.getData());
                             // Same paging rule as the first page: only a 10-row response keeps
                             // load-more enabled.
                             isLoadMore = result.getData() != null && result.getData().size() == 10;
