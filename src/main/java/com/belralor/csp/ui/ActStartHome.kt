@@ -206,6 +206,7 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
                 startActivity(Intent(this, ActLogin::class.java).apply {
                     if (this@ActStartHome !is Activity) flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 })
+                finish()
                 return
             }
             map["userInfo"] = userInfo.toMap()
@@ -241,6 +242,7 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
                 startActivity(Intent(this, ActLogin::class.java).apply {
                     if (this@ActStartHome !is Activity) flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 })
+                finish()
                 return
             }
 
