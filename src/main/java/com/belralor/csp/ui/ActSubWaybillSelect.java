@@ -86,15 +86,14 @@ public class ActSubWaybillSelect extends TwActivity<ActSubWaybillSelectBinding> 
         isSiteSign = getIntent().getBooleanExtra("isSiteSign", false);
         workType = getIntent().getIntExtra("workType", 0);
         viewBinding.tvSubWaybill.setText(waybillNo);
-        // Signed rows go into selectedMap, and scanned or already selected rows start ticked. Both
+        // Signed rows go into selectedMap, and other scanned or already selected rows start ticked. Both
         // maps are keyed by subWaybillNo, so repeated numbers count once.
         ArrayList<SubWaybill> subWaybills = getIntent().getParcelableArrayListExtra("subWaybills");
         if (subWaybills != null && subWaybills.size() > 0) {
             for (int i = 0; i < subWaybills.size(); i++) {
                 if (subWaybills.get(i).siteSignedFlag) {
                     selectedMap.put(subWaybills.get(i).subWaybillNo, subWaybills.get(i));
-                }
-                if (subWaybills.get(i).isScan || subWaybills.get(i).selectFlag) {
+                } else if (subWaybills.get(i).isScan || subWaybills.get(i).selectFlag) {
                     subWaybillSelectAdapter.selectMap.put(subWaybills.get(i).subWaybillNo, subWaybills.get(i));
                 }
             }
