@@ -192,7 +192,7 @@ public class ActXCXCode extends TwActivity<ActXcxCodeBinding> {
                                 public void onSucceed(NewData<List<Reason>> result) {
                                     super.onSucceed(result);
                                     ArrayList<TWDataInfo> twDataInfos = new ArrayList<>();
-                                    for (Reason reason : result.getData()) {
+                                    for (Reason reason : result.getData() != null ? result.getData() : new ArrayList<Reason>()) {
                                         TWDataInfo tw = new TWDataInfo();
                                         tw.put("reasoncode", reason.reasonCode);
                                         tw.put("reasonname", reason.reasonName);
