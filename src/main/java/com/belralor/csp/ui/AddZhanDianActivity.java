@@ -59,6 +59,7 @@ public class AddZhanDianActivity extends TwActivity<AddzhandianActivityBinding> 
     private int isdefault = 1;//是否默认点，1：不是默认点；2：是默认点
     private SitAdapter mAdapter;
     String serverCode;
+    ArrayList<TWDataInfo> allSites;//最近一次加载的全部站点
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,16 @@ public class AddZhanDianActivity extends TwActivity<AddzhandianActivityBinding> 
         // it once a fix with an address arrives.
         initLocal1();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+            mLocClient.unRegisterLocationListener(locLister);
+            mLocClient = null;
+        }
+        super.onDestroy();
     }
 
     void initData() {
@@ -128,16 +139,17 @@ public class AddZhanDianActivity extends TwActivity<AddzhandianActivityBinding> 
                 // plain IME actions. Returning true consumes it.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                     }
                     String keyword = viewBinding.etSearch.getText().toString().trim();
                     ArrayList<TWDataInfo> selectlist = new ArrayList<>();
-                    // Filters the list currently shown, so a second search only narrows the first
-                    // result. An empty keyword re-sets that same list rather than reloading from
+                    // Filters the full list from the last load, so each search starts from all
+                    // sites. An empty keyword re-sets that full list rather than reloading from
                     // the server. The match is a case-sensitive substring of sitename.
-                    ArrayList<TWDataInfo> data = (ArrayList<TWDataInfo>) mAdapter.getData();
+                    ArrayList<TWDataInfo> data = allSites;
                     if (TextUtils.isEmpty(keyword)) {
                         mAdapter.setNewData(data);
                     } else {
@@ -259,7 +271,8 @@ public class AddZhanDianActivity extends TwActivity<AddzhandianActivityBinding> 
                 // appengineerabilitysearchs.
                 if (twDataInfo != null) {
                     ArrayList<TWDataInfo> list1 = (ArrayList<TWDataInfo>) twDataInfo.get("appengineerabilitysearchs");
-                    mAdapter.setNewData(list1);
+                    allSites = list1;
+                    mAdapter.setNewData(list1 == null ? null : new ArrayList<>(list1));
                 }
                 break;
             case SAVE_DATA:
@@ -313,7 +326,8 @@ public class AddZhanDianActivity extends TwActivity<AddzhandianActivityBinding> 
 
                                 option.setIsNeedAddress(true);//可选，设置是否需要地址信息，默认不需要
 
-                                // Fixes repeat every 1000 ms until the listener stops the client.
+                                // Fixes repeat every 1000 ms until the listener stops the client
+                                // or the screen is destroyed.
                                 option.setScanSpan(1000);//可选，设置发起定位请求的间隔，int类型，单位ms
                                 //如果设置为0，则代表单次定位，即仅定位一次，默认为0
                                 //如果设置非0，需设置1000ms以上才有效
