@@ -64,6 +64,7 @@ public class AddedServiceAct extends TwActivity<ActAddServiceBinding> {
                 // actionId 3 is IME_ACTION_SEARCH and key code 66 is KEYCODE_ENTER. The event is
                 // null for IME actions, hence the null check.
                 if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
@@ -142,7 +143,7 @@ public class AddedServiceAct extends TwActivity<ActAddServiceBinding> {
                         }
                         // A group whose name did not match is shown only if it still has sub-items
                         // after filtering.
-                        if (newAddedServices.getSubItems().size() != 0) {
+                        if (newAddedServices.getSubItems() != null && newAddedServices.getSubItems().size() != 0) {
                             list.add(newAddedServices);
                         }
                     }
