@@ -286,6 +286,8 @@ public class AuthorizationActivity extends TwActivity<AuthorizationActivityBindi
                             for(TWDataInfo i : datas){
                                 i.put("is_edit",0);
                             }
+                            isAll = false;
+                            viewBinding.ivTotalImage.setImageResource(R.drawable.icon_choose_nor);
                         }
                         mAdapter02.setNewData(datas);
                     }else {
