@@ -55,8 +55,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -102,7 +104,7 @@ public class BYDRepairAct extends TwActivity<ActBydRepairBinding> implements IDa
     private int billType;
 
     private ArrayList<MediaBean> imgList = new ArrayList<>();
-    DecimalFormat format = new DecimalFormat("0.00");
+    DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     @Override
@@ -264,7 +266,7 @@ public class BYDRepairAct extends TwActivity<ActBydRepairBinding> implements IDa
     //取消单个商品
     private void cancelService() {
         if (billType == 1) {
-            if (!TextUtils.isEmpty(productAdapter.getItem(current).snCode) && productAdapter.getItem(current).cancelFlag == 1) {
+            if (TextUtils.isEmpty(productAdapter.getItem(current).snCode) && productAdapter.getItem(current).cancelFlag == 1) {
                 ToastUtils.showShort("没有填写SN码不能恢复");
                 return;
             }
