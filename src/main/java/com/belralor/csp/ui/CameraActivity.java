@@ -126,7 +126,7 @@ public class CameraActivity extends TwActivity<CameraActivityBinding> implements
         // The UI switches to review mode before the capture result arrives; the preview is hidden
         // while saving.
         if (((CameraActivityBinding) viewBinding).ivTakePhoto == view) {
-            if (!isTakePhoto) {
+            if (!isTakePhoto && imageCapture != null) {
                 showNewProjAlertDialog();
                 ((CameraActivityBinding) viewBinding).ivPhotoOk.setVisibility(View.VISIBLE);
                 ((CameraActivityBinding) viewBinding).ivPhotoNo.setVisibility(View.VISIBLE);
@@ -257,6 +257,11 @@ public class CameraActivity extends TwActivity<CameraActivityBinding> implements
                         @Override
                         public void onError(ImageCaptureException e) {
                             ToastUtils.showShort("拍照异常");
+                            dismissNewProjAlertDialog();
+                            ((CameraActivityBinding) viewBinding).ivPhotoOk.setVisibility(View.GONE);
+                            ((CameraActivityBinding) viewBinding).ivPhotoNo.setVisibility(View.GONE);
+                            ((CameraActivityBinding) viewBinding).ivTakePhoto.setVisibility(View.VISIBLE);
+                            ((CameraActivityBinding) viewBinding).viewFinder.setVisibility(View.VISIBLE);
                             ((CameraActivityBinding) viewBinding).ivPhoto.setVisibility(View.GONE);
                             // Re-enables capture after a failed shot.
                             isTakePhoto = false;
@@ -334,6 +339,8 @@ public class CameraActivity extends TwActivity<CameraActivityBinding> implements
                     preview.setSurfaceProvider(viewFinder.getSurfaceProvider());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    imageCapture = null;
+                    ToastUtils.showShort("相机启动失败");
                 }
             }
         }, ContextCompat.getMainExecutor(this));
