@@ -100,10 +100,8 @@ public class CancellationAct extends TwActivity<CancellationActivityBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
-                    isInputPass = true;
-                    setBtn();
-                }
+                isInputPass = !TextUtils.isEmpty(s.toString());
+                setBtn();
             }
         });
         setOnClickListener(((CancellationActivityBinding) viewBinding).tvChange,
