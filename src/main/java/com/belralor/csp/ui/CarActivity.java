@@ -516,10 +516,10 @@ public class CarActivity extends TwActivity<CarActivityBinding> implements IData
                         url3 = temp_url + cardImg3;
                         Glide.with(viewBinding.ivI03).load(url3).apply(options).into(viewBinding.ivI03);
 
-                        url4 = temp_url + driveImg;
+                        url4 = temp_url + drivingImg;
                         Glide.with(viewBinding.ivI04).load(url4).apply(options).into(viewBinding.ivI04);
 
-                        url5 = temp_url + drivingImg;
+                        url5 = temp_url + driveImg;
                         Glide.with(viewBinding.ivI05).load(url5).apply(options).into(viewBinding.ivI05);
 
                         mAdapter01.setSelectData(twDataInfo.getString("powertype"));
@@ -609,6 +609,7 @@ public class CarActivity extends TwActivity<CarActivityBinding> implements IData
         }
         api.setFile(file);
         api.setToken(TWService.getInstance().getToken());
+        final int index = image_index;
 
         EasyHttp.post(CarActivity.this).api(api).request(new HttpCallback<UpLoadBean>(this) {
             @Override
@@ -617,15 +618,14 @@ public class CarActivity extends TwActivity<CarActivityBinding> implements IData
                 // msg is expected to hold the numeric file id. A non-numeric msg makes parseInt
                 // throw.
                 String msg1 = bean.getMsg();
-                // The slot is chosen by image_index as it is when the response arrives, not when
-                // the upload started.
-                if(image_index == 0){
+                // The slot is chosen by image_index as it was when the upload started.
+                if(index == 0){
                     cardImg1 = Integer.parseInt(msg1);
-                }else if(image_index == 1){
+                }else if(index == 1){
                     cardImg2 = Integer.parseInt(msg1);
-                }else if(image_index == 2){
+                }else if(index == 2){
                     cardImg3 = Integer.parseInt(msg1);
-                } else if (image_index == 3) {
+                } else if (index == 3) {
                     drivingImg = Integer.parseInt(msg1);
                 }else{
                     driveImg = Integer.parseInt(msg1);
