@@ -55,6 +55,8 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.noober.background.view.BLLinearLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -160,6 +162,9 @@ public class CenterActivity extends BaseActivity implements IDataProcess {
 				// so "uat" gives "-uat". Prod inserts an empty string.
 				StudyAct.startAct(this,String.format(Config.AUTHORIZE_URL,(!HttpConfig.environment.equals("prod")?"-"+HttpConfig.environment:"")));
 			} else {
+				if (null == vehicleStat) {
+					return;
+				}
 				Intent intent = new Intent(CenterActivity.this, AuthorizationActivity.class);
 				intent.putExtra(EXTRA_HAS_VEHICLE_STAT, vehicleStat.getStat());
 				startActivity(intent);
@@ -553,7 +558,7 @@ public class CenterActivity extends BaseActivity implements IDataProcess {
 				//星级
 				double evaluatetotalscore = Double.parseDouble(res.getString("evaluatetotalscore", "0"));
 				double evaluatecount = Double.parseDouble(res.getString("evaluatecount", "0"));
-				DecimalFormat df = new DecimalFormat("0.0");
+				DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 				// With no evaluations the rating shows 0 and no division is done.
 				if (evaluatecount == 0) {
 					ratingBar.setRating((float) 0);
@@ -721,6 +726,7 @@ public class CenterActivity extends BaseActivity implements IDataProcess {
 			} else if (result.getResultCode() == Activity.RESULT_CANCELED) {
 				ToastUtils.showShort(R.string.face_recognize_reactive_account_cancel);
 			}
+			doNotRefreshData = false;
 		});
 	}
 
