@@ -137,7 +137,7 @@ public class ChargingPileAct extends BaseActivity implements IDataProcess {
      * 是否初始化成功
      */
     private boolean isInitDataSuccess = false;
-    private BigDecimal totalMoney;
+    private BigDecimal totalMoney = BigDecimal.ZERO;
     private ChargingPileChargePop chargePop;
     /**
      * Set to 1 by ly_shoufei_yes and to 0 by ly_shoufei_no, and sent as text with the completion.
