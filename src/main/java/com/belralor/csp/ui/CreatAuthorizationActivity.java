@@ -78,7 +78,7 @@ public class CreatAuthorizationActivity extends TwActivity<CreatAActivityBinding
 
   /**
    * This is the image slot that the next upload result is written into. It is set when a slot is
-   * tapped and read only when the upload response arrives.
+   * tapped and read when the upload starts.
    */
   int adapterPos = 0; // 选中position
 
@@ -545,18 +545,37 @@ public class CreatAuthorizationActivity extends TwActivity<CreatAActivityBinding
       ToastUtils.showShort("图片已被删除，请重新拍照上传");
       return;
     }
+    final int slot = adapterPos;
+    final TWDataInfo slotItem = mAdapter02.getItem(slot);
     api.setFile(file);
     api.setToken(TWService.getInstance().getToken());
     ((PostRequest)EasyHttp.post(this).api(api)).request(new HttpCallback<UpLoadBean>(this) {
       @Override
       public void onSucceed(UpLoadBean result) {
         super.onSucceed(result);
-        // The response msg is stored as the slot's image id, together with the local path, at
-        // adapterPos as it stands when the response arrives.
+        // The response msg is stored as the slot's image id, together with the local path, in
+        // the slot that was selected when the upload started, wherever it now sits.
         String fileUrl = result.getMsg();
-        mAdapter02.setImageId(adapterPos,fileUrl,url);
+        int pos = slot;
+        if (slotItem != null) {
+          pos = indexOfItem(slotItem);
+          if (pos < 0) {
+            return;
+          }
+        }
+        mAdapter02.setImageId(pos,fileUrl,url);
       }
     });
+  }
+
+  private int indexOfItem(TWDataInfo item) {
+    List<TWDataInfo> data = mAdapter02.getData();
+    for (int i = 0; i < data.size(); i++) {
+      if (data.get(i) == item) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   private void jump2CarPage(){
