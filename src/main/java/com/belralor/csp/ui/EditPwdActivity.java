@@ -227,9 +227,11 @@ public class EditPwdActivity extends BaseActivity implements IDataProcess {
             case SAVE_DATA: {
                 TWDataInfo dataInfo = (TWDataInfo) params.Obj;
                 if (dataInfo != null) {
-                    if (dataInfo.getString("success").equals("true")) {
+                    if ("true".equals(dataInfo.getString("success"))) {
                         ToastUtils.showShort(R.string.set_t09);
                         finish();
+                    } else {
+                        ToastUtils.showShort(dataInfo.getString("msg"));
                     }
                 }
             }
