@@ -101,6 +101,7 @@ public class EngineerJPOrderListAct extends TwActivity<ActEngineerJpListBinding>
                 // null for plain IME actions.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     searchKeyword();
                     return true;
                 }
@@ -203,6 +204,9 @@ public class EngineerJPOrderListAct extends TwActivity<ActEngineerJpListBinding>
         int flag = params.Flag;
         if (err != null) {
             UiUtil.getInstance().showException(context, err);
+            if (flag == LOAD_DATA) {
+                page--;
+            }
         } else {
             if (flag == INIT_DATA) {
                 // 首页
