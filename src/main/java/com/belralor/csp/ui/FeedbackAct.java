@@ -117,7 +117,7 @@ public class FeedbackAct extends TwActivity<ActFeedbackBinding> {
 
     private void getReasons() {
         ReasonApi api = new ReasonApi();
-        api.reasonType = ReasonType.ARRIVE_REASON.getReasonType();
+        api.reasonType = reasonTypeBean.getReasonType();
         api.workSubNo = workSubNo;
         api.workType = workType;
         api.url = HttpConfig.GET_FEEDBACK_REASON;
@@ -390,6 +390,14 @@ public class FeedbackAct extends TwActivity<ActFeedbackBinding> {
             setResult(RESULT_OK);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCoder != null) {
+            mCoder.destroy();
+        }
+        super.onDestroy();
     }
 
     public enum ReasonType {

@@ -33,4 +33,9 @@ public class GeoCoder {
                 SearchResult.ERRORNO.RESULT_NOT_FOUND, null, null, 0)));
         return true;
     }
+
+    /** Drops the listener; later searches find no one to answer. */
+    public void destroy() {
+        listener = null;
+    }
 }
