@@ -158,6 +158,7 @@ public class IncrementServiceListActivity extends TwActivity<ActIncrementService
                 // The search action or the Enter key both reload from page 1 with the current
                 // keyword. Returning true consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager mInputMethodManager = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if(mInputMethodManager.isActive()){
                         mInputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
@@ -235,6 +236,9 @@ public class IncrementServiceListActivity extends TwActivity<ActIncrementService
             return null;
         } catch (TWException e) {
             e.printStackTrace();
+            if (processParams.Flag == LOAD_DATA) {
+                pageSize--;
+            }
             return e;
         }
     }
@@ -256,6 +260,7 @@ public class IncrementServiceListActivity extends TwActivity<ActIncrementService
                 TWDataInfo info = (TWDataInfo) processParams.Obj;
                 if (info != null) {
                     List<TWDataInfo> list = (List<TWDataInfo>) info.get("addedservices");
+                    viewBinding.refreshLayout.setNoMoreData(false);
                     serviceListAdapter.setNewData(list);
                     // A short first page, such as 7 rows with pageCount 20, means there is no
                     // second page. A full page of 20 leaves load-more on.
