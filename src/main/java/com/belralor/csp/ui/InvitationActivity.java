@@ -74,6 +74,7 @@ public class InvitationActivity extends TwActivity<ActInvitationBinding> impleme
                 processParams.Obj = getService().getWDData("csp/app/user/getWxAcode", parm);
             } catch (TWException e) {
                 e.printStackTrace();
+                return e;
             }
         }
         return null;
