@@ -528,10 +528,12 @@ public class MapAct extends TwActivity<ActMapBinding> implements IDataProcess, G
                     isSetLatLng = false;
                 }
                 //计算两点间距离
-                distance = DistanceUtil.getDistance(centerLatLng, new LatLng(thisLat, thisLng));
+                if (centerLatLng != null) {
+                    distance = DistanceUtil.getDistance(centerLatLng, new LatLng(thisLat, thisLng));
+                }
             }
             //判断状态
-            if (distance <= fenceRadius) {
+            if (centerLatLng != null && distance <= fenceRadius) {
                 ((ActMapBinding) viewBinding).tvHint.setVisibility(View.GONE);
                 ((ActMapBinding) viewBinding).btnArrive.setText("到达");
                 ((ActMapBinding) viewBinding).tvDistance.setTextColor(Color.parseColor("#FF39ABFF"));
