@@ -469,15 +469,15 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
                     doArrive();
                     break;
                 case R.id.btn_fail:
-                    if (failReasonList != null && failReasonList.size() != 0) {
-                        showFailPop();
-                        break;
-                    }
                     // Both 30 and 35 send the GET_REASON answer to the fail pop. 35 is used only
                     // for XIANYU orders of work type 45.
                     reasonType = 30;
                     if (sourceSystem != null && sourceSystem.equals("XIANYU") && Integer.parseInt(worktype) == 45) {
                         reasonType = 35;
+                    }
+                    if (failReasonList != null && failReasonList.size() != 0) {
+                        showFailPop();
+                        break;
                     }
                     TWDataThread.defaultDataThread().runProcess(OrderInfoActivity.this, GET_REASON);
                     break;
@@ -1303,6 +1303,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
                             // Same rule as showFailPop: the camera path keeps the pop open, and
                             // any other value submits a copy of the pop data.
                             juShouPopWindow.dismiss();
+                            reasonType = 20;
                             cancelDataInfo = new TWDataInfo();
                             cancelDataInfo.putAll(info);
                             cancelData();
@@ -1316,8 +1317,8 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
     /**
      * Chooses the submit flag from whatever reasonType holds right now. Only 20 sends REFUSED;
      * every other value, including the fail codes 30 and 35, sends FAIL. reasonType must therefore
-     * still hold the code of the pop being submitted. The cached-list paths in onclick reopen a
-     * pop without writing reasonType again.
+     * still hold the code of the pop being submitted. The fail button and the refusal pop's submit
+     * write reasonType again before this is reached.
      */
     private void cancelData() {
         ProcessParams params;
@@ -1801,6 +1802,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
                         // check further down this block, and in all later taps and requests, sees
                         // this value.
                         sourceSystem = datas.get(0).getString("sourcesystem");
+                        Sadapter.sourceSystem = sourceSystem;
                         // The bag and box row is hidden when totalpkgqty is 0.
                         if (datas.get(0).getDouble("totalpkgqty") != 0) {
                             tvBagBox.setText(datas.get(0).getString("totalpkgqty", "0"));
@@ -2380,10 +2382,10 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
                 if (infoPhone != null) {
                     String msg = infoPhone.getString("consmobilephone");
                     String msg1 = infoPhone.getString("customerphone");
-                    // phoneslist is replaced only when both numbers come back non-empty. Equal
-                    // numbers collapse into one entry. If either number is empty, the old list
+                    // phoneslist is replaced when either number comes back non-empty. Equal
+                    // numbers collapse into one entry. If both numbers are empty, the old list
                     // stays and no toast appears.
-                    if (!msg.equals("") && !msg1.equals("")) {
+                    if (!msg.equals("") || !msg1.equals("")) {
                         phoneslist.clear();
                         if (msg.equals(msg1)) {
                             if (!msg.equals("")) {
