@@ -858,6 +858,7 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
@@ -1377,7 +1378,13 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
                     }
 
                     int zonge = list1.size();
-                    new XPopup.Builder(OrderListActivity.this).dismissOnTouchOutside(false).asConfirm(getResources().getString(R.string.tips), getString(R.string.qianshoutips).replace("{0}", zonge + "").replace("{1}", saoinfo.getString("allscansumqty")), new OnConfirmListener() {
+                    new XPopup.Builder(OrderListActivity.this).dismissOnTouchOutside(false).setPopupCallback(new SimpleCallback() {
+                        @Override
+                        public boolean onBackPressed(BasePopupView popupView) {
+                            is_save = 0;
+                            return false;
+                        }
+                    }).asConfirm(getResources().getString(R.string.tips), getString(R.string.qianshoutips).replace("{0}", zonge + "").replace("{1}", saoinfo.getString("allscansumqty")), new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             HashMap<String, Object> map = new HashMap<>(saoinfo);
@@ -1392,7 +1399,13 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
                                 public void onSucceed(NewData<String> result) {
                                     super.onSucceed(result);
                                     if (!TextUtils.isEmpty(result.getData())) {
-                                        new XPopup.Builder(OrderListActivity.this).dismissOnTouchOutside(false)
+                                        new XPopup.Builder(OrderListActivity.this).dismissOnTouchOutside(false).setPopupCallback(new SimpleCallback() {
+                                                    @Override
+                                                    public boolean onBackPressed(BasePopupView popupView) {
+                                                        is_save = 0;
+                                                        return false;
+                                                    }
+                                                })
                                                 .asConfirm(getString(R.string.tips),
                                                         result.getData(),
                                                         new OnConfirmListener() {
