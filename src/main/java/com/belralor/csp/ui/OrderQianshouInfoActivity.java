@@ -543,6 +543,13 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
 
     public int Stime = 0;
 
+    @Override
+    protected void onDestroy() {
+        Stime = 0;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void time1() {
 
         new Thread(new Runnable() {
@@ -1248,7 +1255,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                                 llSelectYes.setVisibility(View.VISIBLE);
                                 rvBatch.setVisibility(View.VISIBLE);
                                 isBatch = true;
-                                btn_qianshou.setText("批量签收");
+                                if (!btn_qianshou.getText().toString().equals("确认支付")) btn_qianshou.setText("批量签收");
                                 btn_jushou.setText("批量拒收");
                                 batchAdapter.setNewData(result.getData());
                             } else {
@@ -1269,7 +1276,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                     llSelectYes.setVisibility(View.GONE);
                     rvBatch.setVisibility(View.GONE);
                     isBatch = false;
-                    btn_qianshou.setText("用户签收");
+                    if (!btn_qianshou.getText().toString().equals("确认支付")) btn_qianshou.setText("用户签收");
                     btn_jushou.setText("用户拒收");
                     break;
                 case R.id.ll_upload:
