@@ -540,7 +540,7 @@ abstract class OrderQianshouInfoBaseActivity : BaseActivity() {
                         if(lat!= 0.0 && lng != 0.0) {
                             LogUtils.d(
                                 "OrderQianshouInfoBaseActivity", "定位1=$lat,$lng" +
-                                        ",用户地址：${inputData!!.receiverLat}, ${inputData!!.receiverLng}"
+                                        ",用户地址：${inputData?.receiverLat}, ${inputData?.receiverLng}"
                             )
 
                             inputData?.also { input ->
