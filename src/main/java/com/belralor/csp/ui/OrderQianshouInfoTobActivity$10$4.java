@@ -2,6 +2,7 @@ package com.belralor.csp.ui;
 
 import com.belralor.csp.R;
 import com.as.adt.data.TWDataInfo;
+import java.math.BigDecimal;
 
 /**
  * Scan-popup callback for one row: merges the scanned fields into the row and may relabel the main
@@ -30,7 +31,7 @@ class OrderQianshouInfoTobActivity$10$4 implements BaseActivity.PopSaoMaBack {
                     double en = info.getDouble("finalstockoutcount");
                     // Every row must match exactly, e.g. planqty 5 with reject 2 and stockout 3.
                     // The first mismatch stops the loop, and an empty list leaves showBut false.
-                    if ((gb + en) == info.getDouble("planqty")) {
+                    if (BigDecimal.valueOf(gb).add(BigDecimal.valueOf(en)).compareTo(BigDecimal.valueOf(info.getDouble("planqty"))) == 0) {
                         showBut = true;
                     } else {
                         showBut = false;
