@@ -96,6 +96,8 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -1128,15 +1130,14 @@ public class OrderQianshouInfoTobActivity extends OrderQianshouInfoBaseActivity 
                                 break;
                             }
                         }
-                    } else {
-                        new XPopup.Builder(this).asBottomList(getString(R.string.zh_txt01_toa), popList, new OnSelectListener() {
-                            @Override
-                            public void onSelect(int position, String text) {
-                                valueAddedServices = mlist.get(position).getString("code");
-                                tvAppreciation.setText(text);
-                            }
-                        }).show();
                     }
+                    new XPopup.Builder(this).asBottomList(getString(R.string.zh_txt01_toa), popList, new OnSelectListener() {
+                        @Override
+                        public void onSelect(int position, String text) {
+                            valueAddedServices = mlist.get(position).getString("code");
+                            tvAppreciation.setText(text);
+                        }
+                    }).show();
                 }
                 break;
             case GET_PAY_SATA:
@@ -1679,6 +1680,13 @@ public class OrderQianshouInfoTobActivity extends OrderQianshouInfoBaseActivity 
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        Stime = 0;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void time1() {
         Thread t1 = new Thread(new Runnable() {
             @Override
@@ -1971,7 +1979,7 @@ public class OrderQianshouInfoTobActivity extends OrderQianshouInfoBaseActivity 
     double toDouble(String value) {
         try {
             double temp = Double.parseDouble(value);
-            return Double.parseDouble(new DecimalFormat("#.#").format(temp));
+            return Double.parseDouble(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(temp));
         } catch (Exception e) {
             return 0.00F;
         }
