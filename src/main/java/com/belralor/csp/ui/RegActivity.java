@@ -315,9 +315,7 @@ public class RegActivity extends BaseActivity implements IDataProcess {
         dismissNewProjAlertDialog();
         if (err != null) {
             String msg = err.getMessage();
-            if (flag != SEND_MSG) {
-                ToastUtils.showShort(msg);
-            } else {
+            if (flag == SEND_MSG) {
                 isEnable = true;
                 bt_verification.setText(R.string.get_verification_code);
                 if (err.Code == 4006) {
@@ -352,7 +350,7 @@ public class RegActivity extends BaseActivity implements IDataProcess {
                             .toString());
                     config.Is_Site = 0;
                     config.UserPass = TWUtil.nvlString(et_pass.getText()
-                            .toString());
+                            .toString().trim());
                     try {
                         config.UserPass = Base64.encodeToString(config.UserPass.getBytes(
                                 "UTF-8"), Base64.DEFAULT);
@@ -401,11 +399,29 @@ public class RegActivity extends BaseActivity implements IDataProcess {
         editor.apply();
     }
 
+    private static Thread countThread;
+    private Thread timeThread;
+
+    @Override
+    protected void onDestroy() {
+        if (timeThread != null) {
+            timeThread.interrupt();
+            if (countThread == timeThread) {
+                countThread = null;
+            }
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void time1() {
-        new Thread(new Runnable() {
+        if (countThread != null) {
+            countThread.interrupt();
+        }
+        timeThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (Stime > 0) {
+                while (Stime > 0 && !Thread.currentThread().isInterrupted()) {
                     Stime--;
                     try {
                         Thread.sleep(1000);
@@ -414,11 +430,13 @@ public class RegActivity extends BaseActivity implements IDataProcess {
                         msg.obj = Stime;
                         handler.sendMessage(msg);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        countThread = timeThread;
+        timeThread.start();
     }
 
     Handler handler = new Handler() {
