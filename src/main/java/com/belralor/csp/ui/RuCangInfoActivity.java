@@ -401,6 +401,10 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
                             dismissNewProjAlertDialog();
                         }
                     });
+        } else {
+            // A remote image has no upload id of its own; mark the slot as handled and carry on.
+            ((TWDataInfo) Oadpter.getItem(img_position)).put("img"+(img_position+1),"");
+            SaveData();
         }
     }
 }
