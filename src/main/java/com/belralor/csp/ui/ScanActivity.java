@@ -156,6 +156,8 @@ public class ScanActivity extends TwActivity<ScanActivityBinding> {
     @Override
     protected void onPause() {
         helper.onPause();
+        isOpen = false;
+        viewBinding.ivLed.setImageResource(R.drawable.saoma_flashlight_b);
         super.onPause();
     }
 }
