@@ -266,7 +266,7 @@ public class ScanActivity2 extends TwActivity<ScanActivity2Binding> implements I
         // success and failure.
         dismissNewProjAlertDialog();
         if (result != null) {
-            if (params.Flag == SAOMA || params.Flag == SAOMA2)
+            if ((params.Flag == SAOMA && result.Code != 4008) || params.Flag == SAOMA2)
                 reStartScan();
             // A 4008 error on a SAOMA request asks for confirmation. Confirming sets
             // confirmBackFlag to 1 and sends SAOMA again with the same str_miandan.
@@ -279,9 +279,9 @@ public class ScanActivity2 extends TwActivity<ScanActivity2Binding> implements I
                                     confirmBackFlag = 1;
                                     TWDataThread.defaultDataThread().runProcess(this, SAOMA);
                                 }, () -> {
+                                    reStartScan();
                                 }, false, 0
                         ).show();
-                reStartScan();
                 return;
             }
             playErrRing();
