@@ -62,6 +62,7 @@ public class ServiceSActivity extends TwActivity<ServicesActivityBinding> implem
                     selectinfo.put("serverCode", info.getString("servercode"));
                     viewBinding.tvServiceName.setText(info.getString("servernamecn"));
                     if (info.getInt("id") == serverid) {
+                        hou_serverid = 0;
                         isAgree = true;
                         viewBinding.ivAgree.setImageResource(R.drawable.icon_choose_act);
                     } else {
