@@ -118,7 +118,7 @@ public class TitleBar {
     }
 
     public void showButtonBack(boolean show) {
-        mBtnBack.setVisibility(View.VISIBLE);
+        mBtnBack.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
     /**
      * Shows and fills the right-hand text. txtColor must be a string Color.parseColor accepts,
