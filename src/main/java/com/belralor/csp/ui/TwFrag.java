@@ -35,7 +35,7 @@ public abstract class TwFrag<T extends ViewBinding> extends BaseFragment {
             viewBinding = (T) method.invoke(null, getLayoutInflater());
 
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Failed to inflate " + mClass.getName(), e);
           }
         return viewBinding.getRoot();
     }
