@@ -305,11 +305,12 @@ public class YiChangFanKuiActivity extends BaseActivity implements IDataProcess 
             return;
         }
         TWDataInfo item2 =Wadapter.GetSelect();
+        boolean jutiShown = ly_juti.getVisibility()==View.VISIBLE;
         // A null or empty selection record counts as no specific reason chosen, and so does a
-        // record whose itemreasoncode is "".
-        if(item2!=null&&item2.size()!=0){
-            String itemreasoncode = item2.getString("itemreasoncode");
-            if(itemreasoncode.equals("")){
+        // record whose itemreasoncode is "". When the panel is hidden no specific reason is needed.
+        if(!jutiShown||(item2!=null&&item2.size()!=0)){
+            String itemreasoncode = jutiShown ? item2.getString("itemreasoncode") : null;
+            if(jutiShown&&itemreasoncode.equals("")){
                 is_save=0;
                 ToastUtils.showShort(R.string.jutiyuanyintips);
                 return;
@@ -324,8 +325,10 @@ public class YiChangFanKuiActivity extends BaseActivity implements IDataProcess 
                 }
             }
 
-            params.put("itemReasonCode",itemreasoncode);
-            params.put("itemReasonName",item2.getString("itemreasonname"));
+            if(jutiShown){
+                params.put("itemReasonCode",itemreasoncode);
+                params.put("itemReasonName",item2.getString("itemreasonname"));
+            }
         }else {
             is_save=0;
             ToastUtils.showShort(R.string.jutiyuanyintips);
@@ -396,6 +399,7 @@ public class YiChangFanKuiActivity extends BaseActivity implements IDataProcess 
         dismissNewProjAlertDialog();
         // An error is reported here, and the switch below still runs for the same flag.
         if (err != null) {
+            is_save=0;
             UiUtil.getInstance().showException(this, err);
         }
         int flag = Params.Flag;
@@ -413,7 +417,7 @@ public class YiChangFanKuiActivity extends BaseActivity implements IDataProcess 
                 break;
             case SAVE_DATA:
                 data = (TWDataInfo) Params.Obj;
-                if (data != null) {
+                if (err == null && data != null) {
                     ToastUtils.showShort(R.string.caozuo_success);
                     back();
 
