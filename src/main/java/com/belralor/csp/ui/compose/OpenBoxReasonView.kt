@@ -20,6 +20,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -130,6 +131,7 @@ fun OpenBoxReasonRow(
     // the effect below, so the popup never opens unprompted.
     val showPickerOnNextDataLoad = remember { mutableStateOf(false) }
 
+    Column {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text("*", color = Color(0xFFFF4D4F), fontSize = 14.sp)
         Text(" $label", color = Color(0xFF000000).copy(alpha = 0.8f), fontSize = 14.sp)
@@ -163,6 +165,7 @@ fun OpenBoxReasonRow(
             color = if (selectedReason != null) Color(0xFF000000).copy(alpha = 0.8f) else Color(0xFFC0C4CC)
         )
         Icon(Icons.Default.KeyboardArrowDown, contentDescription = null, tint = Color(0xFF909399))
+    }
     }
 
     // 点击后待弹出，且 reasons 非空时弹出 CommonSinglePop
