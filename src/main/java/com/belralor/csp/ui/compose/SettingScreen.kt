@@ -196,6 +196,7 @@ fun SettingScreen(
 
     // 退出登录确认弹窗（通过 XPopup）
     if (uiState.showLogoutDialog) {
+        LaunchedEffect(Unit) {
         val popup = XPopup.Builder(context)
             .asConfirm(
                 context.resources.getString(R.string.tips),
@@ -206,13 +207,14 @@ fun SettingScreen(
                 viewModel.onLogoutConfirm(context)
             }
         // Only this dismiss callback clears showLogoutDialog, by cancel, outside tap or after
-        // confirm. While the flag stays true, each recomposition builds and shows a new popup.
+        // confirm. While the flag stays true, the popup is built and shown only once.
         popup.popupInfo.xPopupCallback = object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView) {
                 viewModel.dismissLogoutDialog()
             }
         }
         popup.show()
+        }
     }
 }
 
