@@ -72,15 +72,16 @@ fun SingleSelectPop(
     onCancel: (() -> Unit)? = null
 ) {
     var searchText by remember { mutableStateOf("") }
-    // Without a key, this is computed from data only on first composition. Later changes to data
-    // or item.selected do not reset it. -1 means nothing is picked.
-    var selectedIndex by remember { mutableStateOf(data.indexOfFirst { it.selected }.takeIf { it >= 0 } ?: -1) }
+    // Holds the picked item itself, so a changed data list cannot move the pick onto another row.
+    // -1 means nothing is picked or the picked item is not in data.
+    var selectedItem by remember { mutableStateOf(data.firstOrNull { it.selected }) }
+    val selectedIndex = selectedItem?.let { data.indexOf(it) } ?: -1
     val listState = rememberLazyListState()
     val keyboardController = LocalSoftwareKeyboardController.current
     // 多选模式的选中项索引集合
     var selectedIndices by remember { 
-        // Holds the positions of items flagged selected when the popup first composes. Like
-        // selectedIndex, it is not refreshed when data changes.
+        // Holds the positions of items flagged selected when the popup first composes. It is
+        // not refreshed when data changes.
         mutableStateOf(data.mapIndexed { index, item -> if (item.selected) index else -1 }.filter { it >= 0 }.toSet())
     }
     
@@ -244,11 +245,12 @@ fun SingleSelectPop(
                 .weight(1f),
             state = listState
         ) {
-            // Selection is stored by position in data, not by item. If data is replaced or
+            // Multi selection is stored by position in data, not by item. If data is replaced or
             // reordered, the same indices point at whatever now sits there.
             itemsIndexed(data) { index, item ->
                 SelectableItem(
                     item = item,
+                    selected = if (multiSelect) selectedIndices.contains(index) else selectedIndex == index,
                     onClick = {
                         if (multiSelect) {
                             // Toggles membership. Set plus and minus keep insertion order, so the
@@ -260,7 +262,7 @@ fun SingleSelectPop(
                                 selectedIndices + index
                             }
                         } else {
-                            selectedIndex = index
+                            selectedItem = item
                         }
                     },
                     multiSelect = multiSelect
@@ -419,7 +421,8 @@ fun SingleSelectPop(
 private fun SelectableItem(
     item: SingleSelectItem,
     onClick: () -> Unit,
-    multiSelect: Boolean = false
+    multiSelect: Boolean = false,
+    selected: Boolean = item.selected
 ) {
     // Remembered so every row keeps one source across recompositions. indication = null removes
     // the ripple on tap.
@@ -436,14 +439,14 @@ private fun SelectableItem(
             .padding(horizontal = 16.dp, vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The highlight and the check marks below come from item.selected, not from selectedIndex
-        // or selectedIndices in the popup.
+        // The highlight and the check marks below come from selected, which the popup passes from
+        // selectedIndex or selectedIndices.
         Text(
             text = item.name,
             modifier = Modifier.weight(1f),
-            color = if (item.selected) Color(0xFF2563EB) else Color.Black.copy(alpha = 0.8f),
+            color = if (selected) Color(0xFF2563EB) else Color.Black.copy(alpha = 0.8f),
             fontSize = 15.sp,
-            fontWeight = if (item.selected) FontWeight.Medium else FontWeight.Normal
+            fontWeight = if (selected) FontWeight.Medium else FontWeight.Normal
         )
         
         if (multiSelect) {
@@ -453,7 +456,7 @@ private fun SelectableItem(
                     .size(20.dp)
                     .clip(RoundedCornerShape(4.dp))
                     .then(
-                        if (item.selected) {
+                        if (selected) {
                             Modifier.background(Color(0xFF3B82F6))
                         } else {
                             Modifier
@@ -463,7 +466,7 @@ private fun SelectableItem(
                     ),
                 contentAlignment = Alignment.Center
             ) {
-                if (item.selected) {
+                if (selected) {
                     Text(
                         text = "✓",
                         color = Color.White,
@@ -474,7 +477,7 @@ private fun SelectableItem(
             }
         } else {
             // 单选模式：显示对勾
-            if (item.selected) {
+            if (selected) {
                 Icon(
                     imageVector = Icons.Default.Check,
                     contentDescription = "已选中",
