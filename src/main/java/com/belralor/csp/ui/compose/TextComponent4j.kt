@@ -46,7 +46,10 @@ class TextComponent4j  @JvmOverloads constructor(
         try {
             text = typedArray.getString(R.styleable.TextComponent4j_tc_text) ?: ""
             textColor = typedArray.getColor(R.styleable.TextComponent4j_tc_textColor, Color.Red.toArgb())
-            textSize = typedArray.getDimension(R.styleable.TextComponent4j_tc_textSize, 14f)
+            textSize = typedArray.getDimension(
+                R.styleable.TextComponent4j_tc_textSize,
+                14f * resources.displayMetrics.scaledDensity
+            ) / resources.displayMetrics.scaledDensity
             textStyle = typedArray.getInt(R.styleable.TextComponent4j_tc_textStyle, 0)
             isMultiLine = typedArray.getBoolean(R.styleable.TextComponent4j_tc_isMultiLine, false)
             maxLines = typedArray.getInt(R.styleable.TextComponent4j_tc_maxLines, Int.MAX_VALUE)
@@ -87,7 +90,7 @@ class TextComponent4j  @JvmOverloads constructor(
             unit,
             size,
             resources.displayMetrics
-        )
+        ) / resources.displayMetrics.scaledDensity
         disposeComposition()
         invalidate()
     }
