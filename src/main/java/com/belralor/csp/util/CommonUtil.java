@@ -162,9 +162,9 @@ public class CommonUtil {
         TextView tvLabel = (TextView) LayoutInflater.from(context).inflate(R.layout.item_label, null);
         tvLabel.setText(TwUtil.checkText(label, ""));
         tvLabel.setBackground(initDrawable(context, labelColor));
-        // labelColor must parse here too. The empty fallback in initDrawable does not apply to the
-        // text color.
-        tvLabel.setTextColor(Color.parseColor(labelColor));
+        // labelColor must parse here too. An empty color falls back to the same default as
+        // initDrawable.
+        tvLabel.setTextColor(Color.parseColor(TextUtils.isEmpty(labelColor) ? "#3FA5F3" : labelColor));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = DisplayUtil.dip2px(context, 5);
         tvLabel.setLayoutParams(params);
@@ -181,13 +181,13 @@ public class CommonUtil {
         tvLabel.setText(TwUtil.checkText(label, ""));
         tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
         try {
-            // The text color is parsed before the empty fallback. A bad or empty color throws
-            // here, which leaves the default text color and no background.
-            tvLabel.setTextColor(Color.parseColor(labelColor));
-
+            // The text color is parsed after the empty fallback. A bad color throws here, which
+            // leaves the default text color and no background.
             if (TextUtils.isEmpty(labelColor)) {
                 labelColor = "#3FA5F3";
             }
+            tvLabel.setTextColor(Color.parseColor(labelColor));
+
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor(labelColor.replace("#", "#0D")));
             gradientDrawable.setStroke(DisplayUtil.dip2px(context, 1), Color.parseColor(labelColor));
