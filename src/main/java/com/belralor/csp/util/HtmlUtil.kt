@@ -290,9 +290,9 @@ object HtmlUtil {
     }
 
     fun isImageFile(fileName: String): Boolean {
-        return fileName.contains("jpg")
-            || fileName.contains("png")
-            || fileName.contains("gif")
-            || fileName.contains("jpeg")
+        return fileName.endsWith(".jpg")
+            || fileName.endsWith(".png")
+            || fileName.endsWith(".gif")
+            || fileName.endsWith(".jpeg")
     }
 }
