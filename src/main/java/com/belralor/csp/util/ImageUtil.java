@@ -110,8 +110,9 @@ public class ImageUtil {
                 return null;
             }
 
-            // The path must contain a '.', or substring(0, -1) throws.
-            String pngFilePath = filePath.substring(0, filePath.lastIndexOf('.')) + ".png";
+            // Only a '.' after the last separator marks an extension.
+            int dotIndex = filePath.lastIndexOf('.');
+            String pngFilePath = (dotIndex > filePath.lastIndexOf(File.separatorChar) ? filePath.substring(0, dotIndex) : filePath) + ".png";
             File originalFile = new File(filePath);
             File pngFile = new File(pngFilePath);
 
@@ -143,8 +144,7 @@ public class ImageUtil {
         // The file name is mobile followed by the current milliseconds.
         String fileName = mobile+ System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             boolean isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
