@@ -56,7 +56,12 @@ public class LocationsUtils {
         Observable<BDLocation> locationObservable = Observable.<BDLocation>create(emitter -> {
           locationClient.setLocOption(getLocationClientOption());
           locationListener[0] = locationOnceInit(emitter, locationClient);
-        }).doOnDispose(locationClient::stop);
+        }).doOnDispose(() -> {
+          locationClient.stop();
+          if (locationListener[0] != null) {
+            locationClient.unRegisterLocationListener(locationListener[0]);
+          }
+        });
         // Only a BaseActivity context binds the stream to a lifecycle. Other contexts get no
         // automatic disposal from this class.
         if (context instanceof BaseActivity){
@@ -135,7 +140,12 @@ public class LocationsUtils {
           LocationClientOption locationClientOption = getLocationClientOption(scanSpan);
           locationClient.setLocOption(locationClientOption);
           locationListener[0] = locationRepeatedInit(emitter, locationClient, beforeLocation);
-        }).doOnDispose(locationClient::stop);
+        }).doOnDispose(() -> {
+          locationClient.stop();
+          if (locationListener[0] != null) {
+            locationClient.unRegisterLocationListener(locationListener[0]);
+          }
+        });
         if (context instanceof BaseActivity){
           locationObservable = locationObservable.
             compose(new AutoDisposeTransformer<>(((BaseActivity)context).getLifecycle()));
@@ -209,7 +219,12 @@ public class LocationsUtils {
           LocationClientOption locationClientOption = getLocationClientOption(scanSpan);
           locationClient.setLocOption(locationClientOption);
           locationListener[0] = locationRepeatedInit(emitter, locationClient, beforeLocation);
-        }).doOnDispose(locationClient::stop);
+        }).doOnDispose(() -> {
+          locationClient.stop();
+          if (locationListener[0] != null) {
+            locationClient.unRegisterLocationListener(locationListener[0]);
+          }
+        });
         locationObservable = locationObservable.
             compose(new AutoDisposeTransformer<>(basePopupView.getLifecycle()));
         subscribeLocation(locationObservable, locationListener[0], locationClient,
