@@ -89,7 +89,8 @@ public class MediaPlayerUtil {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                playSound(blockingDeque.poll());
+                                if (mPlayer != null)
+                                    playSound(blockingDeque.poll());
                             }
                         },5000);
 
@@ -127,11 +128,15 @@ public class MediaPlayerUtil {
             });
         }
         try {
+            mPlayer.reset();
             AssetFileDescriptor fileDescriptor = HjApplication.context.getAssets().openFd(path);
-            mPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-            // The descriptor can be closed once setDataSource returns, because the player holds
-            // its own reference.
-            fileDescriptor.close();
+            try {
+                mPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                // The descriptor can be closed once setDataSource returns, because the player holds
+                // its own reference.
+                fileDescriptor.close();
+            }
             mPlayer.prepare();
             mPlayer.start();
             isPlaying = true;
@@ -176,12 +181,16 @@ public class MediaPlayerUtil {
         try {
             if (mPlayer != null)
                 mPlayer.stop();
-            if (mPlayer != null)
-                mPlayer.release();
-            if (mPlayer != null)
-                mPlayer = null;
         } catch (Exception e) {
         }
+        try {
+            if (mPlayer != null)
+                mPlayer.release();
+        } catch (Exception e) {
+        }
+        if (mPlayer != null)
+            mPlayer = null;
+        isPlaying = false;
     }
 
     /**
