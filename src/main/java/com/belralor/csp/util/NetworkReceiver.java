@@ -33,14 +33,16 @@ public class NetworkReceiver extends BroadcastReceiver {
                 public void onAvailable(Network network) {
                     // ConnectivityManager calls these on its own thread, not the main thread, so
                     // the listener must not touch views directly.
-                    if (mNetworkCallback != null)
-                        mNetworkCallback.onAvailable();
+                    NetworkCallback listener = mNetworkCallback;
+                    if (listener != null)
+                        listener.onAvailable();
                 }
 
                 @Override
                 public void onLost(Network network) {
-                    if (mNetworkCallback != null) {
-                        mNetworkCallback.onLost();
+                    NetworkCallback listener = mNetworkCallback;
+                    if (listener != null) {
+                        listener.onLost();
                     }
                 }
             };
