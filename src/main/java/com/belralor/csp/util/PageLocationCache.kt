@@ -206,6 +206,7 @@ class PageLocationCache(private val context: Context) {
                 synchronized(waiters) {
                     aMapLocation = location
                     amapAddress = address
+                    bdLocation = null
                     updateTimestamp = System.currentTimeMillis()
                 }
                 finishRequest(success = true)
@@ -224,6 +225,7 @@ class PageLocationCache(private val context: Context) {
                     synchronized(waiters) {
                         bdLocation = location
                         baiduAddress = address
+                        aMapLocation = null
                         updateTimestamp = System.currentTimeMillis()
                     }
                     finishRequest(success = true)
@@ -262,8 +264,8 @@ class PageLocationCache(private val context: Context) {
     private fun hasValid(): Boolean = isAMapValid() || isBaiduValid()
 
     private fun isAMapValid(): Boolean {
-        // updateTimestamp is shared by both providers, so storing a newer fix from either one also
-        // resets the age checked here.
+        // updateTimestamp is shared by both providers, so storing a newer fix from either one drops
+        // the other provider's fix.
         return aMapLocation != null && amapAddress.isNotEmpty() && System.currentTimeMillis() - updateTimestamp <= CACHE_TTL
     }
 
