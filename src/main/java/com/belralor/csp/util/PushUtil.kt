@@ -141,6 +141,7 @@ object PushUtil {
                                         )
                                     }
                                 } else {
+                                    Global.setPushData(ext)
                                     var intent = Intent(context, ActStartHome::class.java)
                                     intent.addFlags(
                                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
