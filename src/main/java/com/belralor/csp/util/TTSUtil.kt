@@ -36,6 +36,7 @@ class TTSUtil private constructor() {
     private var isInitialized = false
     private var context: Context? = null
     private var ttsListener: TTSListener? = null
+    private var pendingSpeakId: String? = null
 
     // 配置参数
     private var speechRate = 1.0f
@@ -158,6 +159,10 @@ class TTSUtil private constructor() {
 
                 override fun onError(utteranceId: String?, errorCode: Int) {
                     ttsListener?.onError(utteranceId, errorCode)
+                }
+
+                override fun onStop(utteranceId: String?, interrupted: Boolean) {
+                    ttsListener?.onError(utteranceId, TextToSpeech.STOPPED)
                 }
             })
         }
@@ -324,6 +329,7 @@ class TTSUtil private constructor() {
      * 释放资源
      */
     fun release() {
+        pendingSpeakId?.let { ttsListener?.onError(it, TextToSpeech.STOPPED) }
         tts?.apply {
             stop()
             shutdown()
@@ -358,7 +364,8 @@ class TTSUtil private constructor() {
                     if (doneUtteranceId == utteranceId) {
                         // Restores the original listener before resuming, so later utterances no
                         // longer go through this wrapper.
-                        ttsListener = originalListener
+                        if (ttsListener === this) ttsListener = originalListener
+                        if (pendingSpeakId == utteranceId) pendingSpeakId = null
                         continuation.resume(true)
                     }
                     originalListener?.onDone(doneUtteranceId)
@@ -366,7 +373,8 @@ class TTSUtil private constructor() {
 
                 override fun onError(errorUtteranceId: String?, errorCode: Int) {
                     if (errorUtteranceId == utteranceId) {
-                        ttsListener = originalListener
+                        if (ttsListener === this) ttsListener = originalListener
+                        if (pendingSpeakId == utteranceId) pendingSpeakId = null
                         continuation.resume(false)
                     }
                     originalListener?.onError(errorUtteranceId, errorCode)
@@ -375,8 +383,10 @@ class TTSUtil private constructor() {
 
             // A rejected speak produces no progress callbacks, so the listener is restored and the
             // coroutine resumed here.
+            pendingSpeakId = utteranceId
             if (!speak(text, queueMode, utteranceId)) {
                 ttsListener = originalListener
+                pendingSpeakId = null
                 continuation.resume(false)
             }
         }
