@@ -645,14 +645,19 @@ public class TwUtil {
             } else if (!TextUtils.isEmpty(imei1)) {
                 return imei1.compareTo(imei2) > 0 ? imei2 : imei1;
             } else {
-                return "";
+                return imei2;
             }
         } catch (Exception e) {
             e.printStackTrace();
 
         }
-        String imei = tm.getDeviceId();
-        return imei;
+        try {
+            String imei = tm.getDeviceId();
+            return imei;
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 
     /**
@@ -1821,7 +1826,7 @@ public class TwUtil {
      * @return
      */
     public static String formatDouble(double value) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         return df.format(value);
     }
 
@@ -2029,9 +2034,8 @@ public class TwUtil {
                         + File.separator + DateUtils.getCreateFileName("CMP_VID_") + extName;
                 new Thread(() -> {
                     boolean isConvert = false;
-
+                    MediaMetadataRetriever retr = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever retr = new MediaMetadataRetriever();
                         retr.setDataSource(toPath);
                         //时长 毫秒
                         int duration = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
@@ -2055,6 +2059,11 @@ public class TwUtil {
                         e.printStackTrace();
                         if (call != null) {
                             call.onCallback(srcPath, toPath);
+                        }
+                    } finally {
+                        try {
+                            retr.release();
+                        } catch (Exception ignored) {
                         }
                     }
 
@@ -2215,6 +2224,13 @@ public class TwUtil {
 
                             if (call != null) {
                                 call.onCallback(srcPath, tagPath);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (call != null) {
+                                call.onCallback(srcPath, "");
                             }
                         }
 
