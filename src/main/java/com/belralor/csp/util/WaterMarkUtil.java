@@ -56,7 +56,7 @@ public class WaterMarkUtil {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        if (PictureMimeType.isHasVideo("")) {
+        if (!TextUtils.isEmpty(info.imagePath) && PictureMimeType.isUrlHasVideo(info.imagePath)) {
             if (callback != null) {
                 callback.onCallback(info.imagePath, "");
             }
@@ -79,6 +79,13 @@ public class WaterMarkUtil {
                         String resultPath = processWatermark(context, resource, targetPath, info);
                         if (callback != null) {
                             callback.onCallback(info.imagePath, resultPath);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        if (callback != null) {
+                            callback.onCallback(info.imagePath, "");
                         }
                     }
 
