@@ -37,12 +37,14 @@ fun Context.getAppName(): String = runCatching {
 
 fun Context.playErrRing() {
     val mMediaPlayer = MediaPlayer.create(this, R.raw.beep_err)!!
+    mMediaPlayer.setOnCompletionListener { it.release() }
     mMediaPlayer.start()
     mMediaPlayer.setVolume(1f, 1f)
 }
 
 fun Context.playRing() {
     val mMediaPlayer = MediaPlayer.create(this, R.raw.beep_ok)
+    mMediaPlayer.setOnCompletionListener { it.release() }
     mMediaPlayer.start()
     mMediaPlayer.setVolume(1f, 1f)
 }
