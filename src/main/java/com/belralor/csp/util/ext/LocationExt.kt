@@ -73,6 +73,7 @@ fun Context.locationOnce(
                             )
                             callback.invoke(it)
                         }
+                        onDestroy()
                     }
                     startLocation()
                 }
@@ -343,7 +344,7 @@ private suspend fun requestLocationPermissions(context: Context): Boolean {
                     never: Boolean,
                 ) {
                     ToastUtil.showError("请允许定位权限")
-                    cont.resume(false)
+                    if (cont.isActive) cont.resume(false)
                 }
             })
     }
@@ -381,6 +382,7 @@ fun locationOnceAMap(
                     if (it != null) {
                         callback(it)
                     }
+                    onDestroy()
                 }
                 startLocation()
             }
