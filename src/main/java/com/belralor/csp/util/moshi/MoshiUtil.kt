@@ -35,16 +35,16 @@ class MoshiUtil private constructor() {
         val actualArguments = mutableListOf<Type>()
         typeArguments.forEach {
             when (it) {
-                // newParameterizedType rejects primitive arguments, so a primitive boolean is
-                // swapped for java.lang.Boolean; every other argument is passed through as given.
+                // newParameterizedType rejects primitive arguments, so each primitive class is
+                // swapped for its java.lang box; every other argument is passed through as given.
                 Boolean::class.javaPrimitiveType -> actualArguments.add(Boolean::class.javaObjectType)
-                Byte::class.javaObjectType -> actualArguments.add(Byte::class.javaObjectType)
-                Char::class.javaObjectType -> actualArguments.add(Char::class.javaObjectType)
-                Double::class.javaObjectType -> actualArguments.add(Double::class.javaObjectType)
-                Float::class.javaObjectType -> actualArguments.add(Float::class.javaObjectType)
-                Int::class.javaObjectType -> actualArguments.add(Int::class.javaObjectType)
-                Long::class.javaObjectType -> actualArguments.add(Long::class.javaObjectType)
-                Short::class.javaObjectType -> actualArguments.add(Short::class.javaObjectType)
+                Byte::class.javaPrimitiveType -> actualArguments.add(Byte::class.javaObjectType)
+                Char::class.javaPrimitiveType -> actualArguments.add(Char::class.javaObjectType)
+                Double::class.javaPrimitiveType -> actualArguments.add(Double::class.javaObjectType)
+                Float::class.javaPrimitiveType -> actualArguments.add(Float::class.javaObjectType)
+                Int::class.javaPrimitiveType -> actualArguments.add(Int::class.javaObjectType)
+                Long::class.javaPrimitiveType -> actualArguments.add(Long::class.javaObjectType)
+                Short::class.javaPrimitiveType -> actualArguments.add(Short::class.javaObjectType)
                 String::class.java -> actualArguments.add(String::class.java)
                 else -> actualArguments.add(it)
             }
@@ -66,13 +66,13 @@ class MoshiUtil private constructor() {
         typeArguments.forEach {
             when (it) {
                 Boolean::class.javaPrimitiveType -> actualArguments.add(Boolean::class.javaObjectType)
-                Byte::class.javaObjectType -> actualArguments.add(Byte::class.javaObjectType)
-                Char::class.javaObjectType -> actualArguments.add(Char::class.javaObjectType)
-                Double::class.javaObjectType -> actualArguments.add(Double::class.javaObjectType)
-                Float::class.javaObjectType -> actualArguments.add(Float::class.javaObjectType)
-                Int::class.javaObjectType -> actualArguments.add(Int::class.javaObjectType)
-                Long::class.javaObjectType -> actualArguments.add(Long::class.javaObjectType)
-                Short::class.javaObjectType -> actualArguments.add(Short::class.javaObjectType)
+                Byte::class.javaPrimitiveType -> actualArguments.add(Byte::class.javaObjectType)
+                Char::class.javaPrimitiveType -> actualArguments.add(Char::class.javaObjectType)
+                Double::class.javaPrimitiveType -> actualArguments.add(Double::class.javaObjectType)
+                Float::class.javaPrimitiveType -> actualArguments.add(Float::class.javaObjectType)
+                Int::class.javaPrimitiveType -> actualArguments.add(Int::class.javaObjectType)
+                Long::class.javaPrimitiveType -> actualArguments.add(Long::class.javaObjectType)
+                Short::class.javaPrimitiveType -> actualArguments.add(Short::class.javaObjectType)
                 String::class.java -> actualArguments.add(String::class.java)
                 else -> actualArguments.add(it)
             }
