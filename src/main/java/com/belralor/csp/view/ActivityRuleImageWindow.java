@@ -46,8 +46,11 @@ public class ActivityRuleImageWindow extends CenterPopupView {
         findViewById(R.id.iv_save).setOnClickListener(view -> {
             Tracker.onClick(view);
             Bitmap bitmap=drawable.getBitmap();
-            saveImageToGallery(getContext(),bitmap);
-            ToastUtils.showShort("保存成功");
+            if (saveImageToGallery(getContext(),bitmap)) {
+                ToastUtils.showShort("保存成功");
+            } else {
+                ToastUtils.showShort("保存失败");
+            }
         });
     }
 
