@@ -39,6 +39,7 @@ class AlertPopupView(
             tvTitle?.text = title
         }
         tvContent?.text = content
+        if (contentScrollable) tvContent?.movementMethod = ScrollingMovementMethod()
         findViewById<TextView>(R.id.tv_btn).run {
             text = btnTxt
             setOnClickListener {
@@ -85,7 +86,7 @@ class AlertPopupView(
 
     fun setContentScrollable(contentScrollable: Boolean): AlertPopupView {
         this.contentScrollable = contentScrollable
-        tvContent?.movementMethod = ScrollingMovementMethod()
+        tvContent?.movementMethod = if (contentScrollable) ScrollingMovementMethod() else null
         return this
     }
 
