@@ -809,14 +809,13 @@ class AppointmentPopViewAlpha private constructor(
         if (requestCode == REQUEST_CODE_FLUTTER_APPOINTMENT_NORMAL_DATE) {
             data?.extras?.let { bundle ->
                 runCatching {
-                    // A present key whose value is null still becomes the text "null" here,
-                    // because toString() is called on the nullable value; only a missing key gives
-                    // null. The same holds for the other result branches.
+                    // A present key whose value is null gives null here, just as a missing key
+                    // does. The same holds for the other result branches.
                     val mutableMap = bundle.getSerializable("ActivityResult") as? Map<String, Any?>
                     mutableMap?.let {
-                        val newDate = if (it.containsKey("date")) it["date"].toString() else null
+                        val newDate = if (it.containsKey("date")) it["date"]?.toString() else null
                         val newTimeSlot =
-                            if (it.containsKey("timeSlot")) it["timeSlot"].toString() else null
+                            if (it.containsKey("timeSlot")) it["timeSlot"]?.toString() else null
                         // Only whole-number text parses: "1" gives 1, while "1.0", "true" or a
                         // missing key give null.
                         val isSelectRecommend =
@@ -839,9 +838,9 @@ class AppointmentPopViewAlpha private constructor(
                     val mutableMap = bundle.getSerializable("ActivityResult") as? Map<String, Any?>
                     mutableMap?.let {
 
-                        val newDate = if (it.containsKey("date")) it["date"].toString() else null
+                        val newDate = if (it.containsKey("date")) it["date"]?.toString() else null
                         val newTimeSlot =
-                            if (it.containsKey("timeSlot")) it["timeSlot"].toString() else null
+                            if (it.containsKey("timeSlot")) it["timeSlot"]?.toString() else null
                         val isSelectRecommend =
                             if (it.containsKey("isSelectRecommend")) it["isSelectRecommend"].toString()
                                 .toIntOrNull() else null
@@ -861,9 +860,9 @@ class AppointmentPopViewAlpha private constructor(
                 runCatching {
                     val mutableMap = bundle.getSerializable("ActivityResult") as? Map<String, Any?>
                     mutableMap?.let {
-                        val newDate = if (it.containsKey("date")) it["date"].toString() else null
+                        val newDate = if (it.containsKey("date")) it["date"]?.toString() else null
                         val newTimeSlot =
-                            if (it.containsKey("timeSlot")) it["timeSlot"].toString() else null
+                            if (it.containsKey("timeSlot")) it["timeSlot"]?.toString() else null
 
                         viewModel.processIntent(
                             AppointmentIntent.SelectFailNextTime(
