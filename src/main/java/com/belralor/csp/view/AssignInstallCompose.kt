@@ -54,7 +54,7 @@ fun AssignInstallCompose(
 
                 // 左侧：安装主体选项
                 Row(
-                    modifier = Modifier.clickable(enabled = true) { viewModel.processIntent(AssignEngineerIntent.SelectInstallOption(EnumInstallOption.CSS)) },
+                    modifier = Modifier.clickable(enabled = childClickable.value) { viewModel.processIntent(AssignEngineerIntent.SelectInstallOption(EnumInstallOption.CSS)) },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The icon does not change on click by itself. It follows
@@ -88,7 +88,7 @@ fun AssignInstallCompose(
                 // This mirrors the CSS option. The clickable modifier sits on the whole row, so
                 // tapping either the icon or the label sends SelectInstallOption with CSP.
                 Row(
-                    modifier = Modifier.clickable(enabled = true) { viewModel.processIntent(AssignEngineerIntent.SelectInstallOption(EnumInstallOption.CSP)) },
+                    modifier = Modifier.clickable(enabled = childClickable.value) { viewModel.processIntent(AssignEngineerIntent.SelectInstallOption(EnumInstallOption.CSP)) },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     val painter1 = if (state.selectedOption == EnumInstallOption.CSP) {
