@@ -102,8 +102,8 @@ open class BaseReservationPopView(private val context: Context,
             deliveryWorkTypeList.add(appointmentInput.appointmentRequiredInput.workType)
         }
         for(worktype in deliveryWorkTypeList){
-            if(appointmentInput.appointmentRequiredInput.workType == WorkTypeEnum.BORE.type ||
-                appointmentInput.appointmentRequiredInput.workType == WorkTypeEnum.DISMANTLE.type){
+            if(worktype == WorkTypeEnum.BORE.type ||
+                worktype == WorkTypeEnum.DISMANTLE.type){
                 return true
             }
         }
