@@ -131,6 +131,9 @@ public class DaiShouKuanCodePopWindow extends CenterPopupView {
             } else if (url.contains("success.html")) {
                 // Plain success page: no callback is sent, and the popup closes itself after
                 // AFTER_PAY_MONEY_TIME (30000 ms = 30 s). The one-second ticks do nothing.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(AFTER_PAY_MONEY_TIME, 1000) {
                     @Override
                     public void onTick(long l) {
@@ -163,6 +166,14 @@ public class DaiShouKuanCodePopWindow extends CenterPopupView {
 
     public final int AFTER_PAY_MONEY_TIME = 30000;
     CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 
     //生成二维码
     void CreatQrCode() {
