@@ -88,7 +88,13 @@ public class EditQtyPopWindow extends CenterPopupView {
             @Override
             public void onClick(View view) {
                 Tracker.onClick(view);
-                double qty = TWUtil.nvlDouble(et_qty.getText().toString().trim());
+                double qty;
+                try {
+                    qty = TWUtil.nvlDouble(et_qty.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort(R.string.edit_qty_err);
+                    return;
+                }
                 if(qty<0){
                     ToastUtils.showShort(R.string.edit_qty_err);
                     return;
@@ -103,10 +109,10 @@ public class EditQtyPopWindow extends CenterPopupView {
                     }
                     //当是拒收，判断 拒收数量+输入数量 与计划数量判断
                     if(mtype==1){
-                        BigDecimal dec_input=new BigDecimal( qty);
-                        BigDecimal dec_qty2=new BigDecimal(datainfo.getDouble("rejectqty"));
+                        BigDecimal dec_input=BigDecimal.valueOf( qty);
+                        BigDecimal dec_qty2=BigDecimal.valueOf(datainfo.getDouble("rejectqty"));
                         dec_qty2=dec_qty2.add(dec_input);
-                        BigDecimal dec_qty3=new BigDecimal(datainfo.getDouble("planqty"));
+                        BigDecimal dec_qty3=BigDecimal.valueOf(datainfo.getDouble("planqty"));
                         // BigDecimal.compareTo returns -1, 0 or 1, so a result of 1 means strictly
                         // greater, and an exact total equal to the plan passes.
                         if(dec_qty2.compareTo(dec_qty3)==1){
