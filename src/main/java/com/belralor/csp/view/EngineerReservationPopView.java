@@ -1195,7 +1195,7 @@ public class EngineerReservationPopView extends BaseReservationPopView {
      */
     public boolean compareDate(String date1, String date2) {
         boolean b = false;
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH");
         try {
             Date dt1 = dateFormat.parse(date1);
             Date dt2 = dateFormat.parse(date2);
