@@ -165,7 +165,7 @@ public class FGSSelectZhanDianPopWindow extends BottomPopupView  {
         rvEnclosure.setAdapter(imageAdapter);
 
         rvReason.setLayoutManager(new FullyGridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
-        rvReason.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(getContext(), 8), false));
+        rvReason.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(getContext(), 8), false));
         reasonAdapter = new CommonReasonAdapter();
         rvReason.setAdapter(reasonAdapter);
         // Reasons are loaded once, when the popup is created.
@@ -292,6 +292,7 @@ public class FGSSelectZhanDianPopWindow extends BottomPopupView  {
                 // null for IME actions, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event!=null&&event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager imm = (InputMethodManager)v.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
@@ -363,6 +364,7 @@ public class FGSSelectZhanDianPopWindow extends BottomPopupView  {
      * exists. OTHER with index -1 means neither was found.
      */
     private void setDefaultZD(ArrayList<TWDataInfo> infos){
+        final int offset = Dadapter.getData().size() - infos.size();
         try {
             ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Pair<SpecialSite, Integer>>() {
                 @Override
@@ -392,9 +394,10 @@ public class FGSSelectZhanDianPopWindow extends BottomPopupView  {
                             // Guards against the -1 index that comes with OTHER.
                             if (result.second > -1){
                                 ToastUtils.showLong(result.first.toastTxtRes);
-                                Dadapter.setSelect(result.second);
-                                Dadapter.notifyItemChanged(result.second);
-                                tvSite.setText(Dadapter.getItem(result.second).getString("sitename"));
+                                int pos = result.second + offset;
+                                Dadapter.setSelect(pos);
+                                Dadapter.notifyItemChanged(pos);
+                                tvSite.setText(Dadapter.getItem(pos).getString("sitename"));
                             }
                             break;
                     }
