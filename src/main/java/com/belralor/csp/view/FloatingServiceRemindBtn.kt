@@ -103,10 +103,10 @@ class FloatingServiceRemindBtn(private val context: Context) {
     fun toggle(title: String, content: String) {
         popView.setTitle(title)
         popView.setContent(content)
-        if (isShowPop) return
+        if (isShowPop && popView.isShow) return
         // For example, a 1080x2400 screen gives a width of 972 px and a height of at most 1680 px.
         XPopup.Builder(context)
-            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(false)
             .dismissOnTouchOutside(false)
             .enableDrag(false)
             .maxHeight((XPopupUtils.getScreenHeight(context) * 0.7).toInt())
