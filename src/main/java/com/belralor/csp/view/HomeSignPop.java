@@ -76,7 +76,7 @@ public class HomeSignPop extends BottomPopupView {
                 double localQty = 0.0;
                 // Clearing the field shows 0.0, not beforeQty. With beforeQty 3, typing 5 shows
                 // 8.0.
-                if (!TextUtils.isEmpty(editable.toString())) {
+                if (!TextUtils.isEmpty(editable.toString()) && !editable.toString().equals(".")) {
                     localQty = Double.parseDouble(editable.toString());
                     localQty = localQty + beforeQty;
                 }
@@ -107,6 +107,10 @@ public class HomeSignPop extends BottomPopupView {
                     return;
                 }
             }catch (NumberFormatException ignore){
+                tvHint.setVisibility(View.GONE);
+                tvError.setVisibility(View.VISIBLE);
+                tvError.setText("请输入正确的签收数量");
+                return;
             }
             // Without a callback, confirm neither sends anything nor closes the popup.
             if (callBack !=null){
