@@ -195,7 +195,7 @@ public class IncrementServiceApplyPop extends BottomPopupView {
             Tracker.onClick(v);
             // Order of checks: empty quantity, then the maximum (only when cainiaoflag is 1 and
             // maxCount is set), then at least one image.
-            if (etMount.getText().toString().isEmpty()) {
+            if (etMount.getText().toString().isEmpty() || etMount.getText().toString().equals(".")) {
                 ToastUtils.showShort("请输入数量!");
             } else if (info.getInt("cainiaoflag") ==1 &&maxCount!=null&&Double.parseDouble(etMount.getText().toString())>maxCount) {
                 ToastUtils.showShort("允许输入最大数量为： "+maxCount);
@@ -262,13 +262,13 @@ public class IncrementServiceApplyPop extends BottomPopupView {
     }
 
     /**
-     * Empty text counts as 0, and other text that is not a number throws. Example: quantity 2,
+     * Empty text or a lone decimal point counts as 0, and other text that is not a number throws. Example: quantity 2,
      * unitprice 50, costrate 1 and engineerproportion 0.6 give cost 100, engineer 60 and site 40.
      * The total is also 100 unless the received price applies.
      */
     private void setData() {
         double newMount;
-        if (etMount.getText().toString().isEmpty()) {
+        if (etMount.getText().toString().isEmpty() || etMount.getText().toString().equals(".")) {
             newMount = 0;
         } else {
             newMount = Double.parseDouble(etMount.getText().toString());
