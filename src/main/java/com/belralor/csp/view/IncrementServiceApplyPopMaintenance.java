@@ -244,12 +244,12 @@ public class IncrementServiceApplyPopMaintenance extends BottomPopupView {
     }
 
     /**
-     * Empty text counts as 0, and other text that is not a number throws. Example: quantity 3,
+     * Empty text or a lone "." counts as 0, and other text that is not a number throws. Example: quantity 3,
      * unitprice 20, costrate 0.5 and engineerproportion 0.4 give cost 30, engineer 12 and site 18.
      */
     private void setData() {
         double newMount;
-        if (etMount.getText().toString().isEmpty()) {
+        if (etMount.getText().toString().isEmpty() || etMount.getText().toString().equals(".")) {
             newMount = 0;
         } else {
             newMount = Double.parseDouble(etMount.getText().toString());
