@@ -67,6 +67,9 @@ public class InputPopupView extends CenterPopupView implements
             tv_confirm.setText(confirmText);
         }
         et_input.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(hint)) {
+            et_input.setHint(hint);
+        }
         // 0 means "not set" and keeps the input type from the layout.
         if (inputType != 0) {
             et_input.setInputType(inputType);
