@@ -199,7 +199,13 @@ public class JuQianPopWindow extends BottomPopupView {
                     return;
                 }
                 String qty = et_qty.getText().toString().trim();
-                double nqty = TWUtil.nvlDouble(qty);
+                double nqty;
+                try {
+                    nqty = TWUtil.nvlDouble(qty);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort(R.string.jushou_qty1);
+                    return;
+                }
                 // An empty or negative quantity is rejected before the total check.
                 if (qty.equals("") || nqty < 0) {
                     ToastUtils.showShort(R.string.jushou_qty1);
@@ -209,14 +215,13 @@ public class JuQianPopWindow extends BottomPopupView {
                     return;
                 }
                 String inputQty = et_qty.getText().toString().trim();
-                // new BigDecimal(double) keeps the exact binary value, e.g. 0.1 becomes
-                // 0.1000000000000000055…, so the comparison below uses exact values.
-                BigDecimal sectScanQty = new BigDecimal(datainfo.getDouble("sitescanqty"));
-                // Parses the raw trimmed text. Text that BigDecimal cannot parse throws
-                // NumberFormatException.
-                BigDecimal rowQty = new BigDecimal(inputQty);
+                // BigDecimal.valueOf(double) uses the shortest decimal form, e.g. 0.1 stays
+                // 0.1, so the comparison below uses the decimal values.
+                BigDecimal sectScanQty = BigDecimal.valueOf(datainfo.getDouble("sitescanqty"));
+                // Uses the quantity parsed above, so text that parse accepts is not parsed again.
+                BigDecimal rowQty = BigDecimal.valueOf(nqty);
                 BigDecimal qty1 = sectScanQty.add(rowQty);
-                BigDecimal planQty = new BigDecimal(datainfo.getDouble("planqty"));
+                BigDecimal planQty = BigDecimal.valueOf(datainfo.getDouble("planqty"));
 
                 // compareTo returns 1 only when greater, so sitescanqty + qty may equal planqty.
                 // Example: planqty 10 and sitescanqty 7 accept 3 but reject 4.
