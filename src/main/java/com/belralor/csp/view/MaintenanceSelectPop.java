@@ -207,6 +207,7 @@ public class MaintenanceSelectPop extends BottomPopupView {
                 // IME actions can arrive with a null event, so the Enter key check guards against
                 // null. Either trigger restarts the list from page 1 with the trimmed text.
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager keyboard = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (keyboard.isActive()) {
                         keyboard.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
@@ -363,7 +364,7 @@ public class MaintenanceSelectPop extends BottomPopupView {
         Type typeToken = null;
         if (type == TYPE.TYPE_MEASURE) {
             api.url = HttpConfig.GET_MAINTAIN_MEASURE;
-            typeToken = new TypeToken<NewData<List<ReasonItem>>>() {
+            typeToken = new TypeToken<NewData<List<RespRepairMeasure>>>() {
             }.getType();
         } else if (type == TYPE.TYPE_REASON) {
             api.url = HttpConfig.GET_FAULT_REASON;
@@ -374,7 +375,9 @@ public class MaintenanceSelectPop extends BottomPopupView {
             typeToken = new TypeToken<NewData<List<SpareReasonItem>>>() {
             }.getType();
         }
-        api.specCode = selectMainAdapter.selectMap.valueAt(0).specCode;
+        String specName = selectMainAdapter.selectMap.valueAt(0).specName;
+        String specCode = selectMainAdapter.selectMap.valueAt(0).specCode;
+        api.specCode = specCode;
         api.pageSize = pageSize;
         api.pageNum = page;
         api.name = etSearch.getText().toString().trim();
@@ -391,6 +394,10 @@ public class MaintenanceSelectPop extends BottomPopupView {
                         if (type == TYPE.TYPE_MEASURE) {
                             NewData<List<RespRepairMeasure>> data = parseMeasureArray(s, finalTypeToken);
                             if (data != null && data.getData() != null) {
+                                for (RespRepairMeasure respRepairMeasure : data.getData()) {
+                                    respRepairMeasure.specName = specName;
+                                    respRepairMeasure.specCode = specCode;
+                                }
                                 // Appends to the existing rows instead of replacing them.
                                 selectSubMAdapter.addData(data.getData());
                                 isLoadMore = data.getData().size() == pageSize;
@@ -420,6 +427,12 @@ public class MaintenanceSelectPop extends BottomPopupView {
                             }
                         }
                     }
+                }
+
+                @Override
+                public void onFail(Exception e) {
+                    super.onFail(e);
+                    page--;
                 }
 
                 @Override
