@@ -482,6 +482,29 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals(4, last.getAsJsonArray("uploadList").size());
     }
 
+    /** J51: a reason that has no specific reasons is sent on its own. */
+    @Test
+    public void exceptionFeedbackWithoutSpecificReason() {
+        onSite();
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.ui.YiChangFanKuiActivity.class);
+        intent.putExtra("worksubno", "tHG06-1");
+        intent.putExtra("worktype", "10");
+        intent.putExtra("waterMarkText", "tHK06");
+        Activity feedback = open(intent);
+        RecyclerView photos = feedback.findViewById(R.id.rv_img);
+        for (int i = 0; i < 4; i++) {
+            layOut(photos);
+            tap(photos.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_icon));
+            cameraTakes("tH06-" + i);
+        }
+        clickText("客户不在家");
+        tap(feedback.findViewById(R.id.btn_sumber));
+        assertToasted(feedback.getString(R.string.caozuo_success));
+        com.google.gson.JsonArray kept = ((com.google.gson.JsonObject) serverRecord("orders", "orderNo", "tH06")).getAsJsonArray("exceptionList");
+        assertEquals("客户不在家", kept.get(kept.size() - 1).getAsJsonObject().get("reason").getAsString());
+    }
+
     /** J48: the engineer records the survey; the site fits, so the install is ordered with its materials, once the survey fee is paid. */
     @Test
     public void chargingPileSurveyThenInstall() {
