@@ -75,7 +75,13 @@ public class EditHomeQtyPop extends CenterPopupView {
             public void onClick(View view) {
                 Tracker.onClick(view);
                 // The number is parsed only for the range checks.
-                double qty = TWUtil.nvlDouble(et_qty.getText().toString().trim());
+                double qty;
+                try {
+                    qty = TWUtil.nvlDouble(et_qty.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort(R.string.edit_qty_err);
+                    return;
+                }
                 if(qty<0){
                     ToastUtils.showShort(R.string.edit_qty_err);
                     return;
