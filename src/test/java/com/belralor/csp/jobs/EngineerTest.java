@@ -275,6 +275,17 @@ public class EngineerTest extends AppTestBase {
         assertShows(day + " 08:00-10:00");
     }
 
+    /** J31: a time picker that hands back the day with no time slot books nothing; the pop-up asks for the time. */
+    @Test
+    public void j31PickedDayWithoutASlotBooksNothing() {
+        OrderInfoActivity detail = appointFrom("04", OrderListActivity.ORDER_TYPE_RESERVATION);
+        composeClick("请选择配送时间");
+        picked(detail, java.time.LocalDate.now().plusDays(1).toString(), null);
+        composeClick("提交");
+        assertEquals("请选择配送时间", toastText());
+        assertEquals(0, serverOrder("tL04").get("appointmentFlag").getAsInt());
+    }
+
     /** J31: an install order's pop-up asks only the install time, which the server books. */
     @Test
     public void j31BookInstallOnly() {
