@@ -21,6 +21,8 @@ import com.`as`.adt.util.TWException
 import com.blankj.utilcode.util.ToastUtils
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -272,7 +274,7 @@ class VMCenter : BaseViewModel(), IDataProcess {
         } else {
             // Rounds to one decimal, so 14 / 3 gives "4.7" and then 4.7. A zero count
             // short-circuits to 0.0 instead of dividing to NaN.
-            DecimalFormat("0.0").format(evaluateTotalScore / evaluateCount).toDouble()
+            DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(evaluateTotalScore / evaluateCount).toDouble()
         }
 
         // 计算总订单数
