@@ -42,9 +42,11 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class ActPartSignListActivity extends BaseActivity implements IDataProcess {
@@ -658,7 +660,7 @@ public class ActPartSignListActivity extends BaseActivity implements IDataProces
         try {
             // 先转double再格式化
             double doubleNum = Double.parseDouble(numStr);
-            DecimalFormat decimalFormat = new DecimalFormat("#.#"); // 核心：#表示不强制补0
+            DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)); // 核心：#表示不强制补0
             String formatedStr = decimalFormat.format(doubleNum);
             return Double.parseDouble(formatedStr);
         } catch (Exception e) {
