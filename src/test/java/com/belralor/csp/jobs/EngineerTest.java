@@ -159,6 +159,24 @@ public class EngineerTest extends AppTestBase {
                 + "|" + last.get("engineerActualDetailAddr").getAsString() + "|" + last.get("currentLat").getAsDouble() + "|" + last.get("exceptionType").getAsInt());
     }
 
+    /** J32: tapping the chosen reason again clears it, so the exception is not sent without a reason. */
+    @Test
+    public void arrivalExceptionReasonCleared() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackAct.class);
+        intent.putExtra("workSubNo", "GD0005-1");
+        intent.putExtra("workNo", "GD0005");
+        FeedbackAct feedback = open(intent);
+        RecyclerView reasons = feedback.findViewById(R.id.rv_reason);
+        layOut(reasons);
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        layOut(reasons);
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        feedback.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals("请选择原因", toastText());
+    }
+
     /** J32, J30 and J36: at the customer's address the engineer arrives on the map; on-site handling then opens the sign-for screen. */
     @Test
     public void arriveThenSignFor() {
