@@ -55,7 +55,7 @@ class SpareInputAdapter(private val state:RecordState,private val calculator:((S
                 // the old count.
                 item.sparePartNumber = 0
             }else{
-                item.sparePartNumber = it.toInt()
+                item.sparePartNumber = it.toIntOrNull() ?: item.sparePartNumber
             }
             helper.setText(IdRes.tv_total,item.getTotalPrice()+"元")
             calculator?.invoke(item)
