@@ -290,7 +290,12 @@ public class SignedQuantityToBPop extends FullScreenPopupView {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty text counts as 0, so clearing a field sets that bucket to 0.
-                double count = TextUtils.isEmpty(s.toString()) ? 0 : Double.parseDouble(s.toString());
+                double count;
+                try {
+                    count = TextUtils.isEmpty(s.toString()) ? 0 : Double.parseDouble(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // An out-of-range entry is ignored: the product keeps its previous value while the
                 // field still shows the typed text.
                 if (count < 0 || count > product.planQty) {
