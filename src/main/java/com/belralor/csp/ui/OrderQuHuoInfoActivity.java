@@ -686,9 +686,9 @@ public class OrderQuHuoInfoActivity extends BaseActivity implements IDataProcess
                 if (info != null) {
                     String mobilephone = info.getString("consmobilephone");
                     String customerphone = info.getString("customerphone");
-                    // The list is replaced only when both numbers are non-empty. Equal numbers
+                    // The list is replaced when either number is non-empty. Equal numbers
                     // give one entry and different ones give two, mobile first.
-                    if (!mobilephone.equals("") && !customerphone.equals("")) {
+                    if (!mobilephone.equals("") || !customerphone.equals("")) {
                         phoneslist.clear();
                         if (mobilephone.equals(customerphone)) {
                             if (!mobilephone.equals("")) {
