@@ -979,9 +979,9 @@ public class WdOrderInfoActivity extends BaseActivity implements IDataProcess {
                     String consmobilephone = info2.getString("consmobilephone");
                     String customerphone = info2.getString("customerphone");
 
-                    // Both numbers must be non-empty, otherwise the phone list is left unchanged
-                    // and no toast shows. Equal numbers are stored once.
-                    if (consmobilephone.equals("") || customerphone.equals(""))
+                    // If both numbers are empty, the phone list is left unchanged and no toast
+                    // shows. Equal numbers are stored once.
+                    if (consmobilephone.equals("") && customerphone.equals(""))
                         break;
                     phoneslist.clear();
                     if (consmobilephone.equals(customerphone)) {
