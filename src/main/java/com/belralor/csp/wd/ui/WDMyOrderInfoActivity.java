@@ -303,11 +303,11 @@ public class WDMyOrderInfoActivity extends BaseActivity implements IDataProcess 
                 if (pd == null) {
                     return;
                 }
-                // Both numbers must be non-empty. Otherwise phoneslist is left as it was and no
-                // success toast is shown.
+                // If both numbers are empty, phoneslist is left as it was and no success toast
+                // is shown.
                 String p = pd.getString("consmobilephone");
                 String p1 = pd.getString("customerphone");
-                if (p.equals("") || p1.equals("")) {
+                if (p.equals("") && p1.equals("")) {
                     return;
                 }
                 //更新成功，保存新号码
