@@ -318,10 +318,10 @@ public class MyOrderInfoActivity extends BaseActivity implements IDataProcess {
                 if (updatePhone != null) {
                     String consMobilePhone = updatePhone.getString("consmobilephone");
                     String customerPhone = updatePhone.getString("customerphone");
-                    // The phone list is replaced only when both numbers come back non-empty. Equal
+                    // The phone list is replaced when either number comes back non-empty. Equal
                     // numbers give a single entry, different ones give two, with the consignee
                     // number first.
-                    if (!consMobilePhone.equals("") && !customerPhone.equals("")) {
+                    if (!consMobilePhone.equals("") || !customerPhone.equals("")) {
                         // The list is cleared in place, so the same object loaded by INIT_DATA is
                         // what the call button passes on.
                         phoneslist.clear();
