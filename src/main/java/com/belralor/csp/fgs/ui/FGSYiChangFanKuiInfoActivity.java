@@ -322,12 +322,12 @@ public class FGSYiChangFanKuiInfoActivity extends BaseActivity implements IDataP
                 if (lcRtnData != null) {
                     String cosmobilePhone = lcRtnData.getString("consmobilephone");
                     String customerPhone = lcRtnData.getString("customerphone");
-                    // The list is replaced only when both numbers are non-empty. Otherwise it is
+                    // The list is replaced when either number is non-empty. Otherwise it is
                     // kept as it was and no toast is shown. Equal numbers give one entry:
                     // ("A","A") gives 1, and ("A","B") gives 2. phoneslist must already be set by
                     // INIT_DATA. Because it is changed in place, later calls to CallPhone see the
                     // new numbers.
-                    if (!cosmobilePhone.equals("") && !customerPhone.equals("")) {
+                    if (!cosmobilePhone.equals("") || !customerPhone.equals("")) {
                         phoneslist.clear();
                         if (cosmobilePhone.equals(customerPhone)) {
                             if (!cosmobilePhone.equals("")) {
