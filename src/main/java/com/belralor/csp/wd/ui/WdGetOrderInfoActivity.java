@@ -231,9 +231,9 @@ public class WdGetOrderInfoActivity extends BaseActivity  implements IDataProces
                 if (result != null){
                     String consmobilephone = result.getString("consmobilephone");
                     String customerphone = result.getString("customerphone");
-                    // The list is rebuilt only when both numbers are non-empty; otherwise it is
+                    // The list is rebuilt when either number is non-empty; otherwise it is
                     // left untouched and no toast appears.
-                    if (!consmobilephone.equals("") && !customerphone.equals("")) {
+                    if (!consmobilephone.equals("") || !customerphone.equals("")) {
                         phoneslist.clear();
                         // Equal numbers go in once. Different numbers go in as two entries,
                         // consmobilephone first and customerphone second.
