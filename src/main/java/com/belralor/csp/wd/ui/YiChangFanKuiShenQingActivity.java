@@ -324,10 +324,10 @@ public class YiChangFanKuiShenQingActivity extends BaseActivity implements IData
                     if (itm != null) {
                         String consMobilePhone = itm.getString("consmobilephone");
                         String customerPhone = itm.getString("customerphone");
-                        // The list is rebuilt only when both numbers are non-empty. Otherwise the
+                        // The list is rebuilt when either number is non-empty. Otherwise the
                         // old list is kept and no toast is shown. Equal numbers A and A give [A].
                         // Different numbers A and B give [A, B], with the consignee number first.
-                        if (!consMobilePhone.equals("") && !customerPhone.equals("")) {
+                        if (!consMobilePhone.equals("") || !customerPhone.equals("")) {
                             phoneslist.clear();
                             if (consMobilePhone.equals(customerPhone)) {
                                 if (!consMobilePhone.equals("")) {
