@@ -252,6 +252,8 @@ public class MapPopWindow extends CenterPopupView implements GeoFenceListener {
     @Override
     protected void onDismiss() {
         super.onDismiss();
+        if (mMyOrientationListener != null)
+            mMyOrientationListener.stop();
         if (mBaiduMap != null)
             mBaiduMap.setMyLocationEnabled(false);
         if (mMapView != null) {
