@@ -128,6 +128,7 @@ public class FGSFeiYongShenHeListActivity extends BaseActivity implements IDataP
                 // event is null for IME actions, so it is checked before reading the key code.
                 // Returning true consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
