@@ -122,6 +122,7 @@ public class GaiPaiShenHeListActivity extends BaseActivity implements IDataProce
                 // Returning true consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
