@@ -86,6 +86,7 @@ public class ActLocation extends TwActivity<ActLocationBinding> {
                 // Reacts to the keyboard's search action or a hardware Enter key. keyEvent is null
                 // for IME actions, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) return true;
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) textView.getContext()
                             .getSystemService(INPUT_METHOD_SERVICE);
