@@ -305,6 +305,7 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
                 // event instead. Returning true consumes the action so the keyboard does not
                 // handle it again.
                 if (actionId == 3 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager manager = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     if (manager.isActive()) {
                         manager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
