@@ -81,6 +81,7 @@ public class JodrerActivity extends TwActivity<JOrderActivityBinding> implements
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) { //修改回车键功能
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
