@@ -369,6 +369,7 @@ public class QianShouInfoActivity extends BaseActivity implements IDataProcess {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(
                             Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
