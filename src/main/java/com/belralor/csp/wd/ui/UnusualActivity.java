@@ -94,6 +94,7 @@ public class UnusualActivity extends TwActivity<UnusualActivityBinding> implemen
                 // Accepts either the keyboard's search action or a hardware Enter key; event is
                 // null for pure IME actions, hence the check.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     if(imm.isActive()) {
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
