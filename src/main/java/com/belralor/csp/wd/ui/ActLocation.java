@@ -177,6 +177,9 @@ public class ActLocation extends TwActivity<ActLocationBinding> {
 
             @Override
             public void onFail(Exception e) {
+                if (pageNum == api.pageNum) {
+                    pageNum--;
+                }
                 if (e instanceof HttpException) {
                     viewBinding.refreshLayout.finishLoadMore();
                     ToastUtil.showError(e.getMessage());
