@@ -80,8 +80,8 @@ public class ActExchangeDetail extends TwActivity<ActExchangeDetailBinding> {
     }
 
     private void loadData() {
-        // Incremented before the request and not restored on failure, so the next attempt asks for
-        // the following page.
+        // Incremented before the request and restored on failure, so the next attempt asks for
+        // the same page again.
         api.pageNum++;
         EasyHttp.post(this).api(api).request(new HttpCallback<NewData<ExchangeDetail>>(this) {
             @Override
@@ -96,6 +96,7 @@ public class ActExchangeDetail extends TwActivity<ActExchangeDetailBinding> {
 
             @Override
             public void onFail(Exception e) {
+                api.pageNum--;
                 // Only HttpException failures stop the load-more spinner and show a message.
                 if (e instanceof HttpException) {
                     viewBinding.refreshLayout.finishLoadMore();
