@@ -217,6 +217,24 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals(20, urge.getParameter().getWorkType());
     }
 
+    /** J57: two reminder pushes that come in one after the other both reach the reminder button's list and count. */
+    @Test
+    public void serviceReminderPushesAddUp() {
+        com.belralor.csp.manager.push.ServiceRemindListManager.INSTANCE.logout();
+        logIn();
+        for (String no : new String[]{"tH-P1", "tH-P2"}) {
+            assertTrue(com.tencent.qcloud.tim.push.TIMPushManager.getInstance().receivePush(new com.tencent.qcloud.tim.push.TIMPushMessage(
+                    no, "客户催单", "客户催单,请及时处理", "{\"msgType\":\"WARNING\",\"businessNo\":\"" + no + "\",\"workSubNo\":\"tHG05-1\"}")));
+        }
+        idle();
+        List<String> pushed = new ArrayList<>();
+        for (com.belralor.csp.ui.net.RespServiceRemindMsg msg : com.belralor.csp.manager.push.ServiceRemindListManager.INSTANCE.getLiveData().getValue()) {
+            pushed.add(msg.getBusinessNo());
+        }
+        assertTrue(pushed.toString(), pushed.contains("tH-P1") && pushed.contains("tH-P2"));
+        assertEquals(pushed.size(), (int) com.belralor.csp.manager.push.ServiceRemindListManager.INSTANCE.getTotalCount().getValue());
+    }
+
     // ---- J60 overdue-delivery reminder ----
 
     /** Makes the local clock, which the reminder reads through Calendar, show the given time of day (today). */
