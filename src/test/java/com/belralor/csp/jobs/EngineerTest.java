@@ -210,6 +210,22 @@ public class EngineerTest extends AppTestBase {
         assertShows("吴女士");
     }
 
+    /** J36: on an order whose collection is unpaid, choosing a single (not batch) sign-for keeps the button on payment. */
+    @Test
+    public void unpaidSignForStaysOnPayment() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderQianshouInfoActivity.class);
+        intent.putExtra("worksubno", "GD0004-1");
+        intent.putExtra("worktype", "10");
+        intent.putExtra("workNo", "GD0004");
+        OrderQianshouInfoActivity sign = open(intent);
+        TextView button = sign.findViewById(R.id.btn_qianshou);
+        assertEquals("确认支付", button.getText().toString());
+        sign.findViewById(R.id.ll_no).performClick();
+        idle();
+        assertEquals("确认支付", button.getText().toString());
+    }
+
     /** Lets Compose lay out and draw its frames: the main looper runs with the clock moving on. */
     private static void frames() {
         for (int i = 0; i < 10; i++) {
