@@ -159,6 +159,24 @@ public class EngineerTest extends AppTestBase {
                 + "|" + last.get("engineerActualDetailAddr").getAsString() + "|" + last.get("currentLat").getAsDouble() + "|" + last.get("exceptionType").getAsInt());
     }
 
+    /** J32: tapping the chosen reason again clears it, so the exception is not sent without a reason. */
+    @Test
+    public void arrivalExceptionReasonCleared() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackAct.class);
+        intent.putExtra("workSubNo", "GD0005-1");
+        intent.putExtra("workNo", "GD0005");
+        FeedbackAct feedback = open(intent);
+        RecyclerView reasons = feedback.findViewById(R.id.rv_reason);
+        layOut(reasons);
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        layOut(reasons);
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        feedback.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals("请选择原因", toastText());
+    }
+
     /** J32, J30 and J36: at the customer's address the engineer arrives on the map; on-site handling then opens the sign-for screen. */
     @Test
     public void arriveThenSignFor() {
@@ -190,6 +208,22 @@ public class EngineerTest extends AppTestBase {
         assertEquals(OrderQianshouInfoActivity.class.getName(), sign.getComponent().getClassName());
         open(sign);
         assertShows("吴女士");
+    }
+
+    /** J36: on an order whose collection is unpaid, choosing a single (not batch) sign-for keeps the button on payment. */
+    @Test
+    public void unpaidSignForStaysOnPayment() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderQianshouInfoActivity.class);
+        intent.putExtra("worksubno", "GD0004-1");
+        intent.putExtra("worktype", "10");
+        intent.putExtra("workNo", "GD0004");
+        OrderQianshouInfoActivity sign = open(intent);
+        TextView button = sign.findViewById(R.id.btn_qianshou);
+        assertEquals("确认支付", button.getText().toString());
+        sign.findViewById(R.id.ll_no).performClick();
+        idle();
+        assertEquals("确认支付", button.getText().toString());
     }
 
     /** Lets Compose lay out and draw its frames: the main looper runs with the clock moving on. */
@@ -273,6 +307,17 @@ public class EngineerTest extends AppTestBase {
         assertEquals(day + " 08:00-10:00", serverOrder("tL01").get("appointmentDate").getAsString());
         assertEquals(2, serverOrder("tL01").get("appointmentFlag").getAsInt());
         assertShows(day + " 08:00-10:00");
+    }
+
+    /** J31: a time picker that hands back the day with no time slot books nothing; the pop-up asks for the time. */
+    @Test
+    public void j31PickedDayWithoutASlotBooksNothing() {
+        OrderInfoActivity detail = appointFrom("04", OrderListActivity.ORDER_TYPE_RESERVATION);
+        composeClick("请选择配送时间");
+        picked(detail, java.time.LocalDate.now().plusDays(1).toString(), null);
+        composeClick("提交");
+        assertEquals("请选择配送时间", toastText());
+        assertEquals(0, serverOrder("tL04").get("appointmentFlag").getAsInt());
     }
 
     /** J31: an install order's pop-up asks only the install time, which the server books. */

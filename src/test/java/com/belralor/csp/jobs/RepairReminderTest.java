@@ -217,6 +217,24 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals(20, urge.getParameter().getWorkType());
     }
 
+    /** J57: two reminder pushes that come in one after the other both reach the reminder button's list and count. */
+    @Test
+    public void serviceReminderPushesAddUp() {
+        com.belralor.csp.manager.push.ServiceRemindListManager.INSTANCE.logout();
+        logIn();
+        for (String no : new String[]{"tH-P1", "tH-P2"}) {
+            assertTrue(com.tencent.qcloud.tim.push.TIMPushManager.getInstance().receivePush(new com.tencent.qcloud.tim.push.TIMPushMessage(
+                    no, "客户催单", "客户催单,请及时处理", "{\"msgType\":\"WARNING\",\"businessNo\":\"" + no + "\",\"workSubNo\":\"tHG05-1\"}")));
+        }
+        idle();
+        List<String> pushed = new ArrayList<>();
+        for (com.belralor.csp.ui.net.RespServiceRemindMsg msg : com.belralor.csp.manager.push.ServiceRemindListManager.INSTANCE.getLiveData().getValue()) {
+            pushed.add(msg.getBusinessNo());
+        }
+        assertTrue(pushed.toString(), pushed.contains("tH-P1") && pushed.contains("tH-P2"));
+        assertEquals(pushed.size(), (int) com.belralor.csp.manager.push.ServiceRemindListManager.INSTANCE.getTotalCount().getValue());
+    }
+
     // ---- J60 overdue-delivery reminder ----
 
     /** Makes the local clock, which the reminder reads through Calendar, show the given time of day (today). */
@@ -480,6 +498,29 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals("到货异常", last.get("reason").getAsString());
         assertEquals("外箱受潮", last.get("itemReason").getAsString());
         assertEquals(4, last.getAsJsonArray("uploadList").size());
+    }
+
+    /** J51: a reason that has no specific reasons is sent on its own. */
+    @Test
+    public void exceptionFeedbackWithoutSpecificReason() {
+        onSite();
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.ui.YiChangFanKuiActivity.class);
+        intent.putExtra("worksubno", "tHG06-1");
+        intent.putExtra("worktype", "10");
+        intent.putExtra("waterMarkText", "tHK06");
+        Activity feedback = open(intent);
+        RecyclerView photos = feedback.findViewById(R.id.rv_img);
+        for (int i = 0; i < 4; i++) {
+            layOut(photos);
+            tap(photos.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_icon));
+            cameraTakes("tH06-" + i);
+        }
+        clickText("客户不在家");
+        tap(feedback.findViewById(R.id.btn_sumber));
+        assertToasted(feedback.getString(R.string.caozuo_success));
+        com.google.gson.JsonArray kept = ((com.google.gson.JsonObject) serverRecord("orders", "orderNo", "tH06")).getAsJsonArray("exceptionList");
+        assertEquals("客户不在家", kept.get(kept.size() - 1).getAsJsonObject().get("reason").getAsString());
     }
 
     /** J48: the engineer records the survey; the site fits, so the install is ordered with its materials, once the survey fee is paid. */
