@@ -203,6 +203,7 @@ class MaintenanceSinglePop @JvmOverloads constructor(
                 // The selected flags of every title row may have changed, so the whole list is
                 // redrawn.
                 titleAdapter.notifyDataSetChanged()
+                selectedItem = null
                 //子项列表切换为点击标题下的内容
                 val clickItem = titleAdapter.getItem(position)
                 // The child rows are shown as FaultSingleItem. A null child list becomes an empty
