@@ -140,7 +140,13 @@ public class QianShouEditQtyPopWindow extends BottomPopupView {
                 // Expected minus signed, rejected and shortage must be exactly zero, and empty
                 // fields count as 0. For example, 10 - 7 - 2 - 1 = 0 passes, while 10 - 7 - 2 - 0
                 // = 1 is refused.
-                BigDecimal bigDecimal  = (new BigDecimal(ys).subtract(new BigDecimal(sq.equals("")?"0":sq)).subtract(new BigDecimal(js.equals("")?"0":js)).subtract(new BigDecimal(ds.equals("")?"0":ds)));
+                BigDecimal bigDecimal;
+                try {
+                    bigDecimal  = (new BigDecimal(ys).subtract(new BigDecimal(sq.equals("")?"0":sq)).subtract(new BigDecimal(js.equals("")?"0":js)).subtract(new BigDecimal(ds.equals("")?"0":ds)));
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("该单只允许整单签收，请确认签收数量是否正确");
+                    return;
+                }
                 if(isCaiNiao()||isJML()){
                         //拒收数=0 或 拒收数=应收量，其他量不允许
                         //如果有少量，只能整签整拒
@@ -149,7 +155,7 @@ public class QianShouEditQtyPopWindow extends BottomPopupView {
                         // For these sources either the signed or the rejected quantity must equal
                         // planqty, and both must add up to planqty. With planqty 5, signed 5 and
                         // rejected 0 pass, while signed 3 and rejected 2 fail.
-                        if(!(sq2==datainfo.getDouble("planqty")||js2==datainfo.getDouble("planqty")) || (sq2+js2!=datainfo.getInt("planqty")))    {
+                        if(!(sq2==datainfo.getDouble("planqty")||js2==datainfo.getDouble("planqty")) || (sq2+js2!=datainfo.getDouble("planqty")))    {
                             ToastUtils.showShort("该单只能整签整拒");
                             return;
                         }
