@@ -126,10 +126,14 @@ public class RepairServiceCancelWindow extends CenterPopupView {
                 Tracker.onClick(v);
                 TWDataInfo outInfo = new TWDataInfo();
                 List<TWDataInfo> reasonName = labels.getSelectLabelDatas();
+                if (reasonName.isEmpty()) {
+                    ToastUtils.showShort("请选择取消原因");
+                    return;
+                }
                 // Only the first selected label is used. When its name is "其他", a remark is
-                // required. The check uses the untrimmed text, so input of only spaces passes, yet
-                // it is sent as an empty remark.
-                if (reasonName.get(0).getString("reasonname").equals("其他") && etInput.getText().toString().isEmpty()) {
+                // required. The check uses the trimmed text, so input of only spaces counts as an
+                // empty remark.
+                if (reasonName.get(0).getString("reasonname").equals("其他") && etInput.getText().toString().trim().isEmpty()) {
                     ToastUtils.showShort("请输入其他具体原因");
                     return;
                 }
