@@ -177,10 +177,13 @@ public class ReservationScreenPop extends PartShadowPopupView {
             }
         });
         // Reset restores the views and reports the defaults 1, 0, 0, which match the initial field
-        // values, then closes without waiting for confirm. It does not write timeFlag, order or
-        // type.
+        // values, then closes without waiting for confirm. It also writes those defaults back to
+        // timeFlag, order and type.
         btnReset.setOnClickListener(view -> {
             Tracker.onClick(view);
+            timeFlag = 1;
+            order = 0;
+            type = 0;
             tvVisitTime.setSelected(true);
             tvAccessTime.setSelected(false);
             tvPositive.setSelected(true);
