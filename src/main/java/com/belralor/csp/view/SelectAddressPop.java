@@ -164,8 +164,8 @@ public class SelectAddressPop extends BottomPopupView {
     }
 
     /**
-     * The reply is matched to its level only through type, read when the reply arrives, so a tab
-     * tap in between changes which branch handles it. The host context must be a BaseActivity or
+     * The reply is matched to the level that type held when the request was sent, so a tab tap in
+     * between does not change which branch handles it. The host context must be a BaseActivity or
      * the cast throws.
      */
     private void getData(String code) {
@@ -173,13 +173,14 @@ public class SelectAddressPop extends BottomPopupView {
         api.token = TWService.getInstance().getToken();
         api.params = code;
         api.url = HttpConfig.GET_AREA;
+        final Address requestType = type;
         EasyHttp.post((BaseActivity) getContext())
                 .api(api)
                 .request(new OnHttpListener<AreaHttpData<List<District>>>() {
                     @Override
                     public void onSucceed(AreaHttpData<List<District>> result) {
                         // There is no STREET case because a street pick never sends a request.
-                        switch (type) {
+                        switch (requestType) {
                             case PROVISION:
                                 // A null or empty child list means the picked area has no lower
                                 // level, so the selection ends with only the levels filled so far.
