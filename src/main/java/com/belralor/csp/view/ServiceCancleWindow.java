@@ -125,6 +125,10 @@ public class ServiceCancleWindow extends CenterPopupView  {
                 TWDataInfo twDataInfo = new TWDataInfo();
                 // Only the first selected label is used as the reason.
                 List<TWDataInfo> data = labels.getSelectLabelDatas();
+                if (data.isEmpty()) {
+                    ToastUtils.showShort("请选择取消原因");
+                    return;
+                }
 
                 // This reason needs a typed remark. An empty field shows a toast and keeps the
                 // dialog open. The check uses the untrimmed text, so a remark of only spaces
