@@ -142,6 +142,7 @@ class SingleSelectPop4j @JvmOverloads constructor(
      * teardown below throws. onDismissCallback runs on both paths.
      */
     override fun dismiss() {
+        if (isDismiss) return
         // 🔥 1. 先移除观察者
         when (stateType) {
             // Only the observer for stateType was registered in addInnerContent, so only that one
