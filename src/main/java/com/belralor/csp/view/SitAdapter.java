@@ -15,6 +15,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
  */
 class SitAdapter extends BaseQuickAdapter<TWDataInfo,BaseViewHolder> {
 
+    private TWDataInfo mSelected;
+
     public SitAdapter(int layout) {
         super(layout);
     }
@@ -24,11 +26,16 @@ class SitAdapter extends BaseQuickAdapter<TWDataInfo,BaseViewHolder> {
      * place, then the whole list is redrawn.
      */
     public void setSelect(int in){
+        if(mSelected!=null){
+            mSelected.put("is_select",0);
+            mSelected=null;
+        }
         for(int i = 0;i<mData.size();i++){
             TWDataInfo twDataInfo =new TWDataInfo();
             twDataInfo = mData.get(i);
             if(i==in) {
                 twDataInfo.put("is_select",1);
+                mSelected=twDataInfo;
             }else{
                 twDataInfo.put("is_select",0);
             }
