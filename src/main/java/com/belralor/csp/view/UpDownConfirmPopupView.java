@@ -64,6 +64,9 @@ public class UpDownConfirmPopupView extends CenterPopupView implements View.OnCl
         if (!TextUtils.isEmpty(confirmText)) {
             tv_confirm.setText(confirmText);
         }
+        if (!TextUtils.isEmpty(hint) && et_input != null) {
+            et_input.setHint(hint);
+        }
         // A color of 0 means "not set", so fully transparent black can never be applied.
         if (confirmColor != 0) tv_confirm.setTextColor(confirmColor);
         if (cancelColor != 0) tv_cancel.setTextColor(cancelColor);
