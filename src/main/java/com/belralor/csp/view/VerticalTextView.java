@@ -32,6 +32,7 @@ public class VerticalTextView extends AppCompatTextView {
         canvas.translate(getWidth(), 0);
         canvas.rotate(90);
         canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
+        getPaint().setColor(getCurrentTextColor());
         getLayout().draw(canvas);
         canvas.restore();
     }
