@@ -200,7 +200,7 @@ public class WdGaiPaiPopWindow extends BottomPopupView {
 
         }else {
             ly_ps.setVisibility(View.GONE);
-            findViewById(R.id.line_ps).setVisibility(View.VISIBLE);
+            findViewById(R.id.line_ps).setVisibility(View.GONE);
         }
 
         // 请选择安装工程师
