@@ -557,6 +557,7 @@ public class WdYuyuePopView extends BaseReservationPopView {
                         tv_peisong.setText(Padapter2.GetSelect() + " " + Aadapter2.GetSelect());
                     }
                     SetSelectData();
+                    checkOMSOrderDate(Padapter.GetSelect());
                 } else {
                     if (isToday(az_date)) {
                         Aadapter2.setNewData(SetSelectTimeData(SetTimeData(), az_time));
@@ -622,6 +623,7 @@ public class WdYuyuePopView extends BaseReservationPopView {
                         tv_peisong.setText(az_date + " " + az_time);
                     }
                     SetSelectData();
+                    checkOMSOrderDate(Padapter.GetSelect());
                 }
                 checkWebOrderTime(az_date, az_time);
             }
