@@ -11,6 +11,8 @@ import com.belralor.csp.util.ToastUtil
 import com.belralor.csp.vm.repo.RepoSpec
 import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -28,6 +30,9 @@ class CopOtpViewModel : BaseViewModel() {
     fun getCopOtpEvent(): LiveData<CopOtpEvent?> = _copOtpEvent
 
     private val repoSpec = RepoSpec()
+
+    private var reasonLoadMoreJob: Job? = null
+    private var measureLoadMoreJob: Job? = null
 
     fun loadSpecData(position: Int, itemCategoryCode: String, orderNo: String) {
         viewModelScope.launch {
@@ -126,7 +131,7 @@ class CopOtpViewModel : BaseViewModel() {
             // marked the end, so scrolling can never fetch the same page twice.
             if (isLoading || !hasMore) return
             _reasonState.value = current.copy(isLoadingMore = true)
-            viewModelScope.launch {
+            reasonLoadMoreJob = viewModelScope.launch {
                 // current is the state captured before launch, so the page number, page size and
                 // list all come from that snapshot rather than from whatever the state holds when
                 // the response arrives.
@@ -138,6 +143,8 @@ class CopOtpViewModel : BaseViewModel() {
                     nextPage,
                     keyword
                 )
+                // A cancelled request comes back as an Error; a newer load or search owns the state.
+                ensureActive()
                 when (result) {
                     is NetResult.Success -> {
                         val newList = result.data?.map {
@@ -172,7 +179,8 @@ class CopOtpViewModel : BaseViewModel() {
             // The page size carries over from the existing state; 10 applies only when the state
             // is null. The first page always starts at 1.
             val pageSize = _reasonState.value?.pageSize ?: 10
-            _reasonState.value = _reasonState.value?.copy(isLoading = true)
+            reasonLoadMoreJob?.cancel()
+            _reasonState.value = _reasonState.value?.copy(isLoading = true, isLoadingMore = false)
             viewModelScope.launch {
                 startLoading()
                 val result = repoSpec.queryFaultReasonList(
@@ -233,7 +241,9 @@ class CopOtpViewModel : BaseViewModel() {
      * resetting paging for later load-more calls.
      */
     fun reasonSearch(specCode: String, orderNo: String, keyword: String) {
-        val current = _reasonState.value ?: return
+        reasonLoadMoreJob?.cancel()
+        val current = _reasonState.value?.copy(isLoadingMore = false) ?: return
+        _reasonState.value = current
         viewModelScope.launch {
             val pageSize = current.pageSize
             val result = repoSpec.queryFaultReasonList(
@@ -304,7 +314,7 @@ class CopOtpViewModel : BaseViewModel() {
             val hasMore = current.hasMore
             if (isLoading || !hasMore) return
             _measureState.value = current.copy(isLoadingMore = true)
-            viewModelScope.launch {
+            measureLoadMoreJob = viewModelScope.launch {
                 val nextPage = current.currentPage + 1
                 val result = repoSpec.queryMaintainMeasureList(
                     specCode,
@@ -314,6 +324,8 @@ class CopOtpViewModel : BaseViewModel() {
                     nextPage,
                     keyword
                 )
+                // A cancelled request comes back as an Error; a newer load or search owns the state.
+                ensureActive()
                 when (result) {
                     is NetResult.Success -> {
                         val newList = result.data?.map {
@@ -345,7 +357,8 @@ class CopOtpViewModel : BaseViewModel() {
             // Measures default to a page size of 20 when no state exists, unlike the 10 used for
             // reasons.
             val pageSize = _measureState.value?.pageSize ?: 20
-            _measureState.value = _measureState.value?.copy(isLoading = true)
+            measureLoadMoreJob?.cancel()
+            _measureState.value = _measureState.value?.copy(isLoading = true, isLoadingMore = false)
             viewModelScope.launch {
                 startLoading()
                 val result = repoSpec.queryMaintainMeasureList(
@@ -401,7 +414,9 @@ class CopOtpViewModel : BaseViewModel() {
      * and on error it keeps the current list.
      */
     fun measureSearch(specCode: String, orderNo: String, faultReasonCode: String, keyword: String) {
-        val current = _measureState.value ?: return
+        measureLoadMoreJob?.cancel()
+        val current = _measureState.value?.copy(isLoadingMore = false) ?: return
+        _measureState.value = current
         viewModelScope.launch {
             val pageSize = current.pageSize
             val result = repoSpec.queryMaintainMeasureList(
