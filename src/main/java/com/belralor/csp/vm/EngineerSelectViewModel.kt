@@ -43,16 +43,17 @@ class EngineerSelectViewModel: BaseViewModel() {
                     error = null,
                     workType = intent.workType
                 )
-                // The list is cleared on the calling thread before the IO load refills it, so a
-                // search run meanwhile filters only what has been added so far.
-                allEngineers.clear()
+                // The list is replaced on the main thread once the IO load finishes, so a
+                // search run meanwhile filters the previous list.
                 viewModelScope.launch(Dispatchers.IO) {
-                    allEngineers.addAll(loadEngineers(intent.rawData))
+                    val loaded = loadEngineers(intent.rawData)
                     withContext(Dispatchers.Main) {
+                        allEngineers.clear()
+                        allEngineers.addAll(loaded)
                         _state.value = _state.value.copy(
-                            engineers = allEngineers,
                             isLoading = false
                         )
+                        filterEngineers(_state.value.searchQuery)
                     }
                 }
             }
@@ -85,7 +86,7 @@ class EngineerSelectViewModel: BaseViewModel() {
      */
     private fun filterEngineers(query: String) {
         val data = if (query.isEmpty()) {
-            allEngineers
+            allEngineers.toList()
         } else {
             // This is a case-insensitive substring match on name or phone, so "138" keeps every
             // engineer whose phone contains 138.
