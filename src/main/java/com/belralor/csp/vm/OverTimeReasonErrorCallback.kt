@@ -7,10 +7,12 @@ internal class OverTimeReasonErrorCallback(
     private val error: ((code: Int?, error: String) -> Unit)?
 ) : (Exception?) -> Unit {
     override fun invoke(e: Exception?) {
-        // Only ApiException reaches the listener; any other exception, or null, is dropped without
-        // a callback.
+        // ApiException reaches the listener with its code; any other exception, or null, reaches it
+        // without a code.
         if (e is ApiException && null != error) {
             error.invoke(e.code, e.message ?: "未知错误")
+        } else if (null != error) {
+            error.invoke(null, e?.message ?: "未知错误")
         }
     }
 }
