@@ -61,7 +61,7 @@ class ReasonSelectViewModel : BaseViewModel() {
             )
         } ?: emptyList())
         _state.value = _state.value.copy(
-            reasons = allReasons,
+            reasons = allReasons.toList(),
             isLoading = false
         )
     }
