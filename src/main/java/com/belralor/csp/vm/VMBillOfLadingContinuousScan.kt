@@ -47,11 +47,12 @@ class VMBillOfLadingContinuousScan(private val context: Context) :
     ) {
         viewModelScope.launch {
             startLoading()
-            // A null result and failures other than ApiException reach neither callback.
+            // A null result and failures other than ApiException are reported through error.
             repo.scanOrderNo(orderNo, jpNo).checkResult(
-                { if (it != null) success(it) },
+                { if (it != null) success(it) else error(-1, "发生错误") },
                 {
                     if (it is ApiException) error(it.code, it.message ?: "发生错误")
+                    else error(-1, "发生错误")
                 },
                 { code, msg -> handleCommonExpire(code, msg) }
             )
