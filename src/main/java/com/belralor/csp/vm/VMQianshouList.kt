@@ -58,7 +58,7 @@ class VMQianshouList : BaseViewModel() {
                     endLoading()
                     resp.checkResult(
                         success = { success?.invoke(it) },
-                        error = { t -> if (t is ApiException) error?.invoke(t.code, t.message ?: "未知错误") },
+                        error = { t -> if (t is ApiException) error?.invoke(t.code, t.message ?: "未知错误") else error?.invoke(-1, t.message ?: "未知错误") },
                         expire = { code, msg -> handleCommonExpire(code, msg) }
                     )
                 }
@@ -80,10 +80,10 @@ class VMQianshouList : BaseViewModel() {
                     val retry = repoOss.uploadOss(file)
                     when (retry) {
                         is NetResult.Success -> {
-                            endLoading()
                             val data = retry.data
                             val downUrl = data?.downUrl
                             if (data == null || downUrl.isNullOrEmpty()) {
+                                endLoading()
                                 error?.invoke(-1, "OSS 数据为空") ?: endLoading()
                                 return@launch
                             }
@@ -91,7 +91,7 @@ class VMQianshouList : BaseViewModel() {
                             endLoading()
                             resp.checkResult(
                                 success = { success?.invoke(it) },
-                                error = { t -> if (t is ApiException) error?.invoke(t.code, t.message ?: "未知错误") },
+                                error = { t -> if (t is ApiException) error?.invoke(t.code, t.message ?: "未知错误") else error?.invoke(-1, t.message ?: "未知错误") },
                                 expire = { code, msg -> handleCommonExpire(code, msg) }
                             )
                         }
