@@ -34,7 +34,7 @@ class VMRepair(context: Context) : BaseViewModel() {
     ) {
         viewModelScope.launch {
             startLoading()
-            // A null result calls neither callback. The error branch goes only to
+            // A null result calls neither callback. The expire branch goes only to
             // handleCommonExpire and never reaches the caller's error callback.
             repo.selectAddedServiceList(req).checkResult(success = {
                 it?.let {
@@ -42,9 +42,11 @@ class VMRepair(context: Context) : BaseViewModel() {
                 }
             }, error = {
                 if (it is ApiException) {
-                    // Only ApiException failures reach the caller, with a fallback message when
-                    // the exception has none.
+                    // ApiException failures reach the caller with their code, with a fallback
+                    // message when the exception has none.
                     error?.invoke(it.code, it.message ?: "未知错误")
+                } else {
+                    error?.invoke(null, it.message ?: "未知错误")
                 }
             }, expire = { code, message ->
                 handleCommonExpire(code, message)
