@@ -20,6 +20,7 @@ import com.belralor.csp.util.ext.jump2FlutterPage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -66,6 +67,7 @@ class VMSetting : BaseViewModel() {
     fun onCancellation(event: CancellationEvent) {
         viewModelScope.launch {
             _events.value = SettingEvent.SetResult(true)
+            _events.first { it == null }
             _events.value = SettingEvent.FinishActivity
         }
     }
@@ -101,6 +103,7 @@ class VMSetting : BaseViewModel() {
             // ExitEvent is posted only after logout has returned.
             EventBus.getDefault().post(ExitEvent())
             _events.value = SettingEvent.SetResult(true)
+            _events.first { it == null }
             _events.value = SettingEvent.NavigateToLogin
         }
         // The dialog closes right away, without waiting for the launched logout to finish.
@@ -153,7 +156,7 @@ class VMSetting : BaseViewModel() {
 
     fun createLoginIntent(context: Context): Intent {
         return Intent(context, ActLogin::class.java).apply {
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
     }
 
