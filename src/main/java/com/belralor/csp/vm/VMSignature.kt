@@ -78,6 +78,7 @@ class VMSignature(private val context: Context) : BaseViewModel() {
                                 val userInfo = TwUtil.getUserInfo(context.applicationContext)
                                 if (userInfo == null || userInfo.isInValid()) {
                                     handleCommonExpire(state.code, state.msg)
+                                    return@withContext
                                 } else {
                                     userInfo.cookies = refreshState.data?.cookies
                                     UserPreferencesUtils.setParam(context.applicationContext, "userInfo", GsonUtils.toJson(userInfo))
