@@ -58,24 +58,29 @@ class VMSummaryPendingSign(private val context: Context) : BaseViewModel() {
     private fun fetchData() {
         viewModelScope.launch {
             startLoading()
-            val response = repo.getListData(pageNo, PAGE_SIZE)
+            val page = pageNo
+            val response = repo.getListData(page, PAGE_SIZE)
             response.checkResult({ respData ->
-                val currentCount = respData?.cspWorkHeadDtoList?.size ?: 0
-                // A page shorter than PAGE_SIZE is the last one, and null data counts as 0, so 7
-                // rows ends paging while exactly 10 allows one more request.
-                lastPage = currentCount < PAGE_SIZE
-                respData?.also {
-                    // pageNo is read after the request returns, so page 1 goes to firstPageLive
-                    // and later pages to otherPageLive.
-                    if (pageNo <= 1) {
-                        _firstPageLive.postValue(it)
-                    } else {
-                        _otherPageLive.postValue(it)
+                if (page == pageNo) {
+                    val currentCount = respData?.cspWorkHeadDtoList?.size ?: 0
+                    // A page shorter than PAGE_SIZE is the last one, and null data counts as 0, so 7
+                    // rows ends paging while exactly 10 allows one more request.
+                    lastPage = currentCount < PAGE_SIZE
+                    respData?.also {
+                        // The requested page decides the target, so page 1 goes to firstPageLive
+                        // and later pages to otherPageLive.
+                        if (page <= 1) {
+                            _firstPageLive.postValue(it)
+                        } else {
+                            _otherPageLive.postValue(it)
+                        }
                     }
                 }
             }, {
+                if (page > 1 && page == pageNo) pageNo--
                 _errorLive.postValue(it)
             }) { code, msg ->
+                if (page > 1 && page == pageNo) pageNo--
                 handleCommonExpire(code, msg)
             }
             endLoading()
