@@ -96,7 +96,8 @@ class VMWdMessageSub(private val context: Context) : BaseViewModel() {
     }
 
     fun fetchNextPage(type: String, msgStatusList: ArrayList<Int>) {
-        // Advances before the request; only fetchFirstPage resets it to 1.
+        // Advances before the request; a failed request steps it back, and only fetchFirstPage
+        // resets it to 1.
         pageNo++
         requestData(pageNo, PAGE_SIZE, type, msgStatusList)
     }
@@ -155,14 +156,16 @@ class VMWdMessageSub(private val context: Context) : BaseViewModel() {
                     }
                 },
                 error = {
+                    if (pageNo == this@VMWdMessageSub.pageNo && pageNo > 1) this@VMWdMessageSub.pageNo--
                     _errorLive.postValue(it)
                     _state.value = MessageState.Error(it)
                 },
                 expire = { code: Int, msg: String ->
+                    if (pageNo == this@VMWdMessageSub.pageNo && pageNo > 1) this@VMWdMessageSub.pageNo--
                     handleCommonExpire(code, msg)
                 })
-            // Runs after every outcome, so _state always ends at Idle; the Page, Error or Expire
-            // value holds only until this line.
+            // Runs after every outcome; _state returns to Idle only while it is still Loading, so
+            // a Page, Error or Expire value is kept.
             endLoading()
         }
     }
@@ -174,7 +177,7 @@ class VMWdMessageSub(private val context: Context) : BaseViewModel() {
 
     override fun endLoading() {
         super.endLoading()
-        _state.value = MessageState.Idle
+        if (_state.value is MessageState.Loading) _state.value = MessageState.Idle
     }
 
     override fun handleCommonExpire(code: Int, msg: String) {
