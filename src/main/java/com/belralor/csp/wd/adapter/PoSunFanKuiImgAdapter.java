@@ -63,6 +63,7 @@ public class PoSunFanKuiImgAdapter extends BaseQuickAdapter<TWDataInfo, BaseView
             }
         } else {
             helper.setVisible(R.id.im_remove, false);
+            Glide.with(mContext).load(imgUrl).apply(options).into(imageView);
         }
 
         helper.setText(R.id.tv_jieshao, info.getString("imgremark"));
