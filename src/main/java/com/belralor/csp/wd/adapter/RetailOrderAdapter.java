@@ -200,8 +200,7 @@ public class RetailOrderAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHol
         if (item.getInt("soundandbroken") == 2) {
             //此时完好
             helper.setText(R.id.tv_stat, mContext.getResources().getString(R.string.wanhao));
-            // soundandbroken 2 is intact and 1 is damaged. Any other value sets nothing on
-            // tv_stat.
+            // soundandbroken 2 is intact and 1 is damaged. Any other value clears tv_stat.
             helper.setTextColor(R.id.tv_stat, Color.parseColor("#36D056"));
             helper.setBackgroundRes(R.id.tv_stat, R.drawable.order_stat3);
         } else if (item.getInt("soundandbroken") == 1) {
@@ -209,6 +208,9 @@ public class RetailOrderAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHol
             helper.setText(R.id.tv_stat, mContext.getResources().getString(R.string.posun));
             helper.setTextColor(R.id.tv_stat, Color.parseColor("#FF4D66"));
             helper.setBackgroundRes(R.id.tv_stat, R.drawable.order_stat5);
+        } else {
+            helper.setText(R.id.tv_stat, "");
+            helper.setBackgroundRes(R.id.tv_stat, 0);
         }
 
         //判断是否选中
