@@ -77,7 +77,7 @@ public class ActBillOfLadingDetail extends TwActivity<ActBillOfLadingDetailBindi
     private IFxScopeControl<Activity> scanWarehousing;
     /**
      * Scanned orders keyed by order number, so a repeated number keeps only the last one. The map
-     * is cleared when each GET_DETAIL starts and refilled from its result. Its size drives both
+     * is cleared when each GET_DETAIL finishes and refilled from its result. Its size drives both
      * the counter and the submit check.
      */
     private final ArrayMap<String, TWDataInfo> arrayMap = new ArrayMap<>();
@@ -334,9 +334,6 @@ public class ActBillOfLadingDetail extends TwActivity<ActBillOfLadingDetailBindi
                 case GET_DETAIL:
                     TWDataInfo tParams = new TWDataInfo();
                     tParams.put("scanNo", jpNo);
-                    // Cleared before the request. If the request fails, the map stays empty and
-                    // submit is blocked until a later load succeeds.
-                    arrayMap.clear();
                     TWDataInfo apiRltInfo = getService().getWDData(HttpConfig.OUT_WAREHOUSE_SCAN_JP, tParams);
                     processParams.Obj = apiRltInfo;
                     break;
@@ -360,6 +357,11 @@ public class ActBillOfLadingDetail extends TwActivity<ActBillOfLadingDetailBindi
         dismissNewProjAlertDialog();
         // Also runs after scans, which ends any pull-to-refresh in progress.
         viewBinding.refreshLayout.finishRefresh();
+        if (processParams.Flag == GET_DETAIL) {
+            // Cleared on the main thread when the load ends. If the request failed, the map stays
+            // empty and submit is blocked until a later load succeeds.
+            arrayMap.clear();
+        }
         if (TWException != null) {
             UiUtil.getInstance().showException(this, TWException);
         } else {
