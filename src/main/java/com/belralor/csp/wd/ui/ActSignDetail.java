@@ -282,6 +282,15 @@ public class ActSignDetail extends TwActivity<ActSignDetailBinding> {
                     }
 
                     @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        // The page was advanced before the request, so step back to retry it.
+                        if (page == signDetailApi.pageNo) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onEnd(Call call) {
                         super.onEnd(call);
                         viewBinding.refreshLayout.finishLoadMore();
