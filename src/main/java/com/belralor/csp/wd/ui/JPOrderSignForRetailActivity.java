@@ -655,7 +655,7 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
                     data = (TWDataInfo) processParams.Obj;
                     // The category is always RETAIL here, whatever orderType the screen was opened
                     // with.
-                    data.put("categoryFlag", QianShouListActivity.OrderType.RETAIL);
+                    data.put("categoryFlag", QianShouListActivity.OrderType.RETAIL.getCategoryFlag());
                     data = getService().getWDData("cps/site/doHlSiteSign", data);
                     processParams.Obj = data;
                     break;
@@ -687,7 +687,7 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
                 }
             }
         }
-        upDownConfirmPopupView.setContent("2B订单只能签收一次，" + stringBuilder.substring(0, stringBuilder.length() - 1) + "（运单号）订单未全部签收，本次部分签收后不能再次站点签收，是否等待到齐后再签收？");
+        upDownConfirmPopupView.setContent("2B订单只能签收一次，" + (stringBuilder.length() > 0 ? stringBuilder.substring(0, stringBuilder.length() - 1) : "") + "（运单号）订单未全部签收，本次部分签收后不能再次站点签收，是否等待到齐后再签收？");
         upDownConfirmPopupView.setListener(() -> {
             // The popup is dismissed before submit, so is_save is reset by onDismiss even while
             // the submit request runs.
