@@ -595,7 +595,11 @@ public class NorderListActivity extends TwActivity<NorderListActivityBinding> im
                             if (popupView instanceof AppointmentPopViewAlpha) {
                                 AppointmentPopViewAlpha pop = (AppointmentPopViewAlpha) popupView;
                                 if (!pop.isSubmit()) {
-                                    TWDataThread.defaultDataThread().runProcess(NorderListActivity.this, INIT_DATA);
+                                    if (order_type == ORDER_TYPE_RESERVE_NO_FINISH) {
+                                        doRnfFirstPageRequest();
+                                    } else {
+                                        TWDataThread.defaultDataThread().runProcess(NorderListActivity.this, INIT_DATA);
+                                    }
                                 }
                             }
                         }
@@ -1217,7 +1221,11 @@ public class NorderListActivity extends TwActivity<NorderListActivityBinding> im
                         }
                     }
                     // Every successful appointment reloads the list from the first page.
-                    TWDataThread.defaultDataThread().runProcess(NorderListActivity.this, INIT_DATA);
+                    if (order_type == ORDER_TYPE_RESERVE_NO_FINISH) {
+                        doRnfFirstPageRequest();
+                    } else {
+                        TWDataThread.defaultDataThread().runProcess(NorderListActivity.this, INIT_DATA);
+                    }
                     break;
                 case GET_RESERVATION_REASON:
                     dataInfo = (TWDataInfo) param.Obj;
