@@ -156,6 +156,7 @@ public class OrderScanActivity extends TwActivity<ActOrderScanBinding> {
         if (TextUtils.isEmpty(code)) {
             playErrRing();
             ToastUtils.showShort(getString(R.string.decoding_error));
+            reStartScan();
         } else {
             if (isOrder) {
                 // A duplicate gives an error ring and toast, leaves the count unchanged and
