@@ -545,6 +545,18 @@ public class PoSunFanKuiActivity extends BaseActivity implements IDataProcess, A
                             .asConfirm(getResources().getString(R.string.tips), getResources().getString(R.string.sumber_tips), new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
+                                    if (needCheckUnboxResult) {
+                                        int checkedRadioButtonId = rgUnbox.getCheckedRadioButtonId();
+                                        if (checkedRadioButtonId == R.id.rb_unbox_yes) {
+                                            checkUnboxResult = 1;
+                                        } else if (checkedRadioButtonId == R.id.rb_unbox_no) {
+                                            checkUnboxResult = 0;
+                                        } else {
+                                            ToastUtils.showShort("请填写开箱结果");
+                                            is_save = 0;
+                                            return;
+                                        }
+                                    }
                                     is_save=1;
                                     vmBroken.setConsistentFlag(2);
                                     TWDataThread.defaultDataThread().runProcess(PoSunFanKuiActivity.this, SUMBER);
@@ -1109,6 +1121,7 @@ public class PoSunFanKuiActivity extends BaseActivity implements IDataProcess, A
         Padpter.clearSelect();
         rgUnbox.clearCheck();
         resetReasonSubCode();
+        isModerate = false;
         etMeno.setText("");
         uploadCommunicateImageList.clear();
         updateCommunicateImageListUI();
