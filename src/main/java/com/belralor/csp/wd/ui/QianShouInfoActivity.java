@@ -219,11 +219,11 @@ public class QianShouInfoActivity extends BaseActivity implements IDataProcess {
                             return;
                         }
                         // Adds in BigDecimal so that summing two doubles cannot round past
-                        // planqty. compareTo returning 1 means rejected plus signed already
-                        // exceeds the plan, so an increase is refused.
+                        // planqty. A non-negative compareTo means rejected plus signed already
+                        // reaches the plan, so an increase is refused.
                         BigDecimal res = BigDecimal.valueOf(rejectqty).add(BigDecimal.valueOf(sitescanqty));
                         int r = res.compareTo(BigDecimal.valueOf(planqty));
-                        if (r == 1) {//rejectqty+sitescanqty>planqty
+                        if (r >= 0) {//rejectqty+sitescanqty>=planqty
                             ToastUtils.showShort(R.string.sq_err);
                             return;
                         }
@@ -1021,24 +1021,27 @@ public class QianShouInfoActivity extends BaseActivity implements IDataProcess {
             }
         }
         // Drops the trailing comma left by the loop above.
-        String content = sb.substring(0, sb.length() - 1);
+        String content = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
         upDownConfirmPopupView.setContent("2B订单只能签收一次，" + content + "（运单号）订单未全部签收，本次部分签收后不能再次站点签收，是否等待到齐后再签收？");
+        final boolean[] confirmed = {false};
         upDownConfirmPopupView.setListener(() -> {
+            confirmed[0] = true;
             upDownConfirmPopupView.dismiss();
             sumbitData.put("partFlag", 1);
             submit(sumbitData);
         }, () -> {
             upDownConfirmPopupView.dismiss();
         });
-        // Clears is_save on every dismissal of the popup. That includes the confirm path, which
-        // dismisses before submit runs, so the guard is already down while that SUMBER_DATA
-        // request is in flight.
+        // Clears is_save when the popup is dismissed without confirming. On the confirm path the
+        // guard stays up until the SUMBER_DATA request finishes.
         new XPopup.Builder(context)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         super.onDismiss(popupView);
-                        is_save = 0;
+                        if (!confirmed[0]) {
+                            is_save = 0;
+                        }
                     }
                 })
                 .asCustom(upDownConfirmPopupView)
