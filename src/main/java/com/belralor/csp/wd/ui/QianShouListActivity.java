@@ -867,8 +867,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                 mRefreshLayout.finishRefresh();
             }
             etSearch.setText("");
-            // Appliances show both floating buttons. Retail shows only single scan. Home leaves
-            // them as they were.
+            // Appliances and home show both floating buttons. Retail shows only single scan.
             if (type == OrderType.APPLIANCES) {
                 etSearch.setHint(getResources().getString(R.string.input_search_hint_type2));
                 llScreen.setVisibility(View.GONE);
@@ -890,6 +889,9 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                 if (type == OrderType.RETAIL) {
                     singleScan.show();
                     continueScan.hide();
+                } else {
+                    singleScan.show();
+                    continueScan.show();
                 }
             }
             llTab.setVisibility(View.VISIBLE);
@@ -1720,6 +1722,8 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                                 etSearch.setText(edittext);
                                 if (orederStat == TYPE_F2F_ORDER) {
                                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA1);
+                                } else if (orederStat == TYPE_2B_DISTRIBUTION_ORDER) {
+                                    TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA2);
                                 } else {
                                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA3);
                                 }
@@ -1736,6 +1740,8 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                 etSearch.setText(codeStr);
                 if (orederStat == TYPE_F2F_ORDER) {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA1);
+                } else if (orederStat == TYPE_2B_DISTRIBUTION_ORDER) {
+                    TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA2);
                 } else {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA3);
                 }
