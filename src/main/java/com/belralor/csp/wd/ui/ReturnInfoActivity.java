@@ -147,15 +147,19 @@ public class ReturnInfoActivity extends TwActivity<ReturnInfoActivityBinding> im
                         if (result.getData() != null) {
                             expressCompanyList = result.getData();
                             // isShow is set when the user tapped the company field before the list
-                            // arrived, so the list opens as soon as it loads. Nothing here resets
-                            // it, so any later successful load also opens it.
-                            if (isShow) showPop();
+                            // arrived, so the list opens as soon as it loads. It is reset here, so
+                            // only the first load after the tap opens it.
+                            if (isShow) {
+                                isShow = false;
+                                showPop();
+                            }
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
-
+                        isShow = false;
+                        ToastUtils.showShort("获取快递公司失败，请重试");
                     }
                 });
     }
@@ -236,8 +240,9 @@ public class ReturnInfoActivity extends TwActivity<ReturnInfoActivityBinding> im
         for (int i = 0; i < expressCompanyList.size(); i++) {
             data[i] = expressCompanyList.get(i).name;
         }
-        // The popup is built on first use and then reused. Its labels come from the list as it was
-        // then, but a selection indexes whatever expressCompanyList holds now.
+        // The popup is built on first use and then reused. Its labels and its selection both come
+        // from the list as it was then.
+        final List<ExpressCompany> shownList = expressCompanyList;
         if (popupView == null)
             popupView = new XPopup.Builder(context)
                     .hasShadowBg(false)
@@ -246,7 +251,7 @@ public class ReturnInfoActivity extends TwActivity<ReturnInfoActivityBinding> im
                     .asBottomList("请选择快递公司", data, new OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text) {
-                            selectExpress = expressCompanyList.get(position);
+                            selectExpress = shownList.get(position);
                             // Choosing a company clears the checked number, so the same number is
                             // checked again against the new company before the next submit.
                             expressNo = "";
