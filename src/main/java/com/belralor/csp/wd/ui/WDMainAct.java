@@ -69,6 +69,7 @@ public class WDMainAct extends TwActivity<ActWdMainBinding> implements IDataProc
      */
     final int LIST_DATA = 1002, CHANGE_DATA = 1003;
     private ArrayList<TWDataInfo> changeList;
+    private String pendingSiteName;
     public String isShow;
     private FloatingServiceRemindBtn floatingServiceRemindBtn;
 
@@ -295,21 +296,19 @@ public class WDMainAct extends TwActivity<ActWdMainBinding> implements IDataProc
                     // by index.
                     changeList = (ArrayList<TWDataInfo>) tdiResp.get("data");
                     if (changeList != null && !changeList.isEmpty()) {
-                        // Names are joined with a trailing comma; split drops the trailing empty
-                        // item, so "A,B," gives two rows.
-                        StringBuffer stringBuffer = new StringBuffer();
-                        for (TWDataInfo info : changeList) {
-                            stringBuffer.append(info.getString("sitename"));
-                            stringBuffer.append(",");
+                        // One row per site, in the same order as changeList.
+                        String[] siteNames = new String[changeList.size()];
+                        for (int i = 0; i < siteNames.length; i++) {
+                            siteNames[i] = String.valueOf(changeList.get(i).getString("sitename"));
                         }
                         new XPopup.Builder(this).asBottomList(getString(R.string.change_station),
-                                stringBuffer.toString().split(","), new OnSelectListener() {
+                                siteNames, new OnSelectListener() {
                                     @Override
                                     public void onSelect(final int ind, final String itxt) {
                                         TWDataInfo info = changeList.get(ind);
-                                        // The shown site name changes right away, before the
-                                        // change request returns.
-                                        setSiteName(info.getString("sitename"));
+                                        // The shown site name changes once the change request
+                                        // succeeds.
+                                        pendingSiteName = info.getString("sitename");
                                         // This local pp shadows the one passed to
                                         // didProcessFinish.
                                         final ProcessParams pp = new ProcessParams(CHANGE_DATA);
@@ -330,6 +329,7 @@ public class WDMainAct extends TwActivity<ActWdMainBinding> implements IDataProc
                     // Switching site returns a new token, which must be stored before anything is
                     // reloaded; only a visible home tab is refreshed.
                     AccountUtil.Companion.getInstance().updateToken(context, tdiResponse.getString("token"));
+                    setSiteName(pendingSiteName);
                     if (showFrag == 0) {
                         mainFrag.refresh();
                     }
