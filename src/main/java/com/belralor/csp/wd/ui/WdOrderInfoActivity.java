@@ -476,14 +476,15 @@ public class WdOrderInfoActivity extends BaseActivity implements IDataProcess {
                     }
                 }));
         juShouPopWindow.SetData(refusedReasonList);
+        reasonType = 20;
         juShouPopWindow.show();
     }
 
     private void cancelData() {
         ProcessParams params1;
         // reasonType is a shared field, set by whichever button last asked for reasons. Only 20
-        // sends the submission as REFUSED; every other value sends it as FAIL. The fail and
-        // refusal pops therefore rely on it still holding the value from their own request.
+        // sends the submission as REFUSED; every other value sends it as FAIL. The refusal pop
+        // sets it to 20 when shown; the fail pop relies on it still holding its own request's value.
         if (reasonType == 20) {
             params1 = new ProcessParams(REFUSED);
         } else {
@@ -1911,6 +1912,7 @@ public class WdOrderInfoActivity extends BaseActivity implements IDataProcess {
             业务标签
              */
             List<TWDataInfo> labelList = (List) info.get("businesslabellist");
+            businessLabelList = labelList;
             // Labels are rebuilt only for a non-empty list. A missing or empty list leaves earlier
             // labels in place.
             if (labelList != null && !labelList.isEmpty()) {
