@@ -225,12 +225,14 @@ public class DataFrag extends TwFrag<FragDataBinding> {
                                         }
                                     });
                                 } else {
+                                    filePathCallback.onReceiveValue(new Uri[0]);
                                     ToastUtil.showError("请授予" + new PermissionConverter().getNamesByPermissions(context, permissions) + "权限");
                                 }
                             }
 
                             @Override
                             public void onDenied(List<String> permissions, boolean doNotAskAgain) {
+                                filePathCallback.onReceiveValue(new Uri[0]);
                                 ToastUtil.showError("请授予" + new PermissionConverter().getNamesByPermissions(context, permissions) + "权限");
                             }
                         });
@@ -248,12 +250,14 @@ public class DataFrag extends TwFrag<FragDataBinding> {
                                 if (all) {
                                     request.grant(request.getResources());
                                 } else {
+                                    request.deny();
                                     ToastUtil.showError("请授予" + new PermissionConverter().getNamesByPermissions(context, permissions) + "权限");
                                 }
                             }
 
                             @Override
                             public void onDenied(List<String> permissions, boolean doNotAskAgain) {
+                                request.deny();
                                 ToastUtil.showError("请授予" + new PermissionConverter().getNamesByPermissions(context, permissions) + "权限");
                             }
                         });
