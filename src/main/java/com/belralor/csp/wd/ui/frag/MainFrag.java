@@ -208,7 +208,8 @@ public class MainFrag extends TwFrag<FragWdMainBinding> implements IDataProcess 
     private void initListener() {
         setOnClickListener(viewBinding.lyYijiedan, viewBinding.lyDaichuku, viewBinding.lyDaipaigong, viewBinding.lyDaiqianshou,
                 viewBinding.llLocation, viewBinding.llParcelExchange, viewBinding.llLocationExchange, viewBinding.llCompass,
-                viewBinding.imBanner, viewBinding.llData, viewBinding.ivReceiving, viewBinding.ivSign, viewBinding.ivDispatching, viewBinding.ivOutbound);
+                viewBinding.imBanner, viewBinding.llData, viewBinding.ivReceiving, viewBinding.ivSign, viewBinding.ivDispatching, viewBinding.ivOutbound,
+                viewBinding.tvData1, viewBinding.tvData2, viewBinding.tvData3);
     }
 
     @Override
