@@ -142,8 +142,9 @@ public class RetailJpSignFrag extends TwFrag<FragRetailJpSignBinding> implements
         workNo = getArguments().getString("workNo");
         businessMode = getArguments().getString("businessMode");
         signType = getArguments().getInt("signType");
-        // The workType argument is stored with putString in newInstance but read here with getInt.
-        workType = getArguments().getInt("workType");
+        // The workType argument is stored with putString in newInstance, so it is parsed here.
+        String workTypeArg = getArguments().getString("workType");
+        workType = TextUtils.isEmpty(workTypeArg) ? 0 : Integer.parseInt(workTypeArg);
         type = (QianShouListActivity.OrderType) getArguments().getSerializable("orderType");
         initView();
         initListener();
@@ -187,10 +188,10 @@ public class RetailJpSignFrag extends TwFrag<FragRetailJpSignBinding> implements
                             ToastUtils.showShort(R.string.sq_err);
                             return;
                         }
-                        // BigDecimal keeps double rounding out of the sum; compareTo returning 1
-                        // means rejected plus signed already exceeds the plan, so the click is
-                        // refused.
-                        if (BigDecimal.valueOf(rejectQty).add(BigDecimal.valueOf(siteQty)).compareTo(BigDecimal.valueOf(planQty)) == 1) {
+                        // BigDecimal keeps double rounding out of the sum; compareTo returning 0
+                        // or 1 means rejected plus signed already reaches the plan, so the click
+                        // is refused.
+                        if (BigDecimal.valueOf(rejectQty).add(BigDecimal.valueOf(siteQty)).compareTo(BigDecimal.valueOf(planQty)) >= 0) {
                             ToastUtils.showShort(R.string.sq_err);
                             return;
                         }
@@ -634,7 +635,10 @@ public class RetailJpSignFrag extends TwFrag<FragRetailJpSignBinding> implements
             }
         } else if (flag == GET_SUBMIT_DATA) {
             TWDataInfo info = (TWDataInfo) params.Obj;
-            if (info == null) return;
+            if (info == null) {
+                is_save = 0;
+                return;
+            }
             List<TWDataInfo> items = new ArrayList<>();
             ArrayList<TWDataInfo> noList = (ArrayList<TWDataInfo>) info.get("worknolist");
 
@@ -720,13 +724,16 @@ public class RetailJpSignFrag extends TwFrag<FragRetailJpSignBinding> implements
      */
     private void showSignPop(TWDataInfo info) {
         ConfirmPopupThreeBtnView confirmPopup = new ConfirmPopupThreeBtnView(context);
+        final boolean[] keepGuard = {false};
         confirmPopup.setListener(() -> {
             ConfirmPopupView confirmPopupView = new ConfirmPopupView(context);
+            final boolean[] sent = {false};
             confirmPopupView.setConfirmText("不再签收");
             confirmPopupView.setCancelText("取消");
             confirmPopupView.setContent("签收后不可以再次签收该工单，是否确认？\n");
             confirmPopupView.setListener(() -> {
                 info.put("partFlag", 0);
+                sent[0] = true;
                 // 提交
                 submit(info);
                 confirmPopupView.dismiss();
@@ -735,33 +742,34 @@ public class RetailJpSignFrag extends TwFrag<FragRetailJpSignBinding> implements
                 confirmPopupView.dismiss();
             });
             // The three-button popup is closed before the second confirm opens. Its dismiss
-            // callback sets is_save back to 0.
+            // callback keeps is_save, which the second confirm then owns.
+            keepGuard[0] = true;
             confirmPopup.dismiss();
             new XPopup.Builder(context)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss(BasePopupView popupView) {
                             super.onDismiss(popupView);
-                            is_save = 0;
+                            if (!sent[0]) is_save = 0;
                         }
                     })
                     .asCustom(confirmPopupView).show();
         }, () -> {
             // 关闭弹窗
+            keepGuard[0] = true;
             confirmPopup.dismiss();
             info.put("partFlag", 1);
             // 提交
             submit(info);
         });
 
-        // Any dismissal of this popup resets is_save, including a dismissal that happens right
-        // before submit.
+        // A dismissal of this popup resets is_save unless one of the submit options was chosen.
         new XPopup.Builder(context)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         super.onDismiss(popupView);
-                        is_save = 0;
+                        if (!keepGuard[0]) is_save = 0;
                     }
                 })
                 .asCustom(confirmPopup).show();
