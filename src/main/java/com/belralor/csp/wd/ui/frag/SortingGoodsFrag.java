@@ -320,6 +320,7 @@ public class SortingGoodsFrag extends TwFrag<FragSortingGoodsBinding> {
                 itemCode = detail.itemCode;
                 itemName = detail.itemName;
                 viewBinding.tvProductName.setText(detail.itemName);
+                mAdapter.selectMap.clear();
                 //分拣货物列表
                 if (detail.itemSorting != null && detail.itemSorting.size() > 0){
 
@@ -340,6 +341,8 @@ public class SortingGoodsFrag extends TwFrag<FragSortingGoodsBinding> {
                         }
                     }
                     mAdapter.setNewData(detail.itemSorting);
+                } else {
+                    mAdapter.setNewData(new ArrayList<>());
                 }
                 // Only the one-argument getData, used for a new scan, shows the success toast.
                 if (isNotice){
