@@ -225,10 +225,14 @@ public class MapPopWindow extends CenterPopupView implements GeoFenceListener {
             public void onClick(View v) {
                 Tracker.onClick(v);
                 // Both fields start at 0, so 0,0 means no fix yet. A real fix at exactly 0,0 is
-                // also refused. Each retry builds a new LocationClient.
+                // also refused. Each retry stops the previous LocationClient and orientation
+                // listener and builds new ones.
                 if (mLatitude == 0 && mLongtitude == 0) {
                     ToastUtils.showShort("没获取到定位信息");
+                    mLocationClient.stop();
+                    mMyOrientationListener.stop();
                     initMyLocation();//没有定位过去定位
+                    mMyOrientationListener.start();
                     return;
                 }
                 // mMapView is nulled after destroying it, so the later onDismiss skips a second
@@ -252,6 +256,8 @@ public class MapPopWindow extends CenterPopupView implements GeoFenceListener {
     @Override
     protected void onDismiss() {
         super.onDismiss();
+        if (mLocationClient != null)
+            mLocationClient.stop();
         if (mMyOrientationListener != null)
             mMyOrientationListener.stop();
         if (mBaiduMap != null)
@@ -458,13 +464,15 @@ public class MapPopWindow extends CenterPopupView implements GeoFenceListener {
                     mIconLocation);
             mBaiduMap.setMyLocationConfiguration(configuration);
 
-            mLatitude = bdLocation.getLatitude();
-            mLongtitude = bdLocation.getLongitude();
+            if (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation || bdLocation.getLocType() == BDLocation.TypeOffLineLocation) {
+                mLatitude = bdLocation.getLatitude();
+                mLongtitude = bdLocation.getLongitude();
+            }
             LogUtils.e(bdLocation.getAddrStr());
             mLastLocationData = new LatLng(mLatitude, mLongtitude);//将定位信息传过去用于更新没有定位信息是的中心点
             centerToMyLocation(mLatitude, mLongtitude);
-            // The fix is stored and shown before its type is checked, so error fixes still update
-            // the coordinates. Types not listed here produce no toast.
+            // The fix is shown before its type is checked; only successful fixes update the stored
+            // coordinates. Types not listed here produce no toast.
             if (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation || bdLocation.getLocType() == BDLocation.TypeOffLineLocation) {
                 // 定位成功，无需提示
             } else if (bdLocation.getLocType() == BDLocation.TypeServerError) {
