@@ -131,11 +131,11 @@ public class ServiceCancleWindow extends CenterPopupView  {
                 }
 
                 // This reason needs a typed remark. An empty field shows a toast and keeps the
-                // dialog open. The check uses the untrimmed text, so a remark of only spaces
-                // passes and is sent as an empty remark.
+                // dialog open. The check uses the trimmed text, so a remark of only spaces
+                // counts as empty.
                 if (data.get(0).getString("reasonname").equals("其他"))
                 {
-                    if (etInput.getText().toString().isEmpty()){
+                    if (etInput.getText().toString().trim().isEmpty()){
                         ToastUtils.showShort("请输入其他具体原因");
                         return;
                     }
