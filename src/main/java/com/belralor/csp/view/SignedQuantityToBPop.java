@@ -148,12 +148,12 @@ public class SignedQuantityToBPop extends FullScreenPopupView {
                     return;
                 }
             } else {
-                // Other sources need all ten buckets, including shortQty, to sum exactly to
-                // planQty.
-                if (product.goodSignQty + product.fittingShortSignQty + product.machineDmgSignQty +
+                // Other sources need all ten buckets, including shortQty, to sum to planQty
+                // within DELTA.
+                if (Math.abs(product.goodSignQty + product.fittingShortSignQty + product.machineDmgSignQty +
                         product.packingDmgSignQty + product.goodRejectQty +
                         product.fittingShortRejectQty + product.machineDmgRejectQty +
-                        product.packingDmgRejectQty + product.performRejectQty + product.shortQty != product.planQty) {
+                        product.packingDmgRejectQty + product.performRejectQty + product.shortQty - product.planQty) > DELTA) {
                     ToastUtils.showShort("(实签数量+拒签数量)不等于应签数量");
                     return;
                 }
