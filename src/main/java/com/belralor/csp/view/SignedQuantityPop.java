@@ -73,9 +73,9 @@ public class SignedQuantityPop extends FullScreenPopupView {
                             return;
                         }
                     } else {
-                        // Other sources need the four sign fields to sum exactly to planQty.
-                        if (product.goodSignQty + product.fittingShortSignQty + product.machineDmgSignQty +
-                                product.packingDmgSignQty != product.planQty) {
+                        // Other sources need the four sign fields to sum to planQty within DELTA.
+                        if (Math.abs(product.goodSignQty + product.fittingShortSignQty + product.machineDmgSignQty +
+                                product.packingDmgSignQty - product.planQty) > DELTA) {
                             ToastUtils.showShort(product.itemName + ":  签收数量应等于应签数量");
                             rvProduct.smoothScrollToPosition(i);
                             return;
@@ -90,8 +90,8 @@ public class SignedQuantityPop extends FullScreenPopupView {
                         }
                     } else {
                         // shortQty is not part of this reject sum, unlike in SignedQuantityToBPop.
-                        if (product.goodRejectQty + product.fittingShortRejectQty + product.machineDmgRejectQty +
-                                product.packingDmgRejectQty + product.performRejectQty != product.planQty) {
+                        if (Math.abs(product.goodRejectQty + product.fittingShortRejectQty + product.machineDmgRejectQty +
+                                product.packingDmgRejectQty + product.performRejectQty - product.planQty) > DELTA) {
                             ToastUtils.showShort(product.itemName + ":  拒收数量应等于应签数量");
                             rvProduct.smoothScrollToPosition(i);
                             return;
