@@ -539,6 +539,7 @@ public class EngineerReservationPopView extends BaseReservationPopView {
                     }
 
                     SetSelectData();
+                    checkOMSOrderDate(Padapter.GetSelect());
 
                 } else {
                     if (isToday(date)) {
@@ -617,6 +618,7 @@ public class EngineerReservationPopView extends BaseReservationPopView {
                         tv_peisong.setText(date + " " + time);
                     }
                     SetSelectData();
+                    checkOMSOrderDate(Padapter.GetSelect());
                 }
                 checkWebOrderTime(date, time);
             }
