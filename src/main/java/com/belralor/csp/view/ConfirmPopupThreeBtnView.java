@@ -52,6 +52,7 @@ public class ConfirmPopupThreeBtnView extends CenterPopupView implements View.On
         if (!TextUtils.isEmpty(content)) tv_content.setText(content);
         if (!TextUtils.isEmpty(cancelText)) tv_cancel.setText(cancelText);
         if (!TextUtils.isEmpty(confirmText)) tv_confirm.setText(confirmText);
+        if (!TextUtils.isEmpty(hint) && et_input != null) et_input.setHint(hint);
 
         // A color of 0 means "keep the layout color", so 0 itself can never be applied.
         if (confirmColor != 0) tv_confirm.setTextColor(confirmColor);
