@@ -49,9 +49,11 @@ class VMDetection(private val context: Context) : BaseViewModel() {
                 },
                 error = {
                     if (it is ApiException) {
-                        // Only an ApiException reaches the error callback. A missing message falls
-                        // back to a fixed text.
+                        // An ApiException reaches the error callback with its code, any other
+                        // failure with -1. A missing message falls back to a fixed text.
                         error?.invoke(it.code, it.message ?: "未知错误")
+                    } else {
+                        error?.invoke(-1, it.message ?: "未知错误")
                     }
                 },
                 expire = { code, msg ->
@@ -216,6 +218,8 @@ class VMDetection(private val context: Context) : BaseViewModel() {
                 error = {
                     if (it is ApiException) {
                         error?.invoke(it.code, it.message ?: "未知错误")
+                    } else {
+                        error?.invoke(-1, it.message ?: "未知错误")
                     }
                 },
                 expire = { code, msg ->
@@ -244,6 +248,8 @@ class VMDetection(private val context: Context) : BaseViewModel() {
                 error = {
                     if (it is ApiException) {
                         error?.invoke(it.code, it.message ?: "未知错误")
+                    } else {
+                        error?.invoke(-1, it.message ?: "未知错误")
                     }
                 },
                 expire = { code, msg ->
