@@ -35,9 +35,11 @@ class VMHome : BaseViewModel() {
 
                 }, error = { exception ->
                     if (exception is ApiException) {
-                        // Only ApiException failures reach the error callback; any other exception
-                        // is dropped here.
+                        // ApiException failures reach the error callback with their code; any other
+                        // exception without one.
                         error?.invoke(exception.code, exception.message.let { it ?: "未知错误" })
+                    } else {
+                        error?.invoke(null, exception.message.let { it ?: "未知错误" })
                     }
                 }, expire = { code, msg ->
                     handleCommonExpire(code, msg)
