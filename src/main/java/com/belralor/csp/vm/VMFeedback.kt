@@ -16,7 +16,6 @@ import androidx.lifecycle.viewModelScope
 import com.belralor.csp.bean.ImgExample
 import com.belralor.csp.bean.ImgRemarkDto
 import com.belralor.csp.bean.MediaBean
-import com.belralor.csp.http.okhttp.ApiException
 import com.belralor.csp.ui.base.BaseViewModel
 import com.belralor.csp.vm.repo.RepoFeedback
 
@@ -39,10 +38,7 @@ class VMFeedback(private val context: Context) : BaseViewModel() {
             repo.getImageData(orderNo, scene).checkResult(success = { res ->
                 if (!res.isNullOrEmpty()) _imageDataLive.postValue(res.toMediaBeanList())
             }, error = {
-                if (it is ApiException) {
-                    // Failures that are not ApiException are dropped without telling observers.
-                    _errorLive.postValue(it)
-                }
+                _errorLive.postValue(it)
             }, expire = { code, message ->
                 handleCommonExpire(code, message)
             })
