@@ -124,7 +124,7 @@ public class SettingActivity extends BaseActivity {
                                     EventBus.getDefault().post(new ExitEvent());
 
                                     Intent toLogin = new Intent(SettingActivity.this.context, ActLogin.class);
-                                    toLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    toLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(toLogin);
                                     finish();}
                         )
