@@ -478,6 +478,17 @@ public class StartAccountTest extends AppTestBase {
         assertEquals("", UserPreferencesUtils.getParam(settings, "token", ""));
     }
 
+    // J9: logging out of the settings screen hands isExit back to the screen that opened it.
+    @Test
+    public void settingsLogoutReturnsExit() {
+        SettingComposeActivity settings = settingsOf("eng01", "Passw0rd1", "13800000001");
+        VMSetting vm = new ViewModelProvider(settings).get(VMSetting.class);
+        vm.onLogoutClick();
+        vm.onLogoutConfirm(settings);
+        idle();
+        assertTrue(shadowOf(settings).getResultIntent().getBooleanExtra("isExit", false));
+    }
+
     // J9: the older settings screen: the privacy policy opens in the browser; logout, once confirmed, clears the user and opens login.
     @Test
     public void oldSettingsScreenShowsPrivacyAndLogsOut() {
