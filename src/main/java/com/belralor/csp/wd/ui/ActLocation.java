@@ -141,7 +141,7 @@ public class ActLocation extends TwActivity<ActLocationBinding> {
 
             @Override
             public void onFail(Exception e) {
-                if (e instanceof SpecialException) {
+                if (e instanceof SpecialException || e instanceof HttpException) {
                     ToastUtil.showError(e.getMessage());
                 }
             }
