@@ -186,6 +186,9 @@ public class QianShouInfoAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHo
             helper.setText(R.id.tv_stat, mContext.getResources().getString(R.string.posun));
             helper.setTextColor(R.id.tv_stat, Color.parseColor("#FF4D66"));
             helper.setBackgroundRes(R.id.tv_stat, R.drawable.order_stat5);
+        } else {
+            helper.setText(R.id.tv_stat, "");
+            helper.setBackgroundRes(R.id.tv_stat, 0);
         }
         if (item.getInt("is_select") == 1) {
             helper.setImageResource(R.id.im_select, R.drawable.icon_choose_act);
