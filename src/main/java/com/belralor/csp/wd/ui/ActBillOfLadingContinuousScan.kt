@@ -128,6 +128,7 @@ class ActBillOfLadingContinuousScan : NoTitleVMBindActivity<VMBillOfLadingContin
         if (TextUtils.isEmpty(result)) {
             playErrRing(this)
             ToastUtils.showShort(getString(R.string.decoding_error))
+            reStartScan()
         } else {
 
             mViewModel.scanOrderNo(result, {
