@@ -538,6 +538,18 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(ask("cps/site/selectOrderStorageLocationByKeywords", "{\"keywords\":\"YDtI03\"}").toString().contains("tI-L02"));
     }
 
+    /** J69: a code the scanner can't read leaves it scanning, so the next label is still read. */
+    @Test
+    public void j69LocationScanReadsOnAfterAnUnreadableCode() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        ActLocationExchange swap = open(ActLocationExchange.class, new Intent(RuntimeEnvironment.getApplication(), ActLocationExchange.class).putExtra("location", 1));
+        OrderScanActivity scanner = open(OrderScanActivity.class, click(swap, row(swap.findViewById(R.id.rv_scan), 0).findViewById(R.id.rl_scan)));
+        assertTrue(CaptureHelper.deliverResult(""));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(CaptureHelper.deliverResult("tI-L01"));
+        assertEquals("tI-L01", shadowOf(scanner).getResultIntent().getStringExtra("code"));
+    }
+
     /** J77: a product to do is maintained with a brand and a category, and goes to review. */
     @Test
     public void j77ProductMaintainedGoesToReview() {
