@@ -411,6 +411,7 @@ public class WdOrderInfoActivity extends BaseActivity implements IDataProcess {
                     }
                 }));
         quJianPopWindow.SetData(failReasonList);
+        reasonType = 30;
         quJianPopWindow.show();
     }
 
@@ -484,7 +485,7 @@ public class WdOrderInfoActivity extends BaseActivity implements IDataProcess {
         ProcessParams params1;
         // reasonType is a shared field, set by whichever button last asked for reasons. Only 20
         // sends the submission as REFUSED; every other value sends it as FAIL. The refusal pop
-        // sets it to 20 when shown; the fail pop relies on it still holding its own request's value.
+        // sets it to 20 when shown and the fail pop to 30.
         if (reasonType == 20) {
             params1 = new ProcessParams(REFUSED);
         } else {
