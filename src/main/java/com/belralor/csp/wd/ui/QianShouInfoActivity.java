@@ -820,6 +820,8 @@ public class QianShouInfoActivity extends BaseActivity implements IDataProcess {
                     }
 
 
+                } else {
+                    is_save = 0;
                 }
 
                 break;
