@@ -795,9 +795,9 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                         return;
                     }
                     // is_save is the submission lock. It is set to 1 here and put back to 0 in
-                    // these cases: a failed GET_SUMBER or SUMBER_DATA, an empty work list, a
-                    // completed submit, or the dismissal of any sign confirmation popup. While it
-                    // is 1, further taps on the submit button are ignored.
+                    // these cases: a failed GET_SUMBER or SUMBER_DATA, an empty reply or work
+                    // list, a completed submit, or a sign confirmation popup closed without
+                    // submitting. While it is 1, further taps on the submit button are ignored.
                     if (is_save == 1) {
                         return;
                     }
@@ -955,11 +955,13 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
 
     private void showHomeSignPop(TWDataInfo item) {
         ConfirmPopupView mConfirmPopupView = new ConfirmPopupView(context);
+        final boolean[] keepGuard = {false};
         // The first callback opens a second confirmation, and only that one submits with partFlag
         // 0. The second callback submits at once with partFlag 1. For HOME the second popup's
         // button and message differ; for other types it is a plain confirm.
         mConfirmPopupView.setListener(() -> {
             ConfirmPopupView saoMaPop = new ConfirmPopupView(context);
+            final boolean[] sent = {false};
             saoMaPop.setConfirmText(type == OrderType.HOME ? "不再签收" : "确认");
             saoMaPop.setCancelText("取消");
             saoMaPop.setContent(type == OrderType.HOME ? "签收后不可以再次签收该工单，是否确认？\n" : "是否确认签收");
@@ -967,32 +969,35 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
             // releases the lock.
             saoMaPop.setListener(() -> {
                 item.put("partFlag", 0);
+                sent[0] = true;
                 submit(item);
                 saoMaPop.dismiss();
             }, () -> {
                 is_save = 0;
                 saoMaPop.dismiss();
             });
+            keepGuard[0] = true;
             mConfirmPopupView.dismiss();
             new XPopup.Builder(context).setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss(BasePopupView popupView) {
                             super.onDismiss(popupView);
-                            is_save = 0;
+                            if (!sent[0]) is_save = 0;
                         }
                     })
                     .asCustom(saoMaPop).show();
         }, () -> {
+            keepGuard[0] = true;
             mConfirmPopupView.dismiss();
             item.put("partFlag", 1);
             submit(item);
         });
-        // Whichever button closes this popup, the dismiss callback releases the submission lock.
+        // A dismissal of this popup releases the submission lock unless one of its buttons was chosen.
         new XPopup.Builder(context).setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         super.onDismiss(popupView);
-                        is_save = 0;
+                        if (!keepGuard[0]) is_save = 0;
                     }
                 })
                 .asCustom(mConfirmPopupView).show();
@@ -1007,20 +1012,24 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
 
     /**
      * Shows the server's showmsg text and cannot be closed by touching outside. Confirm submits.
-     * Cancel and any dismissal release the lock.
+     * Cancel and any dismissal without confirming release the lock.
      */
     private void finalSignPop(TWDataInfo item) {
+        final boolean[] sent = {false};
         new XPopup.Builder(QianShouListActivity.this)
                 .dismissOnTouchOutside(false)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         super.onDismiss(popupView);
-                        is_save = 0;
+                        if (!sent[0]) is_save = 0;
                     }
                 }).asConfirm(getResources().getString(R.string.tips),
                 item.getString("showmsg"),
-                () -> submit(item),
+                () -> {
+                    sent[0] = true;
+                    submit(item);
+                },
                 () -> is_save = 0).show();
     }
 
@@ -1251,6 +1260,8 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                     } else {
                         showHomeSignPop(params5);
                     }
+                } else {
+                    is_save = 0;
                 }
                 break;
             case INIT_DATA3:
