@@ -1115,4 +1115,16 @@ public class SiteBranchTest extends AppTestBase {
         Intent qr = shadowOf(list).getNextStartedActivity();
         assertEquals(ActQRCodePager.class.getName(), qr.getComponent().getClassName());
     }
+
+    /** J65: with the home category chosen, leaving for the 2B tab and coming back to face-to-face brings both scan buttons back. */
+    @Test
+    public void j65HomeFaceToFaceTabGetsItsScanButtonsBack() {
+        open(WDMainAct.class, logIn("site01", "Passw0rd3"));
+        QianShouListActivity list = open(QianShouListActivity.class, new Intent(RuntimeEnvironment.getApplication(), QianShouListActivity.class));
+        list.findViewById(R.id.rl_home).performClick();
+        list.findViewById(R.id.list_layout2).performClick();
+        list.findViewById(R.id.list_layout1).performClick();
+        settle();
+        assertEquals(3, ((ViewGroup) list.findViewById(android.R.id.content)).getChildCount());
+    }
 }
