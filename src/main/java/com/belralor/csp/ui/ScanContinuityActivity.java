@@ -219,6 +219,7 @@ public class ScanContinuityActivity extends TwActivity<ScanContinuityActivityBin
         if (TextUtils.isEmpty(content)) {
             playErrRing();
             ToastUtils.showShort(getString(R.string.decoding_error));
+            reStartScan();
             return;
         }
         waybillNo = content;
