@@ -32,6 +32,8 @@ class VMNodePatch constructor(private val lifecycleOwner: LifecycleOwner) {
             }, { e ->
                 if (e is ApiException) {
                     error?.invoke(e.code, e.message ?: "未知错误")
+                } else {
+                    error?.invoke(null, e.message ?: "未知错误")
                 }
             }, { _, _ ->
 
@@ -49,6 +51,8 @@ class VMNodePatch constructor(private val lifecycleOwner: LifecycleOwner) {
             }, { e ->
                 if (e is ApiException) {
                     error?.invoke(e.code, e.message ?: "未知错误")
+                } else {
+                    error?.invoke(null, e.message ?: "未知错误")
                 }
             }, { _, _ ->
 
