@@ -21,12 +21,12 @@ class VMDetectionPatch(private val lifecycleOwner: LifecycleOwner) {
 	) {
 		// The request is cancelled when the owner is destroyed, and then neither callback runs.
 		lifecycleOwner.lifecycleScope.launch {
-			// Success fires only for a non-null result. Error fires only for ApiException; other
-			// failures reach neither callback.
+			// Success fires only for a non-null result. Error fires with an ApiException's code, or
+			// with -1 for other failures.
 			repo.checkAppointmentDeal(orderNo)
 				.checkResult(
 					success = { if (it != null) success?.invoke(it.resultCode) },
-					error = { e -> if (e is ApiException) error?.invoke(e.code, e.message ?: "未知错误") },
+					error = { e -> if (e is ApiException) error?.invoke(e.code, e.message ?: "未知错误") else error?.invoke(-1, e.message ?: "未知错误") },
 				) { _, _ -> }
 		}
 	}
