@@ -545,17 +545,8 @@ public class PoSunFanKuiActivity extends BaseActivity implements IDataProcess, A
                             .asConfirm(getResources().getString(R.string.tips), getResources().getString(R.string.sumber_tips), new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    if (needCheckUnboxResult) {
-                                        int checkedRadioButtonId = rgUnbox.getCheckedRadioButtonId();
-                                        if (checkedRadioButtonId == R.id.rb_unbox_yes) {
-                                            checkUnboxResult = 1;
-                                        } else if (checkedRadioButtonId == R.id.rb_unbox_no) {
-                                            checkUnboxResult = 0;
-                                        } else {
-                                            ToastUtils.showShort("请填写开箱结果");
-                                            is_save = 0;
-                                            return;
-                                        }
+                                    if (needCheckUnboxResult && !readUnboxResult()) {
+                                        return;
                                     }
                                     is_save=1;
                                     vmBroken.setConsistentFlag(2);
@@ -638,17 +629,8 @@ public class PoSunFanKuiActivity extends BaseActivity implements IDataProcess, A
             ToastUtils.showShort(getString(R.string.sn_check_error_promot));
             return;
         }
-        if (needCheckUnboxResult) {
-            int checkedRadioButtonId = rgUnbox.getCheckedRadioButtonId();
-            if (checkedRadioButtonId == R.id.rb_unbox_yes) {
-                checkUnboxResult = 1;
-            } else if (checkedRadioButtonId == R.id.rb_unbox_no) {
-                checkUnboxResult = 0;
-            } else {
-                ToastUtils.showShort("请填写开箱结果");
-                is_save = 0;
-                return;
-            }
+        if (needCheckUnboxResult && !readUnboxResult()) {
+            return;
         }
         // Visibility is the flag here. The reason listener shows this section only for serious
         // damage and both machine fault reasons.
@@ -660,6 +642,21 @@ public class PoSunFanKuiActivity extends BaseActivity implements IDataProcess, A
             }
         }
         TWDataThread.defaultDataThread().runProcess(this, SUMBER);
+    }
+
+    /** Reads the unbox answer into checkUnboxResult; with none chosen it asks for one, unlocks and returns false. */
+    private boolean readUnboxResult() {
+        int checkedRadioButtonId = rgUnbox.getCheckedRadioButtonId();
+        if (checkedRadioButtonId == R.id.rb_unbox_yes) {
+            checkUnboxResult = 1;
+        } else if (checkedRadioButtonId == R.id.rb_unbox_no) {
+            checkUnboxResult = 0;
+        } else {
+            ToastUtils.showShort("请填写开箱结果");
+            is_save = 0;
+            return false;
+        }
+        return true;
     }
 
     @Override
