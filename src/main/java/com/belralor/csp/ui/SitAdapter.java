@@ -19,6 +19,8 @@ class SitAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHolder> {
 
     protected HashMap<Object,HashMap> selectMap = new HashMap<>();
 
+    private TWDataInfo mSelected;
+
     public SitAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -40,11 +42,16 @@ class SitAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHolder> {
      * every unlocked row is cleared, so no unlocked row stays selected.
      */
     public void setSelect(int pos) {
+        if(mSelected!=null){
+            mSelected.put("is_select",0);
+            mSelected=null;
+        }
         for (int i=0;i<mData.size();i++){
             TWDataInfo info = mData.get(i);
             if(!selectMap.containsKey(info.getString("sitecode"))){
                 if(i==pos){
                     info.put("is_select",1);
+                    mSelected=info;
                 }else{
                     info.put("is_select",0);
                 }
