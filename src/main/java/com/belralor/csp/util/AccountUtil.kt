@@ -1,6 +1,5 @@
 package com.belralor.csp.util
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.belralor.csp.http.okhttp.bean.BaseRequest
@@ -77,11 +76,7 @@ class AccountUtil private constructor() {
         HjApplication.app.sendEvent2Flutter("logoutN2F")
         if (isGotoLogin) {
             val intent = Intent(context, ActLogin::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            // A non-Activity context cannot start an activity without NEW_TASK.
-            if (context !is Activity) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
         }
     }

@@ -85,12 +85,7 @@ object PushUtil {
                             LogUtils.d("PUSH", "没有登录")
                             ToastUtil.showError("登录信息无效，请重新登录")
                             var intent = Intent(context, ActLogin::class.java)
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                            // Starting an activity from a non-Activity context requires
-                            // FLAG_ACTIVITY_NEW_TASK.
-                            if (context !is Activity) {
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            }
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             context.startActivity(intent)
                         } else {
                             if (userInfo.engineerType == 1) {
