@@ -32,6 +32,11 @@ class MoshiUtil private constructor() {
      * malformed input throws from Moshi.
      */
     fun <T> fromJson(json: String, rawType: Type, vararg typeArguments: Type): T? {
+        return moshi.adapter<T>(typeOf(rawType, typeArguments)).fromJson(json)
+    }
+
+    /** Builds rawType<typeArguments...> for fromJson and toJson. */
+    private fun typeOf(rawType: Type, typeArguments: Array<out Type>): Type {
         val actualArguments = mutableListOf<Type>()
         typeArguments.forEach {
             when (it) {
@@ -55,34 +60,14 @@ class MoshiUtil private constructor() {
         } else {
             Types.newParameterizedType(rawType, *actualArguments.toTypedArray())
         }
-        return moshi.adapter<T>(actualType).fromJson(json)
+        return actualType
     }
 
     /**
      * Builds the type the same way as fromJson and serializes value with it.
      */
     fun <T> toJson(value: T, rawType: Type, vararg typeArguments: Type): String {
-        val actualArguments = mutableListOf<Type>()
-        typeArguments.forEach {
-            when (it) {
-                Boolean::class.javaPrimitiveType -> actualArguments.add(Boolean::class.javaObjectType)
-                Byte::class.javaPrimitiveType -> actualArguments.add(Byte::class.javaObjectType)
-                Char::class.javaPrimitiveType -> actualArguments.add(Char::class.javaObjectType)
-                Double::class.javaPrimitiveType -> actualArguments.add(Double::class.javaObjectType)
-                Float::class.javaPrimitiveType -> actualArguments.add(Float::class.javaObjectType)
-                Int::class.javaPrimitiveType -> actualArguments.add(Int::class.javaObjectType)
-                Long::class.javaPrimitiveType -> actualArguments.add(Long::class.javaObjectType)
-                Short::class.javaPrimitiveType -> actualArguments.add(Short::class.javaObjectType)
-                String::class.java -> actualArguments.add(String::class.java)
-                else -> actualArguments.add(it)
-            }
-        }
-        val actualType = if (actualArguments.isEmpty()) {
-            rawType
-        } else {
-            Types.newParameterizedType(rawType, *actualArguments.toTypedArray())
-        }
-        return moshi.adapter<T>(actualType).toJson(value)
+        return moshi.adapter<T>(typeOf(rawType, typeArguments)).toJson(value)
     }
 
     @Throws(IOException::class)
