@@ -468,13 +468,7 @@ public class RepairReminderTest extends AppTestBase {
     /** J51: the exception feedback lists the server's reasons; it is not sent before the four exception photos are taken, then the server holds it. */
     @Test
     public void exceptionFeedbackNeedsPhotos() {
-        onSite();
-        logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.ui.YiChangFanKuiActivity.class);
-        intent.putExtra("worksubno", "tHG06-1");
-        intent.putExtra("worktype", "10");
-        intent.putExtra("waterMarkText", "tHK06");
-        Activity feedback = open(intent);
+        Activity feedback = openExceptionFeedback();
         assertShows("外包装破损", "客户不在家");
         clickText("外包装破损");
         feedback.findViewById(R.id.btn_sumber).performClick();
@@ -482,12 +476,7 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals(feedback.getString(R.string.yichangzhao1), toastText());
         assertTrue(!feedback.isFinishing());
 
-        RecyclerView photos = feedback.findViewById(R.id.rv_img);
-        for (int i = 0; i < 4; i++) {
-            layOut(photos);
-            tap(photos.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_icon));
-            cameraTakes("tH06-" + i);
-        }
+        takeExceptionPhotos(feedback);
         clickText("到货异常");
         clickText("外箱受潮");
         tap(feedback.findViewById(R.id.btn_sumber));
@@ -503,24 +492,34 @@ public class RepairReminderTest extends AppTestBase {
     /** J51: a reason that has no specific reasons is sent on its own. */
     @Test
     public void exceptionFeedbackWithoutSpecificReason() {
+        Activity feedback = openExceptionFeedback();
+        takeExceptionPhotos(feedback);
+        clickText("客户不在家");
+        tap(feedback.findViewById(R.id.btn_sumber));
+        assertToasted(feedback.getString(R.string.caozuo_success));
+        com.google.gson.JsonArray kept = ((com.google.gson.JsonObject) serverRecord("orders", "orderNo", "tH06")).getAsJsonArray("exceptionList");
+        assertEquals("客户不在家", kept.get(kept.size() - 1).getAsJsonObject().get("reason").getAsString());
+    }
+
+    /** Opens the exception feedback of order tH06's install line, on site and logged in. */
+    private Activity openExceptionFeedback() {
         onSite();
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.ui.YiChangFanKuiActivity.class);
         intent.putExtra("worksubno", "tHG06-1");
         intent.putExtra("worktype", "10");
         intent.putExtra("waterMarkText", "tHK06");
-        Activity feedback = open(intent);
+        return open(intent);
+    }
+
+    /** Takes the four exception photos with the camera. */
+    private void takeExceptionPhotos(Activity feedback) {
         RecyclerView photos = feedback.findViewById(R.id.rv_img);
         for (int i = 0; i < 4; i++) {
             layOut(photos);
             tap(photos.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_icon));
             cameraTakes("tH06-" + i);
         }
-        clickText("客户不在家");
-        tap(feedback.findViewById(R.id.btn_sumber));
-        assertToasted(feedback.getString(R.string.caozuo_success));
-        com.google.gson.JsonArray kept = ((com.google.gson.JsonObject) serverRecord("orders", "orderNo", "tH06")).getAsJsonArray("exceptionList");
-        assertEquals("客户不在家", kept.get(kept.size() - 1).getAsJsonObject().get("reason").getAsString());
     }
 
     /** J48: the engineer records the survey; the site fits, so the install is ordered with its materials, once the survey fee is paid. */
