@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -102,7 +101,7 @@ public class AppStartTest extends AppTestBase {
         Class<?>[] opens = {OrderListActivity.class, OrderListActivity.class, CenterActivity.class, EngineerCompassAct.class,
                 StudyAct.class, NoticeListActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            touch(entries[i]);
+            touch(shown(entries[i]));
             Activity screen = open(next(home, opens[i]));
             save(new File("target/walk-4-" + screen.getClass().getSimpleName() + ".png"));
             close(screen);
@@ -124,17 +123,6 @@ public class AppStartTest extends AppTestBase {
         for (View root : windows()) find(root, text, found);
         assertTrue("no " + text + " shown", !found.isEmpty());
         touch(found.get(found.size() - 1));
-    }
-
-    /** Touches the shown view with this id, in any window. */
-    private static void touch(int id) {
-        View view = null;
-        for (View root : windows()) {
-            View found = root.findViewById(id);
-            if (found != null && found.isShown()) view = found;
-        }
-        assertNotNull(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + " not shown", view);
-        touch(view);
     }
 
     /** Touches a view as a finger does: at its middle, through the window that shows it. */
