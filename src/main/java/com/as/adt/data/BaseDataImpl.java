@@ -114,7 +114,7 @@ public abstract class BaseDataImpl implements c, Serializable
 	public void setDataId(int dataId)
 	{
 		// -9999 asks the store for a newly allocated id
-		if (-9999 == dataId)
+		if (TMP_DATA_ID == dataId)
 			mDataId = TWService.getInstance().getStore().e();
 		else
 			mDataId = dataId;
