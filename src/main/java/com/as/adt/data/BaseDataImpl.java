@@ -115,7 +115,7 @@ public abstract class BaseDataImpl implements c, Serializable
 	{
 		// -9999 asks the store for a newly allocated id
 		if (TMP_DATA_ID == dataId)
-			mDataId = TWService.getInstance().getStore().e();
+			mDataId = TWService.getInstance().getStore().nextId();
 		else
 			mDataId = dataId;
 	}

@@ -651,11 +651,11 @@ public class TWService {
         return mStore;
     }
 
-    /** Hands out data ids: e() allocates a new one. */
+    /** Hands out data ids: nextId() allocates a new one. */
     public static class Store {
         private int mLastId;
 
-        public synchronized int e() {
+        public synchronized int nextId() {
             return ++mLastId;
         }
     }
