@@ -305,7 +305,7 @@ public class TWService {
      * example, groups 1,1,2 give [sep, a, b, sep, c].
      */
     public List<TWMod> getMods(int pid) {
-        List<TWMod> mods_3 = new ArrayList<TWMod>();
+        List<TWMod> matchedMods = new ArrayList<TWMod>();
         if (mMods == null) return null;
         // -1 is treated as the root parent 0.
         if (pid == -1) pid = 0;
@@ -317,7 +317,7 @@ public class TWService {
             for (TWMod mod : mMods) {
                 if (pid != mod.ParentId) continue;
                 mod.Order_Flag = String.valueOf(mod.Groupindex) + "_" + String.valueOf(mod.Sortindex);
-                mods_3.add(mod);
+                matchedMods.add(mod);
                 if (isgroup == false) {
                     if (order_id == -999) {
                         order_id = mod.Groupindex;
@@ -332,7 +332,7 @@ public class TWService {
             for (TWMod mod : mMods) {
                 if (++i <=4 || pid != mod.ParentId) continue;
                 mod.Order_Flag = String.valueOf(mod.Groupindex) + "_" + String.valueOf(mod.Sortindex);
-                mods_3.add(mod);
+                matchedMods.add(mod);
                 if (isgroup == false) {
                     if (order_id == -999) {
                         order_id = mod.Groupindex;
@@ -345,32 +345,32 @@ public class TWService {
 
         }
         IsGroup = isgroup;
-        if (isgroup == false) return mods_3;
+        if (isgroup == false) return matchedMods;
 
         i = -1;
 
         // insert a group separator before each new group index
-        List<TWMod> temp_mods = new ArrayList<TWMod>();
+        List<TWMod> groupedMods = new ArrayList<TWMod>();
         // Separators follow changes between neighbouring mods, so groups 1,2,1 produce three
         // separators, not two.
         order_id = -999;
-        for (TWMod mod : mods_3) {
+        for (TWMod mod : matchedMods) {
             ++i;
             if (i == 0) {
                 TWMod pods = new TWMod(true);
-                temp_mods.add(pods);
+                groupedMods.add(pods);
                 order_id = mod.Groupindex;
             } else if ((i != 0) && (order_id != mod.Groupindex)) {
                 TWMod pods = new TWMod(true);
-                temp_mods.add(pods);
+                groupedMods.add(pods);
                 order_id = mod.Groupindex;
             }
 
-            temp_mods.add(mod);
+            groupedMods.add(mod);
         }
-        // Only the working list is cleared. The mods themselves are now held by temp_mods.
-        mods_3.clear();
-        return temp_mods;
+        // Only the working list is cleared. The mods themselves are now held by groupedMods.
+        matchedMods.clear();
+        return groupedMods;
     }
 
     /**
