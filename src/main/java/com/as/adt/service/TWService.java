@@ -192,8 +192,7 @@ public class TWService {
         }
         // The id arrives as a string. A missing or non-numeric value makes parseInt throw
         // NumberFormatException.
-        int wsid = Integer.parseInt(jsondata.getString("wsid"));
-        return wsid;
+        return Integer.parseInt(jsondata.getString("wsid"));
     }
 
     public int getWsId(String classname) throws TWException {
@@ -357,12 +356,10 @@ public class TWService {
         for (TWMod mod : matchedMods) {
             ++i;
             if (i == 0) {
-                TWMod pods = new TWMod(true);
-                groupedMods.add(pods);
+                groupedMods.add(new TWMod(true));
                 order_id = mod.Groupindex;
             } else if ((i != 0) && (order_id != mod.Groupindex)) {
-                TWMod pods = new TWMod(true);
-                groupedMods.add(pods);
+                groupedMods.add(new TWMod(true));
                 order_id = mod.Groupindex;
             }
 
