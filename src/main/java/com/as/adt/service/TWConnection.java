@@ -691,8 +691,7 @@ public class TWConnection {
 				// the file is being sent.
 				if(null != mProgress){
 					// 模拟进度
-					Float fff = new Float(1);
-					mProgress.onProgress(fff);
+					mProgress.onProgress(new Float(1));
 				}
 				
 			}
@@ -743,9 +742,7 @@ public class TWConnection {
 			}
 
 			// 获取返回文件的Url
-			String contentFileId = info.getString("iconurl");
-
-			return contentFileId;
+			return info.getString("iconurl");
 		}
 	}
 	
@@ -841,8 +838,7 @@ public class TWConnection {
 				
 				if(null != mProgress){
 					// 模拟进度
-					Float fff = new Float(1);
-					mProgress.onProgress(fff);
+					mProgress.onProgress(new Float(1));
 				}
 				
 			}
@@ -893,9 +889,7 @@ public class TWConnection {
 			}
 
 			// 获取返回图片的Url
-			String contentFileId = info.getString("iconurl");
-
-			return contentFileId;
+			return info.getString("iconurl");
 		}
 	}
 	
@@ -992,8 +986,7 @@ public class TWConnection {
 				
 				if(null != mProgress){
 					// 模拟进度
-					Float fff = new Float(1);
-					mProgress.onProgress(fff);
+					mProgress.onProgress(new Float(1));
 				}
 				
 			}
