@@ -475,8 +475,8 @@ public class TWConfig {
 
     }
 
-    public String getSubAppGuid(boolean isMainLgoin) {
-        if (isMainLgoin) {
+    public String getSubAppGuid(boolean isMainLogin) {
+        if (isMainLogin) {
             return LoginGuid;
         } else {
             if (tmpSubAppUrl == null || tmpSubAppUrl.length() == 0) {
