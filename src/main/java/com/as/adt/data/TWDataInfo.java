@@ -41,7 +41,7 @@ public class TWDataInfo extends HashMap<String, Object> {
                 return;
             Vector<?> vList;
             ArrayList<TWDataInfo> tdlist;
-            Iterator<?> tReaderator;
+            Iterator<?> iterator;
             String key;
             String valueClassName;
             Object value;
@@ -82,15 +82,15 @@ public class TWDataInfo extends HashMap<String, Object> {
                     sqs.append('<');
                     sqs.append(key);
                     sqs.append('>');
-                    tReaderator = tdlist.iterator();
+                    iterator = tdlist.iterator();
                     // 序列化子节点数据
-                    while (tReaderator.hasNext()) {
+                    while (iterator.hasNext()) {
                         sqs.append('<');
                         sqs.append(nodeName);
                         sqs.append('>');
                         os.write(sqs.toString().getBytes("UTF-8"));
                         sqs.delete(0, sqs.length());
-                        ((TWDataInfo) (tReaderator.next())).toXml(os);
+                        ((TWDataInfo) (iterator.next())).toXml(os);
 
                         sqs.append('<');
                         sqs.append('/');
