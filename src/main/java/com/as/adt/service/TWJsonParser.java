@@ -92,9 +92,9 @@ public class TWJsonParser {
             dataList = new ArrayList<TWDataInfo>();
             for (int i = 0; i < len; i++) {
                 JSONObject jObj = jArray.getJSONObject(i);
-                int ll = jObj != null ? jObj.length() : 0;
+                int fieldCount = jObj != null ? jObj.length() : 0;
                 // Empty objects are skipped, so [{}, {"a":1}] gives a one-element list.
-                if (ll != 0) {
+                if (fieldCount != 0) {
                     dataList.add(parseObj(jObj.toString()));
                 }
             }
