@@ -298,26 +298,26 @@ public class TWUtil
 
 		opts.inJustDecodeBounds = false;
 
-		final int realHeight = opts.outWidth;
+		final int realWidth = opts.outWidth;
 
-		final int realWidth = opts.outHeight;
+		final int realHeight = opts.outHeight;
 
-		DisplayMetrics g = new DisplayMetrics();
+		DisplayMetrics metrics = new DisplayMetrics();
 
-		g = context.getResources().getDisplayMetrics();
+		metrics = context.getResources().getDisplayMetrics();
 
-		float scx = g.heightPixels;
+		float screenHeight = metrics.heightPixels;
 
-		float scy = g.widthPixels;
+		float screenWidth = metrics.widthPixels;
 
 		int simplesize = 1;
 
-		if (realHeight > realWidth && realHeight > scy)
+		if (realWidth > realHeight && realWidth > screenWidth)
 		{
-			simplesize = (int) (opts.outWidth / scy);
-		} else if (realHeight < realWidth && realWidth > scx)
+			simplesize = (int) (opts.outWidth / screenWidth);
+		} else if (realWidth < realHeight && realHeight > screenHeight)
 		{
-			simplesize = (int) (opts.outHeight / scx);
+			simplesize = (int) (opts.outHeight / screenHeight);
 		} else
 		{
 			simplesize = 1;
