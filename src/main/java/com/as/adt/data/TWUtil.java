@@ -592,36 +592,36 @@ public class TWUtil
 
 	}
 
-	public static BigDecimal getOperValue(String a, String b, String o)
+	public static BigDecimal getOperValue(String left, String right, String operator)
 	{
 
 		BigDecimal res = BigDecimal.ZERO;
-		if (a == null || a.length() == 0)
+		if (left == null || left.length() == 0)
 		{
-			a = "0";
+			left = "0";
 		}
-		if (b == null || b.length() == 0)
+		if (right == null || right.length() == 0)
 		{
-			b = "0";
+			right = "0";
 		}
-		if (o.equals("*"))
+		if (operator.equals("*"))
 		{
-			if (!a.equals("0") && !b.equals("0"))
+			if (!left.equals("0") && !right.equals("0"))
 			{
-				res = new BigDecimal(a).multiply(new BigDecimal(b));
+				res = new BigDecimal(left).multiply(new BigDecimal(right));
 			}
-		} else if (o.equals("/"))
+		} else if (operator.equals("/"))
 		{
-			if (!a.equals("0") && !b.equals("0"))
+			if (!left.equals("0") && !right.equals("0"))
 			{
-				res = new BigDecimal(a).divide(new BigDecimal(b), 4, RoundingMode.HALF_UP);
+				res = new BigDecimal(left).divide(new BigDecimal(right), 4, RoundingMode.HALF_UP);
 			}
-		} else if (o.equals("+"))
+		} else if (operator.equals("+"))
 		{
-			res = new BigDecimal(a).add(new BigDecimal(b));
+			res = new BigDecimal(left).add(new BigDecimal(right));
 		} else
 		{
-			res = new BigDecimal(a).subtract(new BigDecimal(b));
+			res = new BigDecimal(left).subtract(new BigDecimal(right));
 		}
 		return res;
 
