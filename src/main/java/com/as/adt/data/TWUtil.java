@@ -70,8 +70,8 @@ public class TWUtil
 	// 取反
 	public static byte[] negByte(byte[] bin)
 	{
-		int b = bin != null ? bin.length : 0;
-		for (int i = 0; i < b; i++)
+		int length = bin != null ? bin.length : 0;
+		for (int i = 0; i < length; i++)
 		{
 			int x = 0;
 			for (int j = 0; j < 8; j++)
