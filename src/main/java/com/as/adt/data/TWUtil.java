@@ -231,9 +231,7 @@ public class TWUtil
 		{
 			try (FileInputStream fis = new FileInputStream(url))
 			{
-				Bitmap d = BitmapFactory.decodeStream(fis);
-
-				return d;
+				return BitmapFactory.decodeStream(fis);
 			}
 		} catch (Exception e)
 		{
