@@ -1713,35 +1713,35 @@ public class TwUtil {
         return view.getDrawingCache();
     }
 
-    public static IFxScopeControl<Activity> initFloatView(View view, Activity applicationContext, FxGravity
-            bottom_end, View.OnClickListener listener) {
+    public static IFxScopeControl<Activity> initFloatView(View view, Activity activity, FxGravity
+            gravity, View.OnClickListener listener) {
         return ScopeHelper.builder()
                 .setLayoutView(view)
-                .setManagerParams(new FrameLayout.LayoutParams(DisplayUtil.dip2px(applicationContext,
-                        80), DisplayUtil.dip2px(applicationContext, 80)))
+                .setManagerParams(new FrameLayout.LayoutParams(DisplayUtil.dip2px(activity,
+                        80), DisplayUtil.dip2px(activity, 80)))
                 .setOnClickListener(listener)
-                .setGravity(bottom_end).build().toControl(applicationContext);
+                .setGravity(gravity).build().toControl(activity);
     }
 
     public static IFxScopeControl<Fragment> initFloatView(View view, Fragment self, FxGravity
-            bottom_end, View.OnClickListener listener) {
+            gravity, View.OnClickListener listener) {
 
         return ScopeHelper.builder()
                 .setLayoutView(view)
                 .setEdgeOffset(50F)
                 .setOnClickListener(listener)
-                .setGravity(bottom_end).build().toControl(self);
+                .setGravity(gravity).build().toControl(self);
     }
 
-    public static IFxScopeControl<Activity> initFloatAct(View view, Activity applicationContext, FxGravity
-            bottom_end, View.OnClickListener listener) {
+    public static IFxScopeControl<Activity> initFloatAct(View view, Activity activity, FxGravity
+            gravity, View.OnClickListener listener) {
         return ScopeHelper.builder()
                 .setLayoutView(view)
-                .setManagerParams(new FrameLayout.LayoutParams(DisplayUtil.dip2px(applicationContext,
-                        60), DisplayUtil.dip2px(applicationContext, 60)))
+                .setManagerParams(new FrameLayout.LayoutParams(DisplayUtil.dip2px(activity,
+                        60), DisplayUtil.dip2px(activity, 60)))
                 .setEdgeOffset(50F)
                 .setOnClickListener(listener)
-                .setGravity(bottom_end).build().toControl(applicationContext);
+                .setGravity(gravity).build().toControl(activity);
     }
 
     /**
