@@ -1309,11 +1309,11 @@ public class TwUtil {
     /**
      * 为空时返回默认文本，否则返回其字符串
      *
-     * @param sourceOrderType
+     * @param value
      * @return
      */
-    public static String checkText(@Nullable Object sourceOrderType, String emptyText) {
-        return sourceOrderType == null ? emptyText : sourceOrderType.toString();
+    public static String checkText(@Nullable Object value, String emptyText) {
+        return value == null ? emptyText : value.toString();
     }
 
     /**
