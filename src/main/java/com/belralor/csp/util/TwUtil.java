@@ -652,8 +652,7 @@ public class TwUtil {
 
         }
         try {
-            String imei = tm.getDeviceId();
-            return imei;
+            return tm.getDeviceId();
         } catch (SecurityException e) {
             e.printStackTrace();
             return "";
@@ -1405,8 +1404,7 @@ public class TwUtil {
     public static String getTodayTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String createdate = formatter.format(curDate);
-        return createdate;
+        return formatter.format(curDate);
     }
 
     public static void playPhoneSound(String corporationBrand, int errorSource, String workType) {
@@ -1700,8 +1698,7 @@ public class TwUtil {
         if (TextUtils.isEmpty(phone)) {
             return false;
         }
-        boolean b = phone.matches("^1\\d{10}$");
-        return b;
+        return phone.matches("^1\\d{10}$");
     }
 
     public static Bitmap getBitmapFromView(View view) {
@@ -1758,8 +1755,7 @@ public class TwUtil {
                 try {
                     TWDataInfo twDataInfo = new TWDataInfo();
                     twDataInfo.put("workNo", workNo);
-                    Object obj = TWService.getInstance().getWDData(HttpConfig.GET_CHARGE_TECHNICAL, twDataInfo);
-                    processParams.Obj = obj;
+                    processParams.Obj = TWService.getInstance().getWDData(HttpConfig.GET_CHARGE_TECHNICAL, twDataInfo);
                 } catch (TWException err) {
                     return err;
                 }
@@ -1893,8 +1889,7 @@ public class TwUtil {
                 String lowerCaseKey = key.toLowerCase();
                 Object value = newObject.get(key);
                 if (value instanceof TWDataInfo) {
-                    TWDataInfo twDataInfoResoult = transformLowerCase((TWDataInfo) value);
-                    twDataInfo.put(lowerCaseKey, twDataInfoResoult);
+                    twDataInfo.put(lowerCaseKey, transformLowerCase((TWDataInfo) value));
                 } else {
                     twDataInfo.put(lowerCaseKey, value);
                 }
