@@ -2164,7 +2164,7 @@ public class TwUtil {
                             boolean ishorizontal = width_bitmap > height_bitmap;
                             int w = XPopupUtils.getScreenWidth(context);
                             int realSize = ishorizontal ? ConvertUtils.dp2px(5) : ConvertUtils.dp2px(10);
-                            float sp = (float) alteredBitmap.getWidth()*realSize / w;
+                            float textSize = (float) alteredBitmap.getWidth()*realSize / w;
 
                             // 阴影半径
                             float shadowRadius = 0.5f;
@@ -2174,7 +2174,7 @@ public class TwUtil {
                             // 设置文本画笔的阴影效果
                             TextPaint paint = new TextPaint();
                             Rect textBounds = new Rect();
-                            paint.setTextSize(sp);
+                            paint.setTextSize(textSize);
                             // 启用阴影，调整阴影半径和颜色（半透明黑色）
                             paint.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, Color.argb(64,  0, 0, 0));
                             paint.setAntiAlias(true); // 启用抗锯齿效果
@@ -2184,8 +2184,8 @@ public class TwUtil {
 
                             final int textLength = inputText.length();
                             final float lineSpacingMultiplier = 0.8f;
-                            int w1 = (int) (alteredBitmap.getWidth() * (ishorizontal ? 0.45 : 0.7));
-                            StaticLayout myStaticLayout = new StaticLayout(inputText, 0, textLength, paint, w1, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, 0.0f, false);
+                            int layoutWidth = (int) (alteredBitmap.getWidth() * (ishorizontal ? 0.45 : 0.7));
+                            StaticLayout myStaticLayout = new StaticLayout(inputText, 0, textLength, paint, layoutWidth, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, 0.0f, false);
                             float textHeight = ConvertUtils.dp2px(4);
                             canvas.translate(0, alteredBitmap.getHeight() - myStaticLayout.getHeight() - textHeight*alteredBitmap.getHeight()/(float) w + ConvertUtils.dp2px(4)*alteredBitmap.getHeight()/(float) w); // 将位置移动到画布底部
                             myStaticLayout.draw(canvas);
