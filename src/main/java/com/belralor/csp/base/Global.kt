@@ -37,7 +37,7 @@ object Global {
     /**
      * The map provider for locating; Gaode by default.
      */
-    var finishWatermark: MapTypeEnum = MapTypeEnum.GAODE
+    var mapType: MapTypeEnum = MapTypeEnum.GAODE
 
     var isNormalHomePageOpened: Boolean = false
 

@@ -1,6 +1,6 @@
 /*
  * Caches one location fix and its address for ten minutes, fetched through either the AMap or the
- * Baidu location client depending on Global.finishWatermark. Every public entry point moves to the
+ * Baidu location client depending on Global.mapType. Every public entry point moves to the
  * main thread, then either answers from a valid cache or starts a single fetch; callers that
  * arrive while a fetch runs are queued in waiters. A fetch ends through finishRequest on success,
  * failure, permission denial or the eight-second timeout, whichever comes first, and every queued
@@ -38,7 +38,7 @@ class PageLocationCache(private val context: Context) {
      * Read on each access, so the provider is chosen again for every fetch rather than fixed at
      * construction.
      */
-    private val isGaode get() = Global.finishWatermark == MapTypeEnum.GAODE
+    private val isGaode get() = Global.mapType == MapTypeEnum.GAODE
 
     @Volatile
     private var aMapLocation: AMapLocation? = null
