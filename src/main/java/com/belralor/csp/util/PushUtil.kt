@@ -156,7 +156,7 @@ object PushUtil {
                             var userInfo = TwUtil.getUserInfo(HjApplication.context)
                             // Only engineer type 0 with inConfigSite 1, type 3, or type 1 get the
                             // message forwarded to Flutter.
-                            var isOnLienOp =
+                            var isOnLineOp =
                                 userInfo != null && userInfo.engineerType == 0 && userInfo.inConfigSite == 1
                             var isLineOp =
                                 userInfo != null && userInfo.engineerType == 3
@@ -164,7 +164,7 @@ object PushUtil {
                                 userInfo != null && userInfo.engineerType == 1
 
                             val ext = message?.ext
-                            if (!ext.isNullOrEmpty() && (isOnLienOp || isSocialOp || isLineOp)) {
+                            if (!ext.isNullOrEmpty() && (isOnLineOp || isSocialOp || isLineOp)) {
                                 val data = ImPushBridge.FlutterImPushData.Builder()
                                     .setTitle(message.title)
                                     .setContent(message.desc)
