@@ -207,12 +207,10 @@ object PushUtil {
                                         LogUtils.file("PUSH", "站点工程师在线的先不处理")
                                         return
                                     }
-                                    var title = message.title
-                                    var desc = message.desc
                                     showNotification(
                                         context,
-                                        title,
-                                        desc,
+                                        message.title,
+                                        message.desc,
                                         message.ext,
                                         message.messageID
                                     )
