@@ -98,7 +98,7 @@ public class OverTimeService extends Service {
                 manager = (AlarmManager) getSystemService(ALARM_SERVICE);
                 // On API 31+, exact alarms need permission. Without it no next alarm is set, and
                 // reminders stop until the service is started again.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (manager.canScheduleExactAlarms()) {
                         setAlarms(firstLogin, now, simpleDateFormat, hour);
                     }
@@ -134,7 +134,7 @@ public class OverTimeService extends Service {
         LogUtils.e(simpleDateFormat.format(now.getTime()));
         Intent intent2 = new Intent(this, AlarmReceiver.class);
         PendingIntent pi = null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // API 31+ requires an explicit mutability flag. onDestroy builds the same request code
             // and intent, so its cancel matches this alarm.
             pi = PendingIntent.getBroadcast(this, 0, intent2, PendingIntent.FLAG_MUTABLE);
@@ -203,7 +203,7 @@ public class OverTimeService extends Service {
         if (manager != null) {
             Intent intent2 = new Intent(this, AlarmReceiver.class);
             PendingIntent pi = null;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pi = PendingIntent.getBroadcast(this, 0, intent2, PendingIntent.FLAG_MUTABLE);
             } else {
                 pi = PendingIntent.getBroadcast(this, 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
