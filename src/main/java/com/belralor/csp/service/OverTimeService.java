@@ -81,13 +81,13 @@ public class OverTimeService extends Service {
                         }
                     }
                 } else {
-                    Calendar bCAl = Calendar.getInstance();
-                    bCAl.setTimeInMillis(broadTime);
+                    Calendar broadCalendar = Calendar.getInstance();
+                    broadCalendar.setTimeInMillis(broadTime);
                     if (hour % 2 == 0 && min < 10) {
                         if (isBack) {
                             // When started from the background, a broadcast already recorded in
                             // this hour suppresses a repeat. The date and the hour of day are compared.
-                            if (bCAl.get(Calendar.HOUR_OF_DAY) != hour || bCAl.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR) || bCAl.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
+                            if (broadCalendar.get(Calendar.HOUR_OF_DAY) != hour || broadCalendar.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR) || broadCalendar.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
                                 getOvertimeRemind(false);
                             }
                         } else {

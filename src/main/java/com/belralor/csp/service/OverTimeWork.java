@@ -78,15 +78,15 @@ public class OverTimeWork extends Worker {
                         }
                     }
                 } else {
-                    Calendar calendar2 = Calendar.getInstance();
-                    calendar2.setTimeInMillis(broadTime);
+                    Calendar broadCalendar = Calendar.getInstance();
+                    broadCalendar.setTimeInMillis(broadTime);
                     if (hour % 2 == 0 && min < 10) {
                         if (isForeground) {
                             // Compares date and hour of day, so only an alert already played in
                             // this same slot today blocks it.
-                            if (calendar2.get(Calendar.HOUR_OF_DAY) != hour
-                                    || calendar2.get(Calendar.DAY_OF_YEAR) != calendar.get(Calendar.DAY_OF_YEAR)
-                                    || calendar2.get(Calendar.YEAR) != calendar.get(Calendar.YEAR)) {
+                            if (broadCalendar.get(Calendar.HOUR_OF_DAY) != hour
+                                    || broadCalendar.get(Calendar.DAY_OF_YEAR) != calendar.get(Calendar.DAY_OF_YEAR)
+                                    || broadCalendar.get(Calendar.YEAR) != calendar.get(Calendar.YEAR)) {
                                 getOvertimeRemind(false);
                             }
                         } else {
@@ -136,10 +136,10 @@ public class OverTimeWork extends Worker {
         calendar.set(Calendar.SECOND, (int) (Math.random() * 60 + 1));
         LogUtils.e("下次播放时间：" + format.format(calendar.getTime()));
 
-        Calendar calendar2 = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         // Delay from now to the target. Since h runs from 8 to 20, the target is always in a later
         // hour, so the delay is positive.
-        long diff = calendar.getTimeInMillis() - calendar2.getTimeInMillis();
+        long diff = calendar.getTimeInMillis() - now.getTimeInMillis();
         LogUtils.e("延迟多久：" + diff);
 
         OneTimeWorkRequest workRequest =
