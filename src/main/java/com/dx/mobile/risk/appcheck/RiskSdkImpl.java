@@ -109,7 +109,7 @@ public final class RiskSdkImpl extends RiskSdk {
             }
 
             // API level 14 is the lowest level accepted.
-            if(Build.VERSION.SDK_INT < 14) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 throw new DXRiskErrorException(StringDecryptor.decode(stringTable, 33).toString());
             }
 
