@@ -40,9 +40,7 @@ public final class RiskSdkImpl extends RiskSdk {
     static {
         // The single shared instance exists from class load, so createInstance returns it even
         // after a failed setup.
-        RiskSdkImpl riskSdk;
-        riskSdk = new RiskSdkImpl();
-        RiskSdkImpl.instance = riskSdk;
+        RiskSdkImpl.instance = new RiskSdkImpl();
     }
 
     /**
