@@ -269,10 +269,10 @@ public class LocationsUtils {
         // while the condition lasts.
         int locType = location.getLocType();
         // 61、161、66、167 不提示
-        if (locType != 61 && locType != 161 && locType != 66 && locType != 167){
-          if (locType == 63){
+        if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeServerError){
+          if (locType == BDLocation.TypeNetWorkException){
             ToastUtils.showShort("GPS信号弱");
-          }else if (locType == 62){
+          }else if (locType == BDLocation.TypeCriteriaException){
             ToastUtils.showShort("定位:手机模式错误，请检查是否飞行");
           }else if (locType == 69){
             ToastUtils.showShort("定位:手机定位被关闭，请检查");
@@ -311,12 +311,12 @@ public class LocationsUtils {
           LogUtils.w("baiduLocation", location.toString());
           int locType = location.getLocType();
           // 61、161、66 不提示
-          if (locType != 61 && locType != 161 && locType != 66){
-            if (locType == 167){
+          if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation && locType != BDLocation.TypeOffLineLocation){
+            if (locType == BDLocation.TypeServerError){
               ToastUtils.showShort("定位:服务器错误，请检查您的定位或网络后重试~");
-            }else if (locType == 63){
+            }else if (locType == BDLocation.TypeNetWorkException){
               ToastUtils.showShort("GPS信号弱，请检查您的定位或网络后重试~");
-            }else if (locType == 62){
+            }else if (locType == BDLocation.TypeCriteriaException){
               ToastUtils.showShort("定位:手机模式错误，请检查是否飞行");
             }else if (locType == 69){
               ToastUtils.showShort("定位:手机定位被关闭，请检查");
