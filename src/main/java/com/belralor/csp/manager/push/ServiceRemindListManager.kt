@@ -3,6 +3,7 @@ package com.belralor.csp.manager.push
 import androidx.lifecycle.MutableLiveData
 import com.belralor.csp.bean.push.OrderWarningPushInfo
 import com.belralor.csp.bean.push.OrderWarningSceneEnum
+import com.belralor.csp.constant.AccountTypeEnum
 import com.belralor.csp.ui.net.ReqServiceRemindHasRead
 import com.belralor.csp.ui.net.RespServiceRemindMsg
 import com.belralor.csp.util.MediaPlayerUtil
@@ -164,7 +165,7 @@ object ServiceRemindListManager : CoroutineScope by CoroutineScope(Dispatchers.I
                 pushInfo?.let {
                     updateFromPushData(message.title, message.desc, pushInfo)
                     //登录用户类型为1时才播放语音
-                    if (TWService.getInstance().config.loginUserType == 1) {
+                    if (TWService.getInstance().config.loginUserType == AccountTypeEnum.NORMAL.type) {
                         //判断是否为配置站点 如果是的话 则不播放
                         if (UserPreferences.getInstance().inConfigSite != 1) {
                             if (isNeedPlayMp3(it)) {
