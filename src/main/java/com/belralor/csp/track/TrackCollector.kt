@@ -92,36 +92,33 @@ object TrackCollector {
     fun reportLaunch(startType: String, durationMs: Long) {
         // durationMs becomes a decimal string, e.g. 1234L gives "1234", and an empty startType is
         // dropped by cleaning.
-        val e = TrackEvent(
+        report(TrackEvent(
             type = TrackType.METHOD,
             action = TrackAction.CALL,
             id = "app_launch",
             name = "应用启动",
             params = mapOf("start_type" to startType, "total_start_time" to durationMs.toString())
-        )
-        report(e)
+        ))
     }
 
     @JvmStatic
     fun reportTerminate() {
-        val e = TrackEvent(
+        report(TrackEvent(
             type = TrackType.METHOD,
             action = TrackAction.CALL,
             id = "app_terminate",
             name = "应用退出"
-        )
-        report(e)
+        ))
     }
 
     @JvmStatic
     fun reportCrash() {
-        val e = TrackEvent(
+        report(TrackEvent(
             type = TrackType.METHOD,
             action = TrackAction.ERROR,
             id = "app_crash",
             name = "应用崩溃"
-        )
-        report(e)
+        ))
     }
 
     /* ---------------- 页面进入/退出管理 ---------------- */
