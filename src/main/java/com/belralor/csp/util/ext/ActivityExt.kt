@@ -59,7 +59,7 @@ inline fun <reified T> AppCompatActivity.gotoActivityForResult(
     noinline resultCustom: (resultCode: Int, intentData: Intent?) -> Unit
 ) {
 
-    val intent = Intent(this as Context, T::class.java)
+    val intent = Intent(this, T::class.java)
 
     // 判断Flag标记是否传入，若有则插入
     if (flag != -1) {
