@@ -33,7 +33,7 @@ public class ObjectTOByte {
     }
 
     //fileInputStream转Object
-    public Object FileTOBytes(FileInputStream inputStream) {
+    public Object FileToObject(FileInputStream inputStream) {
         Object object = null;
         int len = -1;
         ByteArrayOutputStream out = new ByteArrayOutputStream(1024);
