@@ -51,18 +51,18 @@ object Router {
     ) {
         if (UserPreferences.getInstance().inConfigSite == 1) {
 
-            val arrayListOf = HashMap<String, Any?>()
+            val params = HashMap<String, Any?>()
             val userInfo = TwUtil.getUserInfo(context)
             if (userInfo == null || userInfo.isInValid()) {
                 ToastUtil.showError("登录信息无效，请重新登录")
                 AccountUtil.getInstance().logout(context)
             } else {
-                arrayListOf["userInfo"] = userInfo.toMap()
-                arrayListOf["orderNo"] = orderNo
-                arrayListOf["workNo"] = workNo
-                arrayListOf["workType"] = workType ?: ""
-                arrayListOf["workSubNo"] = workSubNo ?: ""
-                jump2FlutterPage("ServiceFinish", null, arrayListOf)
+                params["userInfo"] = userInfo.toMap()
+                params["orderNo"] = orderNo
+                params["workNo"] = workNo
+                params["workType"] = workType ?: ""
+                params["workSubNo"] = workSubNo ?: ""
+                jump2FlutterPage("ServiceFinish", null, params)
             }
         }
     }
