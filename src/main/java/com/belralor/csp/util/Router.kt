@@ -87,7 +87,7 @@ object Router {
                 // Gson reads JSON numbers in a Map as Double, so 2.0 becomes "2". A missing or
                 // non-numeric workType throws and nothing opens.
                 var workType = (it["workType"] as Double).toInt().toString()
-                var oreder_stat = it["deliverStateTag"].toString()
+                var orderStat = it["deliverStateTag"].toString()
                 // Unlike the other fields, sourceSystem stays null when absent.
                 var sourceSystem = it["sourceSystem"]?.toString()
                 val intent = Intent()
@@ -96,7 +96,7 @@ object Router {
                 intent.putExtra("workSubNo".lowercase(Locale.getDefault()), workSubNo)
                 intent.putExtra("workNo", workNo)
                 intent.putExtra("workType".lowercase(Locale.getDefault()), workType)
-                intent.putExtra("oreder_stat".lowercase(Locale.getDefault()), oreder_stat)
+                intent.putExtra("oreder_stat".lowercase(Locale.getDefault()), orderStat)
                 intent.putExtra("sourceSystem", sourceSystem)
                 intent.setClass(activity, OrderInfoActivity::class.java)
                 activity.startActivity(intent)
