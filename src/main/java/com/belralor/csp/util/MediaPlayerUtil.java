@@ -18,7 +18,7 @@ public class MediaPlayerUtil {
     /**
      * Double-checked singleton. volatile makes the fully built instance visible to other threads.
      */
-    private static volatile MediaPlayerUtil mediaPlayer;
+    private static volatile MediaPlayerUtil instance;
     private MediaPlayer mPlayer;
     private boolean isPause = false;
     private volatile boolean isPlaying = false;
@@ -35,14 +35,14 @@ public class MediaPlayerUtil {
     }
 
     public static MediaPlayerUtil getMediaPlayer(){
-        if(mediaPlayer == null){
+        if(instance == null){
             synchronized(MediaPlayerUtil.class){
-                if(mediaPlayer == null){
-                    mediaPlayer = new MediaPlayerUtil();
+                if(instance == null){
+                    instance = new MediaPlayerUtil();
                 }
             }
         }
-        return mediaPlayer;
+        return instance;
     }
 
     /**
