@@ -114,8 +114,8 @@ public abstract class BaseDataImpl implements c, Serializable
 	public void setDataId(int dataId)
 	{
 		// -9999 asks the store for a newly allocated id
-		if (-9999 == dataId)
-			mDataId = TWService.getInstance().getStore().e();
+		if (TMP_DATA_ID == dataId)
+			mDataId = TWService.getInstance().getStore().nextId();
 		else
 			mDataId = dataId;
 	}

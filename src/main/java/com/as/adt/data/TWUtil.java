@@ -70,8 +70,8 @@ public class TWUtil
 	// 取反
 	public static byte[] negByte(byte[] bin)
 	{
-		int b = bin != null ? bin.length : 0;
-		for (int i = 0; i < b; i++)
+		int length = bin != null ? bin.length : 0;
+		for (int i = 0; i < length; i++)
 		{
 			int x = 0;
 			for (int j = 0; j < 8; j++)
@@ -231,9 +231,7 @@ public class TWUtil
 		{
 			try (FileInputStream fis = new FileInputStream(url))
 			{
-				Bitmap d = BitmapFactory.decodeStream(fis);
-
-				return d;
+				return BitmapFactory.decodeStream(fis);
 			}
 		} catch (Exception e)
 		{
@@ -298,26 +296,26 @@ public class TWUtil
 
 		opts.inJustDecodeBounds = false;
 
-		final int realHeight = opts.outWidth;
+		final int realWidth = opts.outWidth;
 
-		final int realWidth = opts.outHeight;
+		final int realHeight = opts.outHeight;
 
-		DisplayMetrics g = new DisplayMetrics();
+		DisplayMetrics metrics = new DisplayMetrics();
 
-		g = context.getResources().getDisplayMetrics();
+		metrics = context.getResources().getDisplayMetrics();
 
-		float scx = g.heightPixels;
+		float screenHeight = metrics.heightPixels;
 
-		float scy = g.widthPixels;
+		float screenWidth = metrics.widthPixels;
 
 		int simplesize = 1;
 
-		if (realHeight > realWidth && realHeight > scy)
+		if (realWidth > realHeight && realWidth > screenWidth)
 		{
-			simplesize = (int) (opts.outWidth / scy);
-		} else if (realHeight < realWidth && realWidth > scx)
+			simplesize = (int) (opts.outWidth / screenWidth);
+		} else if (realWidth < realHeight && realHeight > screenHeight)
 		{
-			simplesize = (int) (opts.outHeight / scx);
+			simplesize = (int) (opts.outHeight / screenHeight);
 		} else
 		{
 			simplesize = 1;
@@ -592,36 +590,36 @@ public class TWUtil
 
 	}
 
-	public static BigDecimal getOperValue(String a, String b, String o)
+	public static BigDecimal getOperValue(String left, String right, String operator)
 	{
 
 		BigDecimal res = BigDecimal.ZERO;
-		if (a == null || a.length() == 0)
+		if (left == null || left.length() == 0)
 		{
-			a = "0";
+			left = "0";
 		}
-		if (b == null || b.length() == 0)
+		if (right == null || right.length() == 0)
 		{
-			b = "0";
+			right = "0";
 		}
-		if (o.equals("*"))
+		if (operator.equals("*"))
 		{
-			if (!a.equals("0") && !b.equals("0"))
+			if (!left.equals("0") && !right.equals("0"))
 			{
-				res = new BigDecimal(a).multiply(new BigDecimal(b));
+				res = new BigDecimal(left).multiply(new BigDecimal(right));
 			}
-		} else if (o.equals("/"))
+		} else if (operator.equals("/"))
 		{
-			if (!a.equals("0") && !b.equals("0"))
+			if (!left.equals("0") && !right.equals("0"))
 			{
-				res = new BigDecimal(a).divide(new BigDecimal(b), 4, RoundingMode.HALF_UP);
+				res = new BigDecimal(left).divide(new BigDecimal(right), 4, RoundingMode.HALF_UP);
 			}
-		} else if (o.equals("+"))
+		} else if (operator.equals("+"))
 		{
-			res = new BigDecimal(a).add(new BigDecimal(b));
+			res = new BigDecimal(left).add(new BigDecimal(right));
 		} else
 		{
-			res = new BigDecimal(a).subtract(new BigDecimal(b));
+			res = new BigDecimal(left).subtract(new BigDecimal(right));
 		}
 		return res;
 

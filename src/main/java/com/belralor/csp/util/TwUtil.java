@@ -652,8 +652,7 @@ public class TwUtil {
 
         }
         try {
-            String imei = tm.getDeviceId();
-            return imei;
+            return tm.getDeviceId();
         } catch (SecurityException e) {
             e.printStackTrace();
             return "";
@@ -1309,11 +1308,11 @@ public class TwUtil {
     /**
      * 为空时返回默认文本，否则返回其字符串
      *
-     * @param sourceOrderType
+     * @param value
      * @return
      */
-    public static String checkText(@Nullable Object sourceOrderType, String emptyText) {
-        return sourceOrderType == null ? emptyText : sourceOrderType.toString();
+    public static String checkText(@Nullable Object value, String emptyText) {
+        return value == null ? emptyText : value.toString();
     }
 
     /**
@@ -1405,8 +1404,7 @@ public class TwUtil {
     public static String getTodayTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String createdate = formatter.format(curDate);
-        return createdate;
+        return formatter.format(curDate);
     }
 
     public static void playPhoneSound(String corporationBrand, int errorSource, String workType) {
@@ -1700,8 +1698,7 @@ public class TwUtil {
         if (TextUtils.isEmpty(phone)) {
             return false;
         }
-        boolean b = phone.matches("^1\\d{10}$");
-        return b;
+        return phone.matches("^1\\d{10}$");
     }
 
     public static Bitmap getBitmapFromView(View view) {
@@ -1713,35 +1710,35 @@ public class TwUtil {
         return view.getDrawingCache();
     }
 
-    public static IFxScopeControl<Activity> initFloatView(View view, Activity applicationContext, FxGravity
-            bottom_end, View.OnClickListener listener) {
+    public static IFxScopeControl<Activity> initFloatView(View view, Activity activity, FxGravity
+            gravity, View.OnClickListener listener) {
         return ScopeHelper.builder()
                 .setLayoutView(view)
-                .setManagerParams(new FrameLayout.LayoutParams(DisplayUtil.dip2px(applicationContext,
-                        80), DisplayUtil.dip2px(applicationContext, 80)))
+                .setManagerParams(new FrameLayout.LayoutParams(DisplayUtil.dip2px(activity,
+                        80), DisplayUtil.dip2px(activity, 80)))
                 .setOnClickListener(listener)
-                .setGravity(bottom_end).build().toControl(applicationContext);
+                .setGravity(gravity).build().toControl(activity);
     }
 
     public static IFxScopeControl<Fragment> initFloatView(View view, Fragment self, FxGravity
-            bottom_end, View.OnClickListener listener) {
+            gravity, View.OnClickListener listener) {
 
         return ScopeHelper.builder()
                 .setLayoutView(view)
                 .setEdgeOffset(50F)
                 .setOnClickListener(listener)
-                .setGravity(bottom_end).build().toControl(self);
+                .setGravity(gravity).build().toControl(self);
     }
 
-    public static IFxScopeControl<Activity> initFloatAct(View view, Activity applicationContext, FxGravity
-            bottom_end, View.OnClickListener listener) {
+    public static IFxScopeControl<Activity> initFloatAct(View view, Activity activity, FxGravity
+            gravity, View.OnClickListener listener) {
         return ScopeHelper.builder()
                 .setLayoutView(view)
-                .setManagerParams(new FrameLayout.LayoutParams(DisplayUtil.dip2px(applicationContext,
-                        60), DisplayUtil.dip2px(applicationContext, 60)))
+                .setManagerParams(new FrameLayout.LayoutParams(DisplayUtil.dip2px(activity,
+                        60), DisplayUtil.dip2px(activity, 60)))
                 .setEdgeOffset(50F)
                 .setOnClickListener(listener)
-                .setGravity(bottom_end).build().toControl(applicationContext);
+                .setGravity(gravity).build().toControl(activity);
     }
 
     /**
@@ -1758,8 +1755,7 @@ public class TwUtil {
                 try {
                     TWDataInfo twDataInfo = new TWDataInfo();
                     twDataInfo.put("workNo", workNo);
-                    Object obj = TWService.getInstance().getWDData(HttpConfig.GET_CHARGE_TECHNICAL, twDataInfo);
-                    processParams.Obj = obj;
+                    processParams.Obj = TWService.getInstance().getWDData(HttpConfig.GET_CHARGE_TECHNICAL, twDataInfo);
                 } catch (TWException err) {
                     return err;
                 }
@@ -1893,8 +1889,7 @@ public class TwUtil {
                 String lowerCaseKey = key.toLowerCase();
                 Object value = newObject.get(key);
                 if (value instanceof TWDataInfo) {
-                    TWDataInfo twDataInfoResoult = transformLowerCase((TWDataInfo) value);
-                    twDataInfo.put(lowerCaseKey, twDataInfoResoult);
+                    twDataInfo.put(lowerCaseKey, transformLowerCase((TWDataInfo) value));
                 } else {
                     twDataInfo.put(lowerCaseKey, value);
                 }
@@ -2169,7 +2164,7 @@ public class TwUtil {
                             boolean ishorizontal = width_bitmap > height_bitmap;
                             int w = XPopupUtils.getScreenWidth(context);
                             int realSize = ishorizontal ? ConvertUtils.dp2px(5) : ConvertUtils.dp2px(10);
-                            float sp = (float) alteredBitmap.getWidth()*realSize / w;
+                            float textSize = (float) alteredBitmap.getWidth()*realSize / w;
 
                             // 阴影半径
                             float shadowRadius = 0.5f;
@@ -2179,7 +2174,7 @@ public class TwUtil {
                             // 设置文本画笔的阴影效果
                             TextPaint paint = new TextPaint();
                             Rect textBounds = new Rect();
-                            paint.setTextSize(sp);
+                            paint.setTextSize(textSize);
                             // 启用阴影，调整阴影半径和颜色（半透明黑色）
                             paint.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, Color.argb(64,  0, 0, 0));
                             paint.setAntiAlias(true); // 启用抗锯齿效果
@@ -2189,8 +2184,8 @@ public class TwUtil {
 
                             final int textLength = inputText.length();
                             final float lineSpacingMultiplier = 0.8f;
-                            int w1 = (int) (alteredBitmap.getWidth() * (ishorizontal ? 0.45 : 0.7));
-                            StaticLayout myStaticLayout = new StaticLayout(inputText, 0, textLength, paint, w1, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, 0.0f, false);
+                            int layoutWidth = (int) (alteredBitmap.getWidth() * (ishorizontal ? 0.45 : 0.7));
+                            StaticLayout myStaticLayout = new StaticLayout(inputText, 0, textLength, paint, layoutWidth, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, 0.0f, false);
                             float textHeight = ConvertUtils.dp2px(4);
                             canvas.translate(0, alteredBitmap.getHeight() - myStaticLayout.getHeight() - textHeight*alteredBitmap.getHeight()/(float) w + ConvertUtils.dp2px(4)*alteredBitmap.getHeight()/(float) w); // 将位置移动到画布底部
                             myStaticLayout.draw(canvas);

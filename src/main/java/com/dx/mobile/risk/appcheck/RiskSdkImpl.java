@@ -40,9 +40,7 @@ public final class RiskSdkImpl extends RiskSdk {
     static {
         // The single shared instance exists from class load, so createInstance returns it even
         // after a failed setup.
-        RiskSdkImpl riskSdk;
-        riskSdk = new RiskSdkImpl();
-        RiskSdkImpl.instance = riskSdk;
+        RiskSdkImpl.instance = new RiskSdkImpl();
     }
 
     /**
@@ -109,7 +107,7 @@ public final class RiskSdkImpl extends RiskSdk {
             }
 
             // API level 14 is the lowest level accepted.
-            if(Build.VERSION.SDK_INT < 14) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 throw new DXRiskErrorException(StringDecryptor.decode(stringTable, 33).toString());
             }
 
