@@ -1,6 +1,6 @@
 package com.belralor.csp.ui
 
-class ActLoginSendMessageCode2Action(
+class ActLoginSendMessageCodeRetryAction(
     private val login: ActLogin,
     private val phone: String,
     private val retryCount: Int

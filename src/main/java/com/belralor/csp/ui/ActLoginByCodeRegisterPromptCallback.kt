@@ -6,9 +6,10 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 /**
  * Dismiss handler that only defers to SimpleCallback and adds nothing.
  */
-class ActLoginDoLogin4Callback : SimpleCallback() {
+class ActLoginByCodeRegisterPromptCallback : SimpleCallback() {
 
     override fun onDismiss(popupView: BasePopupView) {
         super.onDismiss(popupView)
     }
+
 }

@@ -6,10 +6,9 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 /**
  * Dismiss handler that only defers to SimpleCallback and adds nothing.
  */
-class ActLoginDoLogin6Callback : SimpleCallback() {
+class ActLoginByPassRegisterPromptCallback : SimpleCallback() {
 
     override fun onDismiss(popupView: BasePopupView) {
         super.onDismiss(popupView)
     }
-
 }
