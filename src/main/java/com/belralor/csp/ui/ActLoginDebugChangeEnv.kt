@@ -4,9 +4,9 @@ import com.belralor.csp.base.ADTBiz
 import kotlinx.coroutines.delay
 
 /**
- * Step 1 only accepts the agreement and presses login, after a one-second wait.
+ * Only accepts the agreement and presses login, after a one-second wait.
  */
-suspend fun debugChangeEnvStep1(login: ActLogin) {
+suspend fun debugAgreeAndLogin(login: ActLogin) {
     delay(1000)
     login.doCheckAgreement(true)
 
@@ -14,9 +14,9 @@ suspend fun debugChangeEnvStep1(login: ActLogin) {
 }
 
 /**
- * Like step 1, but first sets ADTBiz.isEnable and clicks the code field's end text.
+ * Like debugAgreeAndLogin, but first sets ADTBiz.isEnable and clicks the code field's end text.
  */
-suspend fun debugChangeEnvStep2(login: ActLogin) {
+suspend fun debugAgreeRequestCodeAndLogin(login: ActLogin) {
     delay(1000)
     ADTBiz.isEnable = true
 
