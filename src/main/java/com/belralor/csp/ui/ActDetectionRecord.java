@@ -1131,7 +1131,7 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 0 (RESULT_CANCELED) means nothing to apply.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {

@@ -870,7 +870,7 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //扫描出错或者取消扫描，也会返回
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {

@@ -328,7 +328,7 @@ class ActUnload : BaseLoadingVMBindActivity<VMUnload, ActUnloadBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 0 is Activity.RESULT_CANCELED, so a cancelled child leaves the method hint unchanged.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return
         }
         // Only request code 10000 marks this step as done in the UI.

@@ -301,7 +301,7 @@ public class EngineerJPOrderListAct extends TwActivity<ActEngineerJpListBinding>
         super.onActivityResult(requestCode, resultCode, data);
 
         // 0 is the cancelled result code; any other code goes on to read extras from data.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 

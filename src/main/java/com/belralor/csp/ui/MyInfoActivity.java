@@ -246,7 +246,7 @@ public class MyInfoActivity extends BaseActivity implements IDataProcess {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is RESULT_CANCELED, so a cancelled shot or pick uploads nothing.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
