@@ -117,12 +117,12 @@ public class ActPreviewFile extends TwActivity<ActPreviewFileBinding> {
             case Configuration.ORIENTATION_LANDSCAPE://切换到横屏显示全屏效果
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                ((ActPreviewFileBinding) viewBinding).lyTitlebar.getRoot().setVisibility(View.GONE);
+                viewBinding.lyTitlebar.getRoot().setVisibility(View.GONE);
                 break;
             case Configuration.ORIENTATION_PORTRAIT: //竖屏还原
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-                ((ActPreviewFileBinding) viewBinding).lyTitlebar.getRoot().setVisibility(View.VISIBLE);
+                viewBinding.lyTitlebar.getRoot().setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -100,7 +100,7 @@ public class CameraActivity extends TwActivity<CameraActivityBinding> implements
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         if (allGranted) {
-                            ((CameraActivityBinding) viewBinding).viewFinder.post(new Runnable() {
+                            viewBinding.viewFinder.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     startCamera();
@@ -116,7 +116,7 @@ public class CameraActivity extends TwActivity<CameraActivityBinding> implements
                         ToastUtils.showShort(R.string.pl_allow_permission);
                     }
                 });
-        setOnClickListener(((CameraActivityBinding) viewBinding).ivTakePhoto, ((CameraActivityBinding) viewBinding).ivPhotoOk, ((CameraActivityBinding) viewBinding).ivPhotoNo);
+        setOnClickListener(viewBinding.ivTakePhoto, viewBinding.ivPhotoOk, viewBinding.ivPhotoNo);
 
     }
 
@@ -125,17 +125,17 @@ public class CameraActivity extends TwActivity<CameraActivityBinding> implements
     public void onClick(View view) {
         // The UI switches to review mode before the capture result arrives; the preview is hidden
         // while saving.
-        if (((CameraActivityBinding) viewBinding).ivTakePhoto == view) {
+        if (viewBinding.ivTakePhoto == view) {
             if (!isTakePhoto && imageCapture != null) {
                 showNewProjAlertDialog();
-                ((CameraActivityBinding) viewBinding).ivPhotoOk.setVisibility(View.VISIBLE);
-                ((CameraActivityBinding) viewBinding).ivPhotoNo.setVisibility(View.VISIBLE);
-                ((CameraActivityBinding) viewBinding).ivTakePhoto.setVisibility(View.INVISIBLE);
-                ((CameraActivityBinding) viewBinding).viewFinder.setVisibility(View.GONE);
+                viewBinding.ivPhotoOk.setVisibility(View.VISIBLE);
+                viewBinding.ivPhotoNo.setVisibility(View.VISIBLE);
+                viewBinding.ivTakePhoto.setVisibility(View.INVISIBLE);
+                viewBinding.viewFinder.setVisibility(View.GONE);
                 isTakePhoto = true;
                 captureImage();
             }
-        } else if (((CameraActivityBinding) viewBinding).ivPhotoOk == view) {
+        } else if (viewBinding.ivPhotoOk == view) {
             // Hands the processed file path back to the caller under "photo_path".
             Intent intent = new Intent();
             intent.putExtra("photo_path", path);
@@ -145,12 +145,12 @@ public class CameraActivity extends TwActivity<CameraActivityBinding> implements
             // Any other clickable view (ivPhotoNo) discards the shot and restores the live
             // preview.
             dismissNewProjAlertDialog();
-            ((CameraActivityBinding) viewBinding).ivPhotoOk.setVisibility(View.GONE);
-            ((CameraActivityBinding) viewBinding).ivPhotoNo.setVisibility(View.GONE);
-            ((CameraActivityBinding) viewBinding).ivPhoto.setVisibility(View.GONE);
-            ((CameraActivityBinding) viewBinding).ivTakePhoto.setVisibility(View.VISIBLE);
-            ((CameraActivityBinding) viewBinding).viewFinder.setVisibility(View.VISIBLE);
-            ((CameraActivityBinding) viewBinding).ivPhoto.setImageResource(R.color.black);
+            viewBinding.ivPhotoOk.setVisibility(View.GONE);
+            viewBinding.ivPhotoNo.setVisibility(View.GONE);
+            viewBinding.ivPhoto.setVisibility(View.GONE);
+            viewBinding.ivTakePhoto.setVisibility(View.VISIBLE);
+            viewBinding.viewFinder.setVisibility(View.VISIBLE);
+            viewBinding.ivPhoto.setImageResource(R.color.black);
             isTakePhoto = false;
         }
 
@@ -198,7 +198,7 @@ public class CameraActivity extends TwActivity<CameraActivityBinding> implements
                     new ImageCapture.OnImageSavedCallback() {
                         @Override
                         public void onImageSaved(final ImageCapture.OutputFileResults outputFileResults) {
-                            ((CameraActivityBinding) viewBinding).ivPhoto.setVisibility(View.VISIBLE);
+                            viewBinding.ivPhoto.setVisibility(View.VISIBLE);
                             // Decoding and recompressing a full-quality image is kept off the main
                             // thread.
                             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
@@ -247,7 +247,7 @@ public class CameraActivity extends TwActivity<CameraActivityBinding> implements
                                     dismissNewProjAlertDialog();
                                     // Runs on the main thread after processing; loads the
                                     // rewritten file, not the raw capture.
-                                    com.bumptech.glide.Glide.with(((CameraActivityBinding) viewBinding).ivPhoto).load(path).into(((CameraActivityBinding) viewBinding).ivPhoto);
+                                    com.bumptech.glide.Glide.with(viewBinding.ivPhoto).load(path).into(viewBinding.ivPhoto);
                                 }
                             });
 
@@ -258,11 +258,11 @@ public class CameraActivity extends TwActivity<CameraActivityBinding> implements
                         public void onError(ImageCaptureException e) {
                             ToastUtils.showShort("拍照异常");
                             dismissNewProjAlertDialog();
-                            ((CameraActivityBinding) viewBinding).ivPhotoOk.setVisibility(View.GONE);
-                            ((CameraActivityBinding) viewBinding).ivPhotoNo.setVisibility(View.GONE);
-                            ((CameraActivityBinding) viewBinding).ivTakePhoto.setVisibility(View.VISIBLE);
-                            ((CameraActivityBinding) viewBinding).viewFinder.setVisibility(View.VISIBLE);
-                            ((CameraActivityBinding) viewBinding).ivPhoto.setVisibility(View.GONE);
+                            viewBinding.ivPhotoOk.setVisibility(View.GONE);
+                            viewBinding.ivPhotoNo.setVisibility(View.GONE);
+                            viewBinding.ivTakePhoto.setVisibility(View.VISIBLE);
+                            viewBinding.viewFinder.setVisibility(View.VISIBLE);
+                            viewBinding.ivPhoto.setVisibility(View.GONE);
                             // Re-enables capture after a failed shot.
                             isTakePhoto = false;
 
@@ -286,7 +286,7 @@ public class CameraActivity extends TwActivity<CameraActivityBinding> implements
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture =
                 ProcessCameraProvider.getInstance(this);
 
-        PreviewView viewFinder = ((CameraActivityBinding) viewBinding).viewFinder;
+        PreviewView viewFinder = viewBinding.viewFinder;
 
 
         cameraProviderFuture.addListener(new Runnable() {

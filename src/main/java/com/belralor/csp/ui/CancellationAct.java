@@ -41,8 +41,8 @@ public class CancellationAct extends TwActivity<CancellationActivityBinding> {
         showTitleBar(true);
         phone = getIntent().getStringExtra("phone");
         wholePhone = getIntent().getStringExtra("wholePhone");
-        ((CancellationActivityBinding) viewBinding).etUser.setText(phone);
-        ((CancellationActivityBinding) viewBinding).tvChange.setVisibility(View.GONE);
+        viewBinding.etUser.setText(phone);
+        viewBinding.tvChange.setVisibility(View.GONE);
         verificationType = 2;
         initListener();
         setType();
@@ -54,19 +54,19 @@ public class CancellationAct extends TwActivity<CancellationActivityBinding> {
      */
     private void setType() {
         if (verificationType == 1) {
-            ((CancellationActivityBinding) viewBinding).tvChange.setText("密码验证");
-            ((CancellationActivityBinding) viewBinding).llCode.setVisibility(View.VISIBLE);
-            ((CancellationActivityBinding) viewBinding).etPass.setVisibility(View.GONE);
+            viewBinding.tvChange.setText("密码验证");
+            viewBinding.llCode.setVisibility(View.VISIBLE);
+            viewBinding.etPass.setVisibility(View.GONE);
         } else {
-            ((CancellationActivityBinding) viewBinding).tvChange.setText("验证码验证");
-            ((CancellationActivityBinding) viewBinding).llCode.setVisibility(View.GONE);
-            ((CancellationActivityBinding) viewBinding).etPass.setVisibility(View.VISIBLE);
+            viewBinding.tvChange.setText("验证码验证");
+            viewBinding.llCode.setVisibility(View.GONE);
+            viewBinding.etPass.setVisibility(View.VISIBLE);
         }
 
     }
 
     private void initListener() {
-        ((CancellationActivityBinding) viewBinding).etCode.addTextChangedListener(new TextWatcher() {
+        viewBinding.etCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -87,7 +87,7 @@ public class CancellationAct extends TwActivity<CancellationActivityBinding> {
                 }
             }
         });
-        ((CancellationActivityBinding) viewBinding).etPass.addTextChangedListener(new TextWatcher() {
+        viewBinding.etPass.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -104,21 +104,21 @@ public class CancellationAct extends TwActivity<CancellationActivityBinding> {
                 setBtn();
             }
         });
-        setOnClickListener(((CancellationActivityBinding) viewBinding).tvChange,
-                ((CancellationActivityBinding) viewBinding).btVerification, ((CancellationActivityBinding) viewBinding).btnNext);
+        setOnClickListener(viewBinding.tvChange,
+                viewBinding.btVerification, viewBinding.btnNext);
         // The extra 300 ms makes the first tick read 60: 60300 / 1000 = 60. Each tick keeps the
         // button disabled until onFinish.
         timer = new CountDownTimer(60300, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                ((CancellationActivityBinding) viewBinding).btVerification.setText((millisUntilFinished / 1000) + getString(R.string.re_next_s));
-                ((CancellationActivityBinding) viewBinding).btVerification.setEnabled(false);
+                viewBinding.btVerification.setText((millisUntilFinished / 1000) + getString(R.string.re_next_s));
+                viewBinding.btVerification.setEnabled(false);
             }
 
             @Override
             public void onFinish() {
-                ((CancellationActivityBinding) viewBinding).btVerification.setText("获取验证码");
-                ((CancellationActivityBinding) viewBinding).btVerification.setEnabled(true);
+                viewBinding.btVerification.setText("获取验证码");
+                viewBinding.btVerification.setEnabled(true);
             }
         };
 
@@ -129,15 +129,15 @@ public class CancellationAct extends TwActivity<CancellationActivityBinding> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v == ((CancellationActivityBinding) viewBinding).tvChange) {
+        if (v == viewBinding.tvChange) {
             // Toggles between 1 and 2.
             verificationType = verificationType == 1 ? 2 : 1;
             setType();
-        } else if (v == ((CancellationActivityBinding) viewBinding).btVerification) {
+        } else if (v == viewBinding.btVerification) {
             if (timer != null) {
                 timer.start();
             }
-        } else if (v == ((CancellationActivityBinding) viewBinding).btnNext) {
+        } else if (v == viewBinding.btnNext) {
             check();
         }
     }
@@ -151,7 +151,7 @@ public class CancellationAct extends TwActivity<CancellationActivityBinding> {
             userChekApi.url = HttpConfig.ACCOUNT_PWD_CHECK;
             // Throws if the field has no Editable; surrounding spaces are trimmed before
             // encryption.
-            String userPass= Objects.requireNonNull(((CancellationActivityBinding) viewBinding).etPass.getText()).toString().trim();
+            String userPass= Objects.requireNonNull(viewBinding.etPass.getText()).toString().trim();
             try {
                 // userPass is only ever set from the encrypted value, using the key from
                 // TwUtil.getPublicKey().
@@ -187,19 +187,19 @@ public class CancellationAct extends TwActivity<CancellationActivityBinding> {
     private void setBtn() {
         if (verificationType == 1) {
             if (isInputCode) {
-                ((CancellationActivityBinding) viewBinding).btnNext.setBackgroundResource(R.drawable.login_btn02);
-                ((CancellationActivityBinding) viewBinding).btnNext.setEnabled(true);
+                viewBinding.btnNext.setBackgroundResource(R.drawable.login_btn02);
+                viewBinding.btnNext.setEnabled(true);
             } else {
-                ((CancellationActivityBinding) viewBinding).btnNext.setBackgroundResource(R.drawable.login_btn03);
-                ((CancellationActivityBinding) viewBinding).btnNext.setEnabled(false);
+                viewBinding.btnNext.setBackgroundResource(R.drawable.login_btn03);
+                viewBinding.btnNext.setEnabled(false);
             }
         } else {
             if (isInputPass) {
-                ((CancellationActivityBinding) viewBinding).btnNext.setBackgroundResource(R.drawable.login_btn02);
-                ((CancellationActivityBinding) viewBinding).btnNext.setEnabled(true);
+                viewBinding.btnNext.setBackgroundResource(R.drawable.login_btn02);
+                viewBinding.btnNext.setEnabled(true);
             } else {
-                ((CancellationActivityBinding) viewBinding).btnNext.setBackgroundResource(R.drawable.login_btn03);
-                ((CancellationActivityBinding) viewBinding).btnNext.setEnabled(false);
+                viewBinding.btnNext.setBackgroundResource(R.drawable.login_btn03);
+                viewBinding.btnNext.setEnabled(false);
             }
         }
     }

@@ -31,13 +31,13 @@ public class CancellationWarnAct extends TwActivity<CanncellationWarnActBinding>
         showTitleBar(true);
 
 
-        setOnClickListener(((CanncellationWarnActBinding) viewBinding).tvCancellation, ((CanncellationWarnActBinding) viewBinding).btnAgree);
+        setOnClickListener(viewBinding.tvCancellation, viewBinding.btnAgree);
     }
 
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v == ((CanncellationWarnActBinding) viewBinding).tvCancellation) {
+        if (v == viewBinding.tvCancellation) {
             // The agreement page opens in BrowserActivity, which reads the title_web and url_web
             // extras.
             Intent intent = new Intent(this, BrowserActivity.class);
@@ -45,7 +45,7 @@ public class CancellationWarnAct extends TwActivity<CanncellationWarnActBinding>
             intent.putExtra("url_web", "https://portal.example/mobile.html#/logoutProtocol");
             startActivity(intent);
 
-        } else if (v == ((CanncellationWarnActBinding) viewBinding).btnAgree) {
+        } else if (v == viewBinding.btnAgree) {
             // A second confirmation, because the dialog says the cancellation cannot be undone.
             new XPopup.Builder(this)
                     .asConfirm("注销账号", "是否确认注销账号，注销将\n不可恢复",

@@ -134,7 +134,7 @@ public class MapAct extends TwActivity<ActMapBinding> implements IDataProcess, G
                     public void onDenied(List<String> permissions, boolean never) {
                         // finish is delayed so the error toast can be seen first.
                         ToastUtil.showError("前往设置-隐私中开启定位");
-                        ((ActMapBinding) viewBinding).mapView.postDelayed(()-> finish(),1500);
+                        viewBinding.mapView.postDelayed(()-> finish(),1500);
                     }
                 });
     }
@@ -164,18 +164,18 @@ public class MapAct extends TwActivity<ActMapBinding> implements IDataProcess, G
 
     private void initView() {
         //隐藏百度地图logo
-        View child = ((ActMapBinding) viewBinding).mapView.getChildAt(1);
+        View child = viewBinding.mapView.getChildAt(1);
         // The map child at index 1 is hidden only if it is an ImageView or ZoomControls.
         if (child != null && (child instanceof ImageView || child instanceof ZoomControls)) {
             child.setVisibility(View.INVISIBLE);
         }
         //删除缩放比例控件
-        ((ActMapBinding) viewBinding).mapView.showScaleControl(false);
+        viewBinding.mapView.showScaleControl(false);
         //删除缩放按钮控件
-        ((ActMapBinding) viewBinding).mapView.showZoomControls(false);
+        viewBinding.mapView.showZoomControls(false);
 
         //获取百度地图实例
-        mBaiduMap = ((ActMapBinding) viewBinding).mapView.getMap();
+        mBaiduMap = viewBinding.mapView.getMap();
 
         initMyLocation();
         // A destination of 0,0 is treated as missing and is fetched from the server by orderNo
@@ -185,10 +185,10 @@ public class MapAct extends TwActivity<ActMapBinding> implements IDataProcess, G
         } else {
             getLatLng();
         }
-        ((ActMapBinding) viewBinding).btnArrive.setOnClickListener(v -> {
+        viewBinding.btnArrive.setOnClickListener(v -> {
             //做校验
             //校验正确,调用到达接口
-            if (((ActMapBinding) viewBinding).btnArrive.getText().equals("到达")) {
+            if (viewBinding.btnArrive.getText().equals("到达")) {
                 //到达
                 new XPopup.Builder(this).asConfirm(getResources().getString(R.string.tips), getResources().getString(R.string.daoda_tips), new OnConfirmListener() {
                     @Override
@@ -279,7 +279,7 @@ public class MapAct extends TwActivity<ActMapBinding> implements IDataProcess, G
         // This runs on every location fix, right after the button text is updated. The module
         // appears only for systemSource "SNBC" while the button reads "到达". Once inflated, it
         // stays visible even if later fixes fall outside the fence.
-        if (!Objects.equals(String.valueOf(((ActMapBinding) viewBinding).btnArrive.getText()), "到达")
+        if (!Objects.equals(String.valueOf(viewBinding.btnArrive.getText()), "到达")
                 || !"SNBC".equals(systemSource)
         ) {
             return;
@@ -515,7 +515,7 @@ public class MapAct extends TwActivity<ActMapBinding> implements IDataProcess, G
             mBaiduMap.setMyLocationConfiguration(myLocationConfiguration);
 
             //显示当前地址
-            ((ActMapBinding) viewBinding).tvAddress.setText("当前位置：" + (TextUtils.isEmpty(thisAddress) ? "" : thisAddress));
+            viewBinding.tvAddress.setText("当前位置：" + (TextUtils.isEmpty(thisAddress) ? "" : thisAddress));
 
             // Distance is recalculated only while system location is on. Otherwise the previous
             // value is kept.
@@ -534,17 +534,17 @@ public class MapAct extends TwActivity<ActMapBinding> implements IDataProcess, G
             }
             //判断状态
             if (centerLatLng != null && distance <= fenceRadius) {
-                ((ActMapBinding) viewBinding).tvHint.setVisibility(View.GONE);
-                ((ActMapBinding) viewBinding).btnArrive.setText("到达");
-                ((ActMapBinding) viewBinding).tvDistance.setTextColor(Color.parseColor("#FF39ABFF"));
+                viewBinding.tvHint.setVisibility(View.GONE);
+                viewBinding.btnArrive.setText("到达");
+                viewBinding.tvDistance.setTextColor(Color.parseColor("#FF39ABFF"));
             } else {
-                ((ActMapBinding) viewBinding).tvHint.setVisibility(View.VISIBLE);
-                ((ActMapBinding) viewBinding).tvDistance.setTextColor(Color.parseColor("#FFF92D29"));
+                viewBinding.tvHint.setVisibility(View.VISIBLE);
+                viewBinding.tvDistance.setTextColor(Color.parseColor("#FFF92D29"));
                 if (isFeedback) {
-                    ((ActMapBinding) viewBinding).tvHint.setText("温馨提示：您不在服务地址电子围栏范围内，请尽快前往服务地址进行到达操作；如定位不准确，请提交异常反馈。");
-                    ((ActMapBinding) viewBinding).btnArrive.setText("到达异常反馈");
+                    viewBinding.tvHint.setText("温馨提示：您不在服务地址电子围栏范围内，请尽快前往服务地址进行到达操作；如定位不准确，请提交异常反馈。");
+                    viewBinding.btnArrive.setText("到达异常反馈");
                 } else {
-                    ((ActMapBinding) viewBinding).tvHint.setText(new StringBuilder().append("温馨提示：您所在位置不在服务地址范围")
+                    viewBinding.tvHint.setText(new StringBuilder().append("温馨提示：您所在位置不在服务地址范围")
                             .append(BigDecimal.valueOf(fenceRadius / 1000).setScale(2, BigDecimal.ROUND_HALF_UP))
                             .append("公里内，请前往服务地址进行到达操作。")
                             .toString());
@@ -554,7 +554,7 @@ public class MapAct extends TwActivity<ActMapBinding> implements IDataProcess, G
             //显示两点间距离
             BigDecimal bigDecimal = BigDecimal.valueOf(distance / 1000);
             BigDecimal newBigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-            ((ActMapBinding) viewBinding).tvDistance.setText(newBigDecimal.toString());
+            viewBinding.tvDistance.setText(newBigDecimal.toString());
             if (bdLocation.getLocType() == BDLocation.TypeGpsLocation) {
                 // GPS定位结果
             } else if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
@@ -759,19 +759,19 @@ public class MapAct extends TwActivity<ActMapBinding> implements IDataProcess, G
     protected void onResume() {
         super.onResume();
         //关键页面生命周期
-        ((ActMapBinding) viewBinding).mapView.onResume();
+        viewBinding.mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((ActMapBinding) viewBinding).mapView.onPause();
+        viewBinding.mapView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         //关键页面生命周期
-        ((ActMapBinding) viewBinding).mapView.onDestroy();
+        viewBinding.mapView.onDestroy();
         // The receiver is registered only in fence mode, and unregistering a receiver that was
         // never registered throws, so the failure is swallowed here.
         try {
