@@ -82,7 +82,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.exception.HttpException;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -1415,7 +1414,7 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
         if (!TextUtils.isEmpty(orderWarrantyType)) {
             api.orderWarrantyType = orderWarrantyType;
         }
-        ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<NewData<Object>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<NewData<Object>>(this) {
             @Override
             public void onSucceed(NewData<Object> result) {
                 super.onSucceed(result);
@@ -1640,7 +1639,7 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
         ChargingPileDetailApi api = new ChargingPileDetailApi();
         api.orderNo = orderNo;
         api.url = HttpConfig.CHARGING_PILE_PAY_STATUS;
-        ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<NewData<Pay>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<NewData<Pay>>(this) {
             @Override
             public void onSucceed(NewData<Pay> result) {
                 super.onSucceed(result);

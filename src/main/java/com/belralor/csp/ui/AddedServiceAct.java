@@ -22,7 +22,6 @@ import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -179,7 +178,7 @@ public class AddedServiceAct extends TwActivity<ActAddServiceBinding> {
         RepairApi encashApi = new RepairApi();
         encashApi.url = HttpConfig.GET_ADDED_SERVICE;
         encashApi.orderNo = orderNo;
-        ((PostRequest) EasyHttp.post(AddedServiceAct.this).api(encashApi))
+        EasyHttp.post(AddedServiceAct.this).api(encashApi)
                 .request(new HttpCallback<NewData<List<AddedServices>>>(AddedServiceAct.this) {
                     @Override
                     public void onSucceed(NewData<List<AddedServices>> data) {

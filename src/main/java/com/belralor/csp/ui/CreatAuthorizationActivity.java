@@ -36,7 +36,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.idlefish.flutterboost.FlutterBoost;
@@ -549,7 +548,7 @@ public class CreatAuthorizationActivity extends TwActivity<CreatAActivityBinding
     final TWDataInfo slotItem = mAdapter02.getItem(slot);
     api.setFile(file);
     api.setToken(TWService.getInstance().getToken());
-    ((PostRequest)EasyHttp.post(this).api(api)).request(new HttpCallback<UpLoadBean>(this) {
+    EasyHttp.post(this).api(api).request(new HttpCallback<UpLoadBean>(this) {
       @Override
       public void onSucceed(UpLoadBean result) {
         super.onSucceed(result);

@@ -42,7 +42,6 @@ import com.bytedance.applog.tracker.Tracker;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.exception.HttpException;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.utils.DensityUtil;
 
@@ -121,7 +120,7 @@ public class FeedbackAct extends TwActivity<ActFeedbackBinding> {
         api.workSubNo = workSubNo;
         api.workType = workType;
         api.url = HttpConfig.GET_FEEDBACK_REASON;
-        ((PostRequest) EasyHttp.post(this).api(api))
+        EasyHttp.post(this).api(api)
                 .request(new HttpCallback<NewData<List<Reason>>>(this) {
                     @Override
                     public void onSucceed(NewData<List<Reason>> result) {
@@ -330,7 +329,7 @@ public class FeedbackAct extends TwActivity<ActFeedbackBinding> {
         api.currentLat = currentLat;
         api.remark = viewBinding.etInput.getText().toString().trim();
         api.url = HttpConfig.FEEDBACK;
-        ((PostRequest) EasyHttp.post(this).api(api))
+        EasyHttp.post(this).api(api)
                 .request(new HttpCallback<NewData<Object>>(this) {
                     @Override
                     public void onSucceed(NewData<Object> result) {

@@ -65,7 +65,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
@@ -305,7 +304,7 @@ public class MapAct extends TwActivity<ActMapBinding> implements IDataProcess, G
         LatLngApi api = new LatLngApi();
         api.orderNo = orderNo;
         api.url = HttpConfig.GET_LAT_LNG;
-        ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<NewData<CustomLatLng>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<NewData<CustomLatLng>>(this) {
 
             @Override
             public void onSucceed(NewData<CustomLatLng> result) {
