@@ -535,7 +535,7 @@ public class ActDeliveryDetail extends TwActivity<ActDeliveryDetailBinding> impl
                                     topBottomPadding = DisplayUtil.dip2px(this, 2);
                                 }
                                 for (int i = 0; i < data.getBusinessLabelList().size(); i++) {
-                                    TWDataInfo tagItem = (TWDataInfo) data.getBusinessLabelList().get(i);
+                                    TWDataInfo tagItem = data.getBusinessLabelList().get(i);
                                     // 生成标签
                                     TextView tagView = CommonUtil.getLabelTextView2024(this,  tagItem.getString("name"), tagItem.getString("color"), 10, 2,
                                             leftRightPadding, topBottomPadding, leftRightPadding, topBottomPadding);

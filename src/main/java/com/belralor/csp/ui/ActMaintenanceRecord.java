@@ -650,7 +650,7 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
                     if (maintenanceDetail == null) return;
 
                     if (isWaterShield()) {
-                        TWDataInfo item = (TWDataInfo) applyAdapter.getItem(position);
+                        TWDataInfo item = applyAdapter.getItem(position);
                         if (item == null) return;
                         applyPop = new IncrementServiceApplyPopAQUASHIELD(
                                 context,
@@ -692,10 +692,10 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
                         applyPop = new IncrementServiceApplyPopMaintenance(
                                 context,
                                 getWaterMarkText(),
-                                (TWDataInfo) applyAdapter.getItem(position),
+                                applyAdapter.getItem(position),
                                 true,
                                 "BIZ_INCREMENT_MAINTAIN_" + orderNo,
-                                String.valueOf(((TWDataInfo) applyAdapter.getItem(position)).getInt2("id"))
+                                String.valueOf(applyAdapter.getItem(position).getInt2("id"))
                         );
 
                         ((IncrementServiceApplyPopMaintenance) applyPop).setPopBack(info -> {

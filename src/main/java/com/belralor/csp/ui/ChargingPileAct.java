@@ -351,7 +351,7 @@ public class ChargingPileAct extends BaseActivity implements IDataProcess {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 adapter_position = position;
-                final Product info = (Product) productAdapter.getItem(position);
+                final Product info = productAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_saoma:
                         XXPermissions.with(ChargingPileAct.this)
@@ -410,7 +410,7 @@ public class ChargingPileAct extends BaseActivity implements IDataProcess {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 adapter_position = position;
-                final TWDataInfo info = (TWDataInfo) IMGadapter.getItem(position);
+                final TWDataInfo info = IMGadapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.iv_vimage: {
                         String m = info.getString("images");
@@ -1881,7 +1881,7 @@ public class ChargingPileAct extends BaseActivity implements IDataProcess {
             return;
         }
         playRing();
-        ((Product) productAdapter.getItem(adapter_position)).barcode = code;
+        productAdapter.getItem(adapter_position).barcode = code;
         productAdapter.notifyItemChanged(adapter_position);
     }
 
@@ -2049,7 +2049,7 @@ public class ChargingPileAct extends BaseActivity implements IDataProcess {
                     public void onSucceed(UpLoadBean result) {
                         super.onSucceed(result);
                         String url = result.getMsg();
-                        ((TWDataInfo) IMGadapter.getItem(adapter_position)).put("img" + (adapter_position + 1), url);
+                        IMGadapter.getItem(adapter_position).put("img" + (adapter_position + 1), url);
                         IMGadapter.notifyItemChanged(adapter_position);
                         saveData();
 
