@@ -44,7 +44,7 @@ public class AgreementActivity extends BaseActivity {
   }
 
   private void initView() {
-    webview_agreement = (WebView) findViewById(R.id.webview_agreement);
+    webview_agreement = findViewById(R.id.webview_agreement);
     // The loaded pages need JavaScript and DOM storage.
     webview_agreement.getSettings().setJavaScriptEnabled(true);
     webview_agreement.setWebViewClient(new WebClient());

@@ -283,7 +283,7 @@ public class MapAct extends TwActivity<ActMapBinding> implements IDataProcess, G
         ) {
             return;
         }
-        ViewStub viewStub = (ViewStub) findViewById(R.id.vs_arrive_reason);
+        ViewStub viewStub = findViewById(R.id.vs_arrive_reason);
         // After inflate() the stub leaves the view hierarchy, so this lookup yields null on later
         // fixes and the module is inflated only once.
         if (viewStub == null || viewStub.getVisibility() == View.VISIBLE) {
