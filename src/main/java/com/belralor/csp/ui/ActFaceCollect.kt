@@ -11,6 +11,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import java.util.HashMap
 
@@ -56,7 +57,7 @@ class ActFaceCollect : TwActivity<ActFaceCollectBinding>() {
                         PictureSelector.create(context).openCamera(SelectMimeType.ofImage())
                             .setCameraInterceptListener(TwUtil.MeOnCameraInterceptListener())
                             .setCompressEngine(TwUtil.ImageFileCompressEngine())
-                            .setCameraImageFormat(".png").forResultActivity(909)
+                            .setCameraImageFormat(".png").forResultActivity(PictureConfig.REQUEST_CAMERA)
                     } else {
                         ToastUtils.showShort(R.string.pl_allow_permission)
                     }
@@ -70,7 +71,7 @@ class ActFaceCollect : TwActivity<ActFaceCollectBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 909) {
+        if (requestCode == PictureConfig.REQUEST_CAMERA) {
             PictureSelector.obtainSelectorList(data)?.let { it ->
                 if (it.isNotEmpty()) {
                     val media = it.first()

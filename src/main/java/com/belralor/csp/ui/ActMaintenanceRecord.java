@@ -86,6 +86,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -873,8 +874,8 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
             return;
         }
         switch (requestCode) {
-            case 188:
-            case 909: {
+            case PictureConfig.CHOOSE_REQUEST:
+            case PictureConfig.REQUEST_CAMERA: {
                 // Request codes 188 and 909 come from the picture picker. The photo is watermarked
                 // and uploaded only while an added-service popup is showing.
                 List<LocalMedia> mediaList = PictureSelector.obtainSelectorList(data);

@@ -15,6 +15,7 @@ import com.belralor.csp.http.model.UploadList;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.applog.tracker.Tracker;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -137,8 +138,8 @@ public class AddedServiceFileAct extends TwActivity<ActAddedServiceFileBinding> 
         // Both request codes are handled the same way. Only a non-empty selection is passed on for
         // upload.
         switch (requestCode) {
-            case 188:
-            case 909:
+            case PictureConfig.CHOOSE_REQUEST:
+            case PictureConfig.REQUEST_CAMERA:
                 List<LocalMedia> selectData = PictureSelector.obtainSelectorList(data);
                 if (data != null && selectData.size() > 0) {
                     fileAdapter.uploadFile(selectData);

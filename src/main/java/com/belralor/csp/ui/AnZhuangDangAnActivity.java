@@ -95,6 +95,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -135,7 +136,7 @@ public class AnZhuangDangAnActivity extends BaseActivity implements IDataProcess
     /**
      * These values are process flags for TWDataThread, dispatched in doProcessing and
      * didProcessFinish. NEW_SCAN_CODE, PHOTO and SCAN_SIGN are activity request codes instead. The
-     * request codes must stay distinct from the literals 10000, 188 and 909 handled in
+     * request codes must stay distinct from 10000, CHOOSE_REQUEST (188) and REQUEST_CAMERA (909) handled in
      * onActivityResult.
      */
     final int INIT_DATA = 2000;
@@ -1707,8 +1708,8 @@ public class AnZhuangDangAnActivity extends BaseActivity implements IDataProcess
                 if (lng > 0) locationSaver.setLng(lng);
                 if (!TextUtils.isEmpty(address)) locationSaver.setAddress(address);
                 break;
-            case 188:
-            case 909:
+            case PictureConfig.CHOOSE_REQUEST:
+            case PictureConfig.REQUEST_CAMERA:
                 List<LocalMedia> mediaList = PictureSelector.obtainSelectorList(data);// 图片选择结果回调
                 if (data != null && mediaList.size() > 0) {
                     LocalMedia localMedia = mediaList.get(0);

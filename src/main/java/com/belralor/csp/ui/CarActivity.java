@@ -40,6 +40,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -367,7 +368,7 @@ public class CarActivity extends TwActivity<CarActivityBinding> implements IData
                                                         .setCameraInterceptListener(new TwUtil.MeOnCameraInterceptListener())
                                                         .setCompressEngine(new TwUtil.ImageFileCompressEngine())
                                                         .setCameraImageFormat(".png")
-                                                        .forResultActivity(909);
+                                                        .forResultActivity(PictureConfig.REQUEST_CAMERA);
                                             }else{
                                                 PictureSelector.create(context)
                                                         .openGallery(SelectMimeType.ofImage())
@@ -378,7 +379,7 @@ public class CarActivity extends TwActivity<CarActivityBinding> implements IData
                                                         .setCompressEngine(new TwUtil.ImageFileCompressEngine())
                                                         .setCameraImageFormat(".png")
                                                         .setSelectionMode(1)
-                                                        .forResult(188);
+                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                             }
                                         }else {
                                             ToastUtils.showShort(R.string.pl_allow_permission);
@@ -558,7 +559,7 @@ public class CarActivity extends TwActivity<CarActivityBinding> implements IData
         }
         // 188 is the gallery request and 909 the camera request. Both deliver their result the
         // same way.
-        if(requestCode == 188 || requestCode == 909){
+        if(requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA){
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             if(data != null){
                 if(selectList.size() > 0){

@@ -70,6 +70,7 @@ import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.jzxiang.pickerview.listener.OnDateSetLongListener;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -896,7 +897,7 @@ public class CertificationActivity extends TwActivity<CertificationActivityBindi
                     .setCameraInterceptListener(new TwUtil.MeOnCameraInterceptListener())
                     .setCompressEngine(new TwUtil.ImageFileCompressEngine())
                     .setCameraImageFormat(".png")
-                    .forResultActivity(909);
+                    .forResultActivity(PictureConfig.REQUEST_CAMERA);
         } else {
             PictureSelector.create(context)
                     .openGallery(SelectMimeType.ofImage())
@@ -904,7 +905,7 @@ public class CertificationActivity extends TwActivity<CertificationActivityBindi
                     .setCompressEngine(new TwUtil.ImageFileCompressEngine())
                     .setCameraImageFormat(".png")
                     .setSelectionMode(SelectModeConfig.SINGLE)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -946,7 +947,7 @@ public class CertificationActivity extends TwActivity<CertificationActivityBindi
                     ToastUtils.showShort(R.string.up_load_img_error);
                 }
             }
-        } else if (requestCode == 188 || requestCode == 909) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             if (data != null && selectList.size() > 0) {
                 LocalMedia localMedia = selectList.get(0);

@@ -83,6 +83,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -1893,8 +1894,8 @@ public class ChargingPileAct extends BaseActivity implements IDataProcess {
         if (resultCode == Activity.RESULT_CANCELED) return;
         switch (requestCode) {
             // picture selector results
-            case 188:
-            case 909:
+            case PictureConfig.CHOOSE_REQUEST:
+            case PictureConfig.REQUEST_CAMERA:
                 List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
                 // A picked image is handled only while the added-service popup is showing. The
                 // compressed image is watermarked before it is uploaded.

@@ -41,6 +41,7 @@ import com.hjq.permissions.XXPermissions;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -331,7 +332,7 @@ public class CreatAuthorizationActivity extends TwActivity<CreatAActivityBinding
                 .setCameraInterceptListener(new TwUtil.MeOnCameraInterceptListener()) // 重写默认拍摄跳转
                 .setCompressEngine(new TwUtil.ImageFileCompressEngine())
                 .setCameraImageFormat(".png")
-                .forResultActivity(909);
+                .forResultActivity(PictureConfig.REQUEST_CAMERA);
             } else {
               PictureSelector.create(context)
                 .openGallery(SelectMimeType.ofImage())
@@ -342,7 +343,7 @@ public class CreatAuthorizationActivity extends TwActivity<CreatAActivityBinding
                 .setCompressEngine(new TwUtil.ImageFileCompressEngine())
                 .setCameraImageFormat(".png")
                 .setSelectionMode(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
             }
           } else {
             ToastUtils.showShort(R.string.pl_allow_permission);
@@ -513,7 +514,7 @@ public class CreatAuthorizationActivity extends TwActivity<CreatAActivityBinding
         categoryId = (Integer) map.get("categoryid");
         viewBinding.tvABrankType.setText(categoryName);
       }
-    }else if(requestCode == 188 || requestCode == 909){
+    }else if(requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA){
       if(resultCode != Activity.RESULT_OK){
         return;
       }

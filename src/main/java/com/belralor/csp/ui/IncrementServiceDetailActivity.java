@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.SmartGlideImageLoader;
@@ -273,7 +274,7 @@ public class IncrementServiceDetailActivity extends TwActivity<ActIncrementServi
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first selected item is uploaded, and only if it was compressed, because the
         // compressed path is what gets watermarked.
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             if (data == null || selectList.size() <= 0) return;
             LocalMedia localMedia = selectList.get(0);
