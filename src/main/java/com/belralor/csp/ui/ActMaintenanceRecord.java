@@ -901,7 +901,7 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
                 }
                 submit();
                 break;
-            case 10000:
+            case ActXCXCode.SIGN_STATUS:
                 //用户签收完成
                 viewBinding.layoutAuthenticationMethods.tvMethodHint.setText("用户完成签收");
                 viewBinding.layoutAuthenticationMethods.ivSuccess.setVisibility(View.VISIBLE);

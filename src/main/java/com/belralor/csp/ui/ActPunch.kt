@@ -410,7 +410,7 @@ class ActPunch : BaseLoadingVMBindActivity<VMPunch, ActPunchBinding>(), Activity
         super.onActivityResult(requestCode, resultCode, data)
         // Request 10000 with any result other than RESULT_CANCELED (0) is shown as the user having
         // signed.
-        if (requestCode == 10000 && resultCode != 0) {
+        if (requestCode == ActXCXCode.SIGN_STATUS && resultCode != RESULT_CANCELED) {
             mBinding.layoutAuthenticationMethods.tvMethodHint.text = "用户完成签收"
             mBinding.layoutAuthenticationMethods.ivSuccess.visibility = View.VISIBLE
         }

@@ -332,7 +332,7 @@ class ActUnload : BaseLoadingVMBindActivity<VMUnload, ActUnloadBinding>() {
             return
         }
         // Only request code 10000 marks this step as done in the UI.
-        if (requestCode == 10000) {
+        if (requestCode == ActXCXCode.SIGN_STATUS) {
             mBinding.layoutAuthenticationMethods.tvMethodHint.text = "用户完成卸货"
             mBinding.layoutAuthenticationMethods.ivSuccess.visibility = View.VISIBLE
         }

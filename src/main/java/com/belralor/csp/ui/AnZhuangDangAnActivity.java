@@ -1665,7 +1665,7 @@ public class AnZhuangDangAnActivity extends BaseActivity implements IDataProcess
                     setCode(data.getStringExtra("code"));
 
                 break;
-            case 10000://用户签收
+            case ActXCXCode.SIGN_STATUS://用户签收
                 tvMethodHint.setText("用户完成签收");
                 ivSuccess.setVisibility(View.VISIBLE);
                 break;
