@@ -686,8 +686,8 @@ public class AnZhuangDangAnActivity extends BaseActivity implements IDataProcess
                                 if (all) {
                                     // The scan result comes back through NEW_SCAN_CODE in
                                     // onActivityResult.
-                                    Intent aa = new Intent(AnZhuangDangAnActivity.this, ScanActivity.class);
-                                    startActivityForResult(aa, NEW_SCAN_CODE);
+                                    Intent intent = new Intent(AnZhuangDangAnActivity.this, ScanActivity.class);
+                                    startActivityForResult(intent, NEW_SCAN_CODE);
                                 } else {
                                     ToastUtils.showShort("请允许相机权限");
                                 }
@@ -753,25 +753,25 @@ public class AnZhuangDangAnActivity extends BaseActivity implements IDataProcess
                             }
                         }
 
-                        Intent aa = new Intent(context, UploadAct.class);
-                        aa.putParcelableArrayListExtra("remarkImg", photo);
-                        aa.putExtra("waterMarkText", getWaterMarkText());
-                        aa.putExtra("isReject", false);
-                        aa.putExtra("isEdit", true);
-                        aa.putExtra("isHomeInstall", true);
-                        aa.putExtra("reason", "");
-                        aa.putExtra("parent_page", "PAGE_INSTALL");
-                        aa.putExtra("sourceSystem", sourceSystem);
-                        aa.putExtra("orderNo", orderNo);
-                        aa.putExtra("itemCode", item.getString("itemCode".toLowerCase()));
+                        Intent intent = new Intent(context, UploadAct.class);
+                        intent.putParcelableArrayListExtra("remarkImg", photo);
+                        intent.putExtra("waterMarkText", getWaterMarkText());
+                        intent.putExtra("isReject", false);
+                        intent.putExtra("isEdit", true);
+                        intent.putExtra("isHomeInstall", true);
+                        intent.putExtra("reason", "");
+                        intent.putExtra("parent_page", "PAGE_INSTALL");
+                        intent.putExtra("sourceSystem", sourceSystem);
+                        intent.putExtra("orderNo", orderNo);
+                        intent.putExtra("itemCode", item.getString("itemCode".toLowerCase()));
                         if (item!=null){
-                            aa.putExtra("need_photo_cache",true);
+                            intent.putExtra("need_photo_cache",true);
                             // The photo cache is keyed by order and item. QIANSHOU deletes the
                             // same "BIZ_INSTALL_" key after a successful sign-off.
-                            aa.putExtra("business_id","BIZ_INSTALL_"+orderNo);
-                            aa.putExtra("sub_business_id", item.getString("itemid"));
+                            intent.putExtra("business_id","BIZ_INSTALL_"+orderNo);
+                            intent.putExtra("sub_business_id", item.getString("itemid"));
                         }
-                        startActivityForResult(aa, PHOTO);
+                        startActivityForResult(intent, PHOTO);
                     }
                 }
             }
@@ -888,11 +888,11 @@ public class AnZhuangDangAnActivity extends BaseActivity implements IDataProcess
                     // 55 and ends 10 characters before the end of scanCode.
                     String url = result.getData().scanCode.substring(start + 13 + 2, result.getData().scanCode.length() - 10);//2单引号 10分号
                     if (!TextUtils.isEmpty(url)) {
-                        Intent aa = new Intent(context, BrowserActivity.class);
-                        aa.putExtra("hasTitle", true);
-                        aa.putExtra("title_web", "支付");
-                        aa.putExtra("url_web", url);
-                        startActivity(aa);
+                        Intent intent = new Intent(context, BrowserActivity.class);
+                        intent.putExtra("hasTitle", true);
+                        intent.putExtra("title_web", "支付");
+                        intent.putExtra("url_web", url);
+                        startActivity(intent);
                     }
                 }
             }
@@ -1218,9 +1218,9 @@ public class AnZhuangDangAnActivity extends BaseActivity implements IDataProcess
                                     // Engineer scan first scans the user's phone QR code.
                                     // Submission continues in onActivityResult(SCAN_SIGN).
                                     if (method == SelectMethodPop.Method.ENGINEER_SCAN) {
-                                        Intent aa = new Intent(context, ScanActivity.class);
-                                        aa.putExtra("scanPhone", true);
-                                        startActivityForResult(aa, SCAN_SIGN);
+                                        Intent intent = new Intent(context, ScanActivity.class);
+                                        intent.putExtra("scanPhone", true);
+                                        startActivityForResult(intent, SCAN_SIGN);
                                     } else {
                                         ProcessParams p = new ProcessParams(QIANSHOU);
                                         p.Obj = finalInfo;
@@ -1396,11 +1396,11 @@ public class AnZhuangDangAnActivity extends BaseActivity implements IDataProcess
                 String url = data.getString("scancode").substring(start + 13 + 2, data.getString("scancode").length() - 10);//2单引号 10分号
                 LogUtils.e(url);
                 if (!TextUtils.isEmpty(url)) {
-                    Intent aa = new Intent(context, BrowserActivity.class);
-                    aa.putExtra("hasTitle", true);
-                    aa.putExtra("title_web", "支付");
-                    aa.putExtra("url_web", url);
-                    startActivity(aa);
+                    Intent intent = new Intent(context, BrowserActivity.class);
+                    intent.putExtra("hasTitle", true);
+                    intent.putExtra("title_web", "支付");
+                    intent.putExtra("url_web", url);
+                    startActivity(intent);
                 }
                 break;
             case QIANSHOU: //签收
@@ -1646,8 +1646,8 @@ public class AnZhuangDangAnActivity extends BaseActivity implements IDataProcess
         switch (requestCode) {
             case NEW_SCAN_CODE:
                 // isManal asks for manual entry. The popup can also restart the scanner.
-                boolean w = data.getBooleanExtra("isManal", false);
-                if (w) {
+                boolean isManal = data.getBooleanExtra("isManal", false);
+                if (isManal) {
                     ManalPopView popupView = new ManalPopView(this, new ManalPopView.ManalInterFace() {
                         @Override
                         public void onClick(String key) {
@@ -1656,8 +1656,8 @@ public class AnZhuangDangAnActivity extends BaseActivity implements IDataProcess
 
                         @Override
                         public void onClick2() {
-                            Intent aa = new Intent(AnZhuangDangAnActivity.this, ScanActivity.class);
-                            startActivityForResult(aa, NEW_SCAN_CODE);
+                            Intent intent = new Intent(AnZhuangDangAnActivity.this, ScanActivity.class);
+                            startActivityForResult(intent, NEW_SCAN_CODE);
                         }
                     });
                     new XPopup.Builder(this).autoOpenSoftInput(true).autoFocusEditText(true).asCustom(popupView).show();
