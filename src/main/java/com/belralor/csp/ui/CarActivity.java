@@ -290,19 +290,19 @@ public class CarActivity extends TwActivity<CarActivityBinding> implements IData
         // gives "A12345".
         dataInfo.put("cardNo",viewBinding.tvCarHead.getText().toString() + trim);
 
-        String s1 = mAdapter01.getSelectType();
-        if(TextUtils.isEmpty(s1)){
+        String powerType = mAdapter01.getSelectType();
+        if(TextUtils.isEmpty(powerType)){
             ToastUtils.showShort(R.string.car_t04_toa);
             return;
         }
-        dataInfo.put("powerType", s1);
+        dataInfo.put("powerType", powerType);
 
-        String s2 = mAdapter02.getSelectType();
-        if(TextUtils.isEmpty(s2)){
+        String cardTypeId = mAdapter02.getSelectType();
+        if(TextUtils.isEmpty(cardTypeId)){
             ToastUtils.showShort(R.string.car_t05_toa);
             return;
         }
-        dataInfo.put("cardTypeId", s2);
+        dataInfo.put("cardTypeId", cardTypeId);
 
         // Checks run in form order. The first missing item shows its toast and nothing is sent.
         if(cardImg1 == 0){
