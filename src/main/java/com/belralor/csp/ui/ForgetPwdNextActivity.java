@@ -54,17 +54,17 @@ public class ForgetPwdNextActivity extends TwActivity<ActivityForgetpwd2Binding>
                 ToastUtils.showShort(getString(R.string.set_new_pwd_toa02));
                 return;
             }
-            String s1 = viewBinding.etNewPwd.getText().toString();
-            String s2 = viewBinding.etNewPwd2.getText().toString();
-            if (!s1.equals(s2)) {
+            String newPwd = viewBinding.etNewPwd.getText().toString();
+            String newPwd2 = viewBinding.etNewPwd2.getText().toString();
+            if (!newPwd.equals(newPwd2)) {
                 ToastUtils.showShort(getString(R.string.set_new_pwd_toa02));
                 return;
             }
 
             ProcessParams params = new ProcessParams(SAVE_DATA);
             TWDataInfo info = new TWDataInfo();
-            info.put("userPass", EncryptUtil.encrypt(s1, TwUtil.getPublicKey()));
-            info.put("userPass2", EncryptUtil.encrypt(s2, TwUtil.getPublicKey()));
+            info.put("userPass", EncryptUtil.encrypt(newPwd, TwUtil.getPublicKey()));
+            info.put("userPass2", EncryptUtil.encrypt(newPwd2, TwUtil.getPublicKey()));
             info.put("token", mToke);
             info.put("appType", "ANDROID");
             params.Obj = info;
