@@ -22,10 +22,10 @@ public class GoodsStatusAct extends TwActivity<ActGoodsStatusBinding> {
         showTitleBar(true);
         // The raw "product" list goes to the adapter as is. It is null when the caller sent no
         // such extra.
-        ArrayList serializableExtra = getIntent().getParcelableArrayListExtra("product");
+        ArrayList products = getIntent().getParcelableArrayListExtra("product");
         viewBinding.rvProduct.setLayoutManager(new LinearLayoutManager(context));
 
         viewBinding.rvProduct.setAdapter(adapter = new GoodsStatusAdapter());
-        adapter.setNewData(serializableExtra);
+        adapter.setNewData(products);
     }
 }
