@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 
@@ -339,7 +340,7 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
             0,
             false,
             false,
-            17
+            Gravity.CENTER
         )
         dialog.show()
         // True when the stored accepted version equals the current config version.

@@ -2,6 +2,7 @@ package com.belralor.csp.ui
 
 import android.content.Intent
 import android.graphics.Color
+import android.text.InputType
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belralor.csp.R
@@ -142,7 +143,7 @@ class ActUnload : BaseLoadingVMBindActivity<VMUnload, ActUnloadBinding>() {
 
                 //设置弹窗标题
                 setTitleContent("请输入手机号", "请输入手机号")
-                setInputType(3)
+                setInputType(InputType.TYPE_CLASS_PHONE)
                 setConfirmColor(Color.parseColor("#3FA5F3"))
                 setCancelColor(Color.parseColor("#666666"))
 

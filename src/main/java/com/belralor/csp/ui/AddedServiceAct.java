@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -62,7 +63,7 @@ public class AddedServiceAct extends TwActivity<ActAddServiceBinding> {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // actionId 3 is IME_ACTION_SEARCH and key code 66 is KEYCODE_ENTER. The event is
                 // null for IME actions, hence the null check.
-                if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
