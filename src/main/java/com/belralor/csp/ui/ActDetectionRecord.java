@@ -1178,7 +1178,7 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
             // sub number. A TWException is returned instead of thrown so didProcessFinish can show
             // it.
             switch (param.Flag) {
-                case 1000:
+                case GET_REASON:
                     TWDataInfo cInfo1 = new TWDataInfo();
                     cInfo1.put("workSubNo", worksubno);
                     cInfo1.put("workType", worktype);
@@ -1186,7 +1186,7 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
                     param.Obj = getService().getNewData("com.csp.adapp.AppInterfaceServer", "doCspSysReason",
                             cInfo1);
                     break;
-                case 1001:
+                case CANCEL:
                     TWDataInfo cancelInfo = (TWDataInfo) param.Obj;
                     cancelInfo.put("workType", worktype);
                     cancelInfo.put("workSubNo", worksubno);
@@ -1208,7 +1208,7 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
         }
         TWDataInfo d = new TWDataInfo();
         switch (param.Flag) {
-            case 1000:
+            case GET_REASON:
                 d = (TWDataInfo) param.Obj;
                 if (d != null) {
                     // The reasons are kept in a field, so later cancel taps reuse them without
@@ -1217,7 +1217,7 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
                     showServiceCancelPop();
                 }
                 break;
-            case 1001:
+            case CANCEL:
                 d = (TWDataInfo) param.Obj;
                 if (d != null) {
                     ToastUtils.showShort(R.string.service_cancle1);
@@ -1239,7 +1239,7 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
                             @Override
                             public void onClick(TWDataInfo info) {
                                 cancelInfo = info;
-                                ProcessParams p = new ProcessParams(1001);
+                                ProcessParams p = new ProcessParams(CANCEL);
                                 p.Obj = info;
                                 TWDataThread.defaultDataThread().runProcess(ActDetectionRecord.this, p);
                             }
@@ -1256,7 +1256,7 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
                 return;
             }
             if (cspWorkSysReasonDtoList == null || cspWorkSysReasonDtoList.size() == 0) {
-                TWDataThread.defaultDataThread().runProcess(this, 1000);
+                TWDataThread.defaultDataThread().runProcess(this, GET_REASON);
             } else {
                 showServiceCancelPop();
             }
