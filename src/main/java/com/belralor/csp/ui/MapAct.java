@@ -422,25 +422,25 @@ public class MapAct extends TwActivity<ActMapBinding> implements IDataProcess, G
         try {
             TWDataInfo sendDataInfo = new TWDataInfo();
             if (param.Flag == ARRIVE) {
-                TWDataInfo paramsA6 = new TWDataInfo();
-                paramsA6.put("workSubNo", worksubno);
-                paramsA6.put("workType", workType);
-                paramsA6.put("currentLat", thisLat);
-                paramsA6.put("currentLng", thisLng);
-                paramsA6.put("receiverLat", receiverLat);
-                paramsA6.put("receiverLng", receiverLng);
-                paramsA6.put("orderNo", orderNo);
-                paramsA6.put("engineerActualDetailAddr", thisAddress);
+                TWDataInfo arriveParams = new TWDataInfo();
+                arriveParams.put("workSubNo", worksubno);
+                arriveParams.put("workType", workType);
+                arriveParams.put("currentLat", thisLat);
+                arriveParams.put("currentLng", thisLng);
+                arriveParams.put("receiverLat", receiverLat);
+                arriveParams.put("receiverLng", receiverLng);
+                arriveParams.put("orderNo", orderNo);
+                arriveParams.put("engineerActualDetailAddr", thisAddress);
                 // arriveType is sent only for the return-to-warehouse flow.
                 if (arriveType == ARRIVE_TPE_RETURN_TO_WAREHOUSE) {
-                    paramsA6.put("arriveType", arriveType);
+                    arriveParams.put("arriveType", arriveType);
                 }
                 // Sent only when the reason box is visible. onConfirm has already refused an empty
                 // reason in that case.
                 if (rtArriveReasonValue != null && rtArriveReasonValue.getVisibility() == View.VISIBLE) {
-                    paramsA6.put("arriveReason", rtArriveReasonValue.getText().toString().trim());
+                    arriveParams.put("arriveReason", rtArriveReasonValue.getText().toString().trim());
                 }
-                sendDataInfo.put("params", paramsA6);
+                sendDataInfo.put("params", arriveParams);
                 param.Obj = getService().getWDData("cps/appPost/doCspWorkHeadArrive", sendDataInfo);
             }
             return null;
