@@ -294,8 +294,7 @@ public class ActXCXCode extends TwActivity<ActXcxCodeBinding> {
                             // The default image address is the configured action URL plus
                             // "csp/downloadFile/" and the image id. A non-empty imgUrl from the
                             // server replaces it.
-                            String ivUrl = TWService.getInstance().getConfig().getActionUrl() + "csp/downloadFile/" + result.getData().imgId;
-                            String url = ivUrl;
+                            String url = TWService.getInstance().getConfig().getActionUrl() + "csp/downloadFile/" + result.getData().imgId;
                             if (!TextUtils.isEmpty(result.getData().imgUrl)) {
                                 url = result.getData().imgUrl;
                             }

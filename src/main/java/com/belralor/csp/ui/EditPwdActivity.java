@@ -219,8 +219,7 @@ public class EditPwdActivity extends BaseActivity implements IDataProcess {
 
         dismissNewProjAlertDialog();
         if (err != null) {
-            String s = err.getMessage();
-            ToastUtils.showShort(s);
+            ToastUtils.showShort(err.getMessage());
             return;
         }
         switch (params.Flag) {

@@ -99,8 +99,7 @@ public class ForgetPwdNextActivity extends TwActivity<ActivityForgetpwd2Binding>
     public void didProcessFinish(ProcessParams params, TWException err) {
         dismissNewProjAlertDialog();
         if (err != null) {
-            String s = err.getMessage();
-            ToastUtils.showShort(s);
+            ToastUtils.showShort(err.getMessage());
             return;
         }
         switch (params.Flag) {
