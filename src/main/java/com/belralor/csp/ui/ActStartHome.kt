@@ -353,7 +353,7 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
             "is_first"
         )
         val textContent = dialog.findViewById<TextView>(R.id.tv_content2)
-        val userAgreement = object : ClickableSpan() {
+        val privacyAgreement = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val map: MutableMap<String, Any> = HashMap()
                 val intent = Intent(this@ActStartHome, AgreementActivity::class.java)
@@ -370,7 +370,7 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
             }
         }
 
-        val privacyAgreement = object : ClickableSpan() {
+        val userAgreement = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val map: MutableMap<String, Any> = HashMap()
                 val intent = Intent(this@ActStartHome, AgreementActivity::class.java)
@@ -393,13 +393,13 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
 
         // 《隐私政策》
         spannableString.setSpan(
-            userAgreement,
+            privacyAgreement,
             47,
             53, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // 《用户协议》
         spannableString.setSpan(
-            privacyAgreement,
+            userAgreement,
             54,
             60, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
