@@ -344,7 +344,7 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
         )
         dialog.show()
         // True when the stored accepted version equals the current config version.
-        val isFirst = PreferencesUtils.getSharePreStr(
+        val isCurrentVersionAgreed = PreferencesUtils.getSharePreStr(
             this,
             "privacy_policy_version"
         ) == TWService.getInstance().config.privacyPolicyVersion
@@ -407,14 +407,14 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
         // Needed for the ClickableSpans to receive taps.
         textContent.movementMethod = LinkMovementMethod.getInstance()
         dialog.setOnDialogItemClickListener { dialog1, itemView ->
-            val stringArray = this@ActStartHome.resources.getString(
+            val prodServerUrl = this@ActStartHome.resources.getString(
                 this@ActStartHome.resources.getIdentifier(
                     "url_server_prod",
                     "string",
                     this@ActStartHome.packageName
                 )
             )
-            stringArray.endsWith("/")
+            prodServerUrl.endsWith("/")
             when (itemView.id) {
                 R.id.tv_not_agreed ->{
                     dialog.dismiss()
@@ -424,7 +424,7 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
                     if (PreferencesUtils.getSharePreBoolean(
                             this@ActStartHome,
                             "is_first"
-                        ) && !isFirst
+                        ) && !isCurrentVersionAgreed
                     ) {
                         //有新的协议未签署，拉取最新配置
                         getServInfo()
