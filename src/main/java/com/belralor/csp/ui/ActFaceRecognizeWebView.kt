@@ -91,7 +91,7 @@ class ActFaceRecognizeWebView : BaseLoadingVMBindActivity<VMEmpty, ActWebviewBin
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         LogUtils.d("fjb", "onActivityResult --------" + requestCode)
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 17) {
+        if (requestCode == WBH5FaceVerifySDK.VIDEO_REQUEST) {
             LogUtils.d("fjb", "onActivityResult recordVideo")
             WBH5FaceVerifySDK.getInstance().receiveH5FaceVerifyResult(requestCode, resultCode, data)
         } else if (requestCode == PERMISSION_QUEST_TRTC_CAMERA_VERIFY) {
