@@ -82,11 +82,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.exception.HttpException;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -651,7 +651,7 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
                     if (maintenanceDetail == null) return;
 
                     if (isWaterShield()) {
-                        TWDataInfo item = (TWDataInfo) applyAdapter.getItem(position);
+                        TWDataInfo item = applyAdapter.getItem(position);
                         if (item == null) return;
                         applyPop = new IncrementServiceApplyPopAQUASHIELD(
                                 context,
@@ -693,10 +693,10 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
                         applyPop = new IncrementServiceApplyPopMaintenance(
                                 context,
                                 getWaterMarkText(),
-                                (TWDataInfo) applyAdapter.getItem(position),
+                                applyAdapter.getItem(position),
                                 true,
                                 "BIZ_INCREMENT_MAINTAIN_" + orderNo,
-                                String.valueOf(((TWDataInfo) applyAdapter.getItem(position)).getInt2("id"))
+                                String.valueOf(applyAdapter.getItem(position).getInt2("id"))
                         );
 
                         ((IncrementServiceApplyPopMaintenance) applyPop).setPopBack(info -> {
@@ -870,12 +870,12 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //扫描出错或者取消扫描，也会返回
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
-            case 188:
-            case 909: {
+            case PictureConfig.CHOOSE_REQUEST:
+            case PictureConfig.REQUEST_CAMERA: {
                 // Request codes 188 and 909 come from the picture picker. The photo is watermarked
                 // and uploaded only while an added-service popup is showing.
                 List<LocalMedia> mediaList = PictureSelector.obtainSelectorList(data);
@@ -901,7 +901,7 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
                 }
                 submit();
                 break;
-            case 10000:
+            case ActXCXCode.SIGN_STATUS:
                 //用户签收完成
                 viewBinding.layoutAuthenticationMethods.tvMethodHint.setText("用户完成签收");
                 viewBinding.layoutAuthenticationMethods.ivSuccess.setVisibility(View.VISIBLE);
@@ -1415,7 +1415,7 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
         if (!TextUtils.isEmpty(orderWarrantyType)) {
             api.orderWarrantyType = orderWarrantyType;
         }
-        ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<NewData<Object>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<NewData<Object>>(this) {
             @Override
             public void onSucceed(NewData<Object> result) {
                 super.onSucceed(result);
@@ -1640,7 +1640,7 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
         ChargingPileDetailApi api = new ChargingPileDetailApi();
         api.orderNo = orderNo;
         api.url = HttpConfig.CHARGING_PILE_PAY_STATUS;
-        ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<NewData<Pay>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<NewData<Pay>>(this) {
             @Override
             public void onSucceed(NewData<Pay> result) {
                 super.onSucceed(result);

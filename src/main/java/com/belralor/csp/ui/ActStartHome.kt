@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 
@@ -339,11 +340,11 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
             0,
             false,
             false,
-            17
+            Gravity.CENTER
         )
         dialog.show()
         // True when the stored accepted version equals the current config version.
-        val isFirst = PreferencesUtils.getSharePreStr(
+        val isCurrentVersionAgreed = PreferencesUtils.getSharePreStr(
             this,
             "privacy_policy_version"
         ) == TWService.getInstance().config.privacyPolicyVersion
@@ -352,7 +353,7 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
             "is_first"
         )
         val textContent = dialog.findViewById<TextView>(R.id.tv_content2)
-        val userAgreement = object : ClickableSpan() {
+        val privacyAgreement = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val map: MutableMap<String, Any> = HashMap()
                 val intent = Intent(this@ActStartHome, AgreementActivity::class.java)
@@ -369,7 +370,7 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
             }
         }
 
-        val privacyAgreement = object : ClickableSpan() {
+        val userAgreement = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val map: MutableMap<String, Any> = HashMap()
                 val intent = Intent(this@ActStartHome, AgreementActivity::class.java)
@@ -392,13 +393,13 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
 
         // 《隐私政策》
         spannableString.setSpan(
-            userAgreement,
+            privacyAgreement,
             47,
             53, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // 《用户协议》
         spannableString.setSpan(
-            privacyAgreement,
+            userAgreement,
             54,
             60, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -406,14 +407,14 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
         // Needed for the ClickableSpans to receive taps.
         textContent.movementMethod = LinkMovementMethod.getInstance()
         dialog.setOnDialogItemClickListener { dialog1, itemView ->
-            val stringArray = this@ActStartHome.resources.getString(
+            val prodServerUrl = this@ActStartHome.resources.getString(
                 this@ActStartHome.resources.getIdentifier(
                     "url_server_prod",
                     "string",
                     this@ActStartHome.packageName
                 )
             )
-            stringArray.endsWith("/")
+            prodServerUrl.endsWith("/")
             when (itemView.id) {
                 R.id.tv_not_agreed ->{
                     dialog.dismiss()
@@ -423,7 +424,7 @@ class ActStartHome : BaseLoadingVMBindActivity<VMStart, ActStartPageBinding>() {
                     if (PreferencesUtils.getSharePreBoolean(
                             this@ActStartHome,
                             "is_first"
-                        ) && !isFirst
+                        ) && !isCurrentVersionAgreed
                     ) {
                         //有新的协议未签署，拉取最新配置
                         getServInfo()

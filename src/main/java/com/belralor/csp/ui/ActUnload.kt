@@ -2,6 +2,7 @@ package com.belralor.csp.ui
 
 import android.content.Intent
 import android.graphics.Color
+import android.text.InputType
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belralor.csp.R
@@ -142,7 +143,7 @@ class ActUnload : BaseLoadingVMBindActivity<VMUnload, ActUnloadBinding>() {
 
                 //设置弹窗标题
                 setTitleContent("请输入手机号", "请输入手机号")
-                setInputType(3)
+                setInputType(InputType.TYPE_CLASS_PHONE)
                 setConfirmColor(Color.parseColor("#3FA5F3"))
                 setCancelColor(Color.parseColor("#666666"))
 
@@ -328,11 +329,11 @@ class ActUnload : BaseLoadingVMBindActivity<VMUnload, ActUnloadBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 0 is Activity.RESULT_CANCELED, so a cancelled child leaves the method hint unchanged.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return
         }
         // Only request code 10000 marks this step as done in the UI.
-        if (requestCode == 10000) {
+        if (requestCode == ActXCXCode.SIGN_STATUS) {
             mBinding.layoutAuthenticationMethods.tvMethodHint.text = "用户完成卸货"
             mBinding.layoutAuthenticationMethods.ivSuccess.visibility = View.VISIBLE
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -22,7 +23,6 @@ import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -63,7 +63,7 @@ public class AddedServiceAct extends TwActivity<ActAddServiceBinding> {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // actionId 3 is IME_ACTION_SEARCH and key code 66 is KEYCODE_ENTER. The event is
                 // null for IME actions, hence the null check.
-                if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
@@ -179,7 +179,7 @@ public class AddedServiceAct extends TwActivity<ActAddServiceBinding> {
         RepairApi encashApi = new RepairApi();
         encashApi.url = HttpConfig.GET_ADDED_SERVICE;
         encashApi.orderNo = orderNo;
-        ((PostRequest) EasyHttp.post(AddedServiceAct.this).api(encashApi))
+        EasyHttp.post(AddedServiceAct.this).api(encashApi)
                 .request(new HttpCallback<NewData<List<AddedServices>>>(AddedServiceAct.this) {
                     @Override
                     public void onSucceed(NewData<List<AddedServices>> data) {

@@ -83,6 +83,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -351,7 +352,7 @@ public class ChargingPileAct extends BaseActivity implements IDataProcess {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 adapter_position = position;
-                final Product info = (Product) productAdapter.getItem(position);
+                final Product info = productAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_saoma:
                         XXPermissions.with(ChargingPileAct.this)
@@ -410,7 +411,7 @@ public class ChargingPileAct extends BaseActivity implements IDataProcess {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 adapter_position = position;
-                final TWDataInfo info = (TWDataInfo) IMGadapter.getItem(position);
+                final TWDataInfo info = IMGadapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.iv_vimage: {
                         String m = info.getString("images");
@@ -1881,7 +1882,7 @@ public class ChargingPileAct extends BaseActivity implements IDataProcess {
             return;
         }
         playRing();
-        ((Product) productAdapter.getItem(adapter_position)).barcode = code;
+        productAdapter.getItem(adapter_position).barcode = code;
         productAdapter.notifyItemChanged(adapter_position);
     }
 
@@ -1893,8 +1894,8 @@ public class ChargingPileAct extends BaseActivity implements IDataProcess {
         if (resultCode == Activity.RESULT_CANCELED) return;
         switch (requestCode) {
             // picture selector results
-            case 188:
-            case 909:
+            case PictureConfig.CHOOSE_REQUEST:
+            case PictureConfig.REQUEST_CAMERA:
                 List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
                 // A picked image is handled only while the added-service popup is showing. The
                 // compressed image is watermarked before it is uploaded.
@@ -2049,7 +2050,7 @@ public class ChargingPileAct extends BaseActivity implements IDataProcess {
                     public void onSucceed(UpLoadBean result) {
                         super.onSucceed(result);
                         String url = result.getMsg();
-                        ((TWDataInfo) IMGadapter.getItem(adapter_position)).put("img" + (adapter_position + 1), url);
+                        IMGadapter.getItem(adapter_position).put("img" + (adapter_position + 1), url);
                         IMGadapter.notifyItemChanged(adapter_position);
                         saveData();
 

@@ -36,12 +36,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -332,7 +332,7 @@ public class CreatAuthorizationActivity extends TwActivity<CreatAActivityBinding
                 .setCameraInterceptListener(new TwUtil.MeOnCameraInterceptListener()) // 重写默认拍摄跳转
                 .setCompressEngine(new TwUtil.ImageFileCompressEngine())
                 .setCameraImageFormat(".png")
-                .forResultActivity(909);
+                .forResultActivity(PictureConfig.REQUEST_CAMERA);
             } else {
               PictureSelector.create(context)
                 .openGallery(SelectMimeType.ofImage())
@@ -343,7 +343,7 @@ public class CreatAuthorizationActivity extends TwActivity<CreatAActivityBinding
                 .setCompressEngine(new TwUtil.ImageFileCompressEngine())
                 .setCameraImageFormat(".png")
                 .setSelectionMode(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
             }
           } else {
             ToastUtils.showShort(R.string.pl_allow_permission);
@@ -514,7 +514,7 @@ public class CreatAuthorizationActivity extends TwActivity<CreatAActivityBinding
         categoryId = (Integer) map.get("categoryid");
         viewBinding.tvABrankType.setText(categoryName);
       }
-    }else if(requestCode == 188 || requestCode == 909){
+    }else if(requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA){
       if(resultCode != Activity.RESULT_OK){
         return;
       }
@@ -549,7 +549,7 @@ public class CreatAuthorizationActivity extends TwActivity<CreatAActivityBinding
     final TWDataInfo slotItem = mAdapter02.getItem(slot);
     api.setFile(file);
     api.setToken(TWService.getInstance().getToken());
-    ((PostRequest)EasyHttp.post(this).api(api)).request(new HttpCallback<UpLoadBean>(this) {
+    EasyHttp.post(this).api(api).request(new HttpCallback<UpLoadBean>(this) {
       @Override
       public void onSucceed(UpLoadBean result) {
         super.onSucceed(result);
