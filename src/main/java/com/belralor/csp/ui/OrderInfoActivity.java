@@ -875,9 +875,9 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
         exemptAdapter.addHeaderView(headerView);
         rvExempt.setAdapter(exemptAdapter);
 
-        tv_yuyuebeizhu = (TextView) findViewById(R.id.tv_yuyuebeizhu);
-        tv_order_stat = (TextView) findViewById(R.id.tv_order_stat);
-        tvDelivery = (TextView) findViewById(R.id.tv_delivery);
+        tv_yuyuebeizhu = findViewById(R.id.tv_yuyuebeizhu);
+        tv_order_stat = findViewById(R.id.tv_order_stat);
+        tvDelivery = findViewById(R.id.tv_delivery);
         tvUserLevel = findViewById(R.id.tv_user_level);
 
         tvBagBox = findViewById(R.id.tv_bag_box);
@@ -890,26 +890,26 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
         tvCollectMoney = findViewById(R.id.tv_collect_money);
         tvOnlySendNotPack = findViewById(R.id.tv_only_send_not_pack);
 
-        tv_change_time_name = (TextView) findViewById(R.id.tv_change_time_name);
-        tv_change_time_value = (TextView) findViewById(R.id.tv_change_time_value);
+        tv_change_time_name = findViewById(R.id.tv_change_time_name);
+        tv_change_time_value = findViewById(R.id.tv_change_time_value);
         tvWaybillno = findViewById(R.id.tv_waybillno);
         llWaybillno = findViewById(R.id.ll_waybillno);
-        tvOrderNum = (TextView) findViewById(R.id.tv_order_num);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvUsername = (TextView) findViewById(R.id.tv_username);
-        tvCallphone = (TextView) findViewById(R.id.tv_callphone);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        tvMap = (TextView) findViewById(R.id.tv_map);
-        tv_stat = (TextView) findViewById(R.id.tv_stat);
-        tv_finishtime = (TextView) findViewById(R.id.tv_finishtime);
-        btnYuyue = (Button) findViewById(R.id.btn_yuyue);
-        btn_daoda = (Button) findViewById(R.id.btn_daoda);
-        btn_return = (Button) findViewById(R.id.btn_return);
-        btn_xianchang = (Button) findViewById(R.id.btn_xianchang);
+        tvOrderNum = findViewById(R.id.tv_order_num);
+        tvTime = findViewById(R.id.tv_time);
+        tvUsername = findViewById(R.id.tv_username);
+        tvCallphone = findViewById(R.id.tv_callphone);
+        tvAddress = findViewById(R.id.tv_address);
+        tvMap = findViewById(R.id.tv_map);
+        tv_stat = findViewById(R.id.tv_stat);
+        tv_finishtime = findViewById(R.id.tv_finishtime);
+        btnYuyue = findViewById(R.id.btn_yuyue);
+        btn_daoda = findViewById(R.id.btn_daoda);
+        btn_return = findViewById(R.id.btn_return);
+        btn_xianchang = findViewById(R.id.btn_xianchang);
         btnFeedbackProgress = findViewById(R.id.btn_FeedbackProgress);
-        btn_rucang = (Button) findViewById(R.id.btn_rucang);
-        btnYichang = (Button) findViewById(R.id.btn_yichang);
-        ly_btns = (LinearLayout) findViewById(R.id.ly_btns);
+        btn_rucang = findViewById(R.id.btn_rucang);
+        btnYichang = findViewById(R.id.btn_yichang);
+        ly_btns = findViewById(R.id.ly_btns);
         tv_update_phone = findViewById(R.id.tv_update_phone);
         otherLayout = findViewById(R.id.otherLayout);
         tv_client_h = findViewById(R.id.tv_client_h);
@@ -982,8 +982,8 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
             }
         });
 
-        rv_sp = (RecyclerView) findViewById(R.id.rv_sp);
-        btnApply = (Button) findViewById(R.id.btn_apply);
+        rv_sp = findViewById(R.id.rv_sp);
+        btnApply = findViewById(R.id.btn_apply);
 
         llInstallMethod = findViewById(R.id.ll_install_method);
         tvInstallMethod = findViewById(R.id.tv_install_method);
@@ -1031,7 +1031,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
         btnFail = findViewById(R.id.btn_fail);
         btnCancel = findViewById(R.id.btn_cancel);
         btnRefused = findViewById(R.id.btn_refused);
-        llChargeTechnology = (LinearLayout) findViewById(R.id.ll_charge_technology);
+        llChargeTechnology = findViewById(R.id.ll_charge_technology);
         tvPreAppointment = findViewById(R.id.tv_pre_appointment);//前置预约标签
         tvImpreciseAppointment = findViewById(R.id.tv_imprecise_appointment);//精准投递标签
         llInfo = findViewById(R.id.ll_info);
@@ -2264,7 +2264,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
                             ((TextView) findViewById(R.id.tv_check_time)).setText(datas.get(0).getString("accepttime"));
                             String status = datas.get(0).getString("acceptstatus");
                             ((TextView) findViewById(R.id.tv_check_status)).setText(status);
-                            TextView tvCheckStatusTime = (TextView) findViewById(R.id.tv_check_status_tail);
+                            TextView tvCheckStatusTime = findViewById(R.id.tv_check_status_tail);
                             long restTime = datas.get(0).getLong("acceptendtime") - System.currentTimeMillis();
 
                             // restTime is acceptendtime minus the current time in milliseconds. A
@@ -2298,7 +2298,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
 
                         //左上角顶部提示
                         String hintText = datas.get(0).getString("tophint");
-                        TextView hintView = (TextView) findViewById(R.id.tv_top_hint);
+                        TextView hintView = findViewById(R.id.tv_top_hint);
                         if (!TextUtils.isEmpty(hintText)) {
                             // Defaults to opaque red. Color.parseColor throws on a malformed
                             // value.

@@ -109,8 +109,8 @@ public class RenLianShiBieActivity extends BaseActivity implements IDataProcess 
             findViewById(R.id.tv_tips).setVisibility(View.VISIBLE);
         }
         showTitleBar(true);
-        img_picture = (ImageView) findViewById(R.id.img_picture);
-        btn_sumber = ((TextView) findViewById(R.id.btn_sumber));
+        img_picture = findViewById(R.id.img_picture);
+        btn_sumber = findViewById(R.id.btn_sumber);
     }
 
     private void initListener() {

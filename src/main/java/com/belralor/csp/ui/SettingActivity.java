@@ -44,7 +44,7 @@ public class SettingActivity extends BaseActivity {
 
         setOnClickListener(new int[]{R.id.tv_s01, R.id.tv_s02, R.id.tv_s04, R.id.tv_cancellation, R.id.tv_modify_pwd});
 
-        TextView tv_version = (TextView) findViewById(R.id.tv_version);
+        TextView tv_version = findViewById(R.id.tv_version);
         TextView tv_cancellation = findViewById(R.id.tv_cancellation);
 
         // Only type 1 shows the cancellation entry and reads phone and wholePhone. With any other

@@ -52,7 +52,7 @@ public class StartHomeActivity extends BaseActivity {
 	}
 
 	void initView() {
-		iv = (ImageView) findViewById(R.id.ImageView01);
+		iv = findViewById(R.id.ImageView01);
 	}
 
 	void startNextPage() {
