@@ -76,6 +76,7 @@ import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -1662,8 +1663,8 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                     TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoActivity.this, QIANSHOU);
                 }
                 break;
-            case 909:
-            case 188:
+            case PictureConfig.REQUEST_CAMERA:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> sList = PictureSelector.obtainSelectorList(data);
                 if (data != null && sList.size() > 0) {
                     LocalMedia localMedia = sList.get(0);

@@ -38,6 +38,7 @@ import com.as.adt.util.TWException;
 import com.as.adt.util.UiUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -785,7 +786,7 @@ public class OrderQuHuoInfoActivity extends BaseActivity implements IDataProcess
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes 188 and 909 are picture selector results.
-        if (requestCode == 188 || requestCode == 909) {// 图片选择结果回调
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {// 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             if (selectList.size() > 0 && data != null) {
                 LocalMedia media = selectList.get(0);

@@ -136,7 +136,7 @@ public class RenLianShiBieActivity extends BaseActivity implements IDataProcess 
                                             .setCameraInterceptListener(new TwUtil.MeOnCameraInterceptListener())
                                             .setCompressEngine(new TwUtil.ImageFileCompressEngine())
                                             .setCameraImageFormat(".png")
-                                            .forResultActivity(909);
+                                            .forResultActivity(PictureConfig.REQUEST_CAMERA);
                                 } else {
                                     ToastUtils.showShort(R.string.pl_allow_permission);
                                 }
@@ -280,7 +280,7 @@ public class RenLianShiBieActivity extends BaseActivity implements IDataProcess 
         // stays the same.
         if (resultCode == Activity.RESULT_CANCELED)
             return;
-        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             ArrayList<LocalMedia> selectList = null;
             selectList = PictureSelector.obtainSelectorList(data);
             if (data != null && selectList.size() > 0) {

@@ -40,6 +40,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -146,7 +147,7 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
                                                     .setCameraInterceptListener(new TwUtil.MeOnCameraInterceptListener())
                                                     .setCompressEngine(new TwUtil.ImageFileCompressEngine())
                                                     .setCameraImageFormat(".png")
-                                                    .forResultActivity(909);
+                                                    .forResultActivity(PictureConfig.REQUEST_CAMERA);
                                         } else {
                                             ToastUtils.showShort(R.string.pl_allow_permission);
                                         }
@@ -346,7 +347,7 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
             return;
         }
         // 188 is accepted along with the 909 used when opening the camera.
-        if ( requestCode == 188 || requestCode == 909) {
+        if ( requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
             if (data != null && result.size() > 0) {
                 LocalMedia media = result.get(0);

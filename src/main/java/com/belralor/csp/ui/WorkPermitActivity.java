@@ -29,6 +29,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -81,7 +82,7 @@ public class WorkPermitActivity extends TwActivity<WorkpermitActivityBinding> im
                                 .setCompressEngine(new TwUtil.ImageFileCompressEngine())//压缩
                                 .setCameraInterceptListener(new TwUtil.MeOnCameraInterceptListener())
                                 .setCameraImageFormat(".png")
-                                .forResultActivity(909);
+                                .forResultActivity(PictureConfig.REQUEST_CAMERA);
 
                     }else {
                         ToastUtils.showShort(R.string.pl_allow_permission);
@@ -187,7 +188,7 @@ public class WorkPermitActivity extends TwActivity<WorkpermitActivityBinding> im
         }
         // Codes 188 and 909 both carry a PictureSelector result list. Only the first item is used,
         // and it must be compressed, otherwise an error toast is shown instead of uploading.
-        if ( requestCode== 188 || requestCode==909) {
+        if ( requestCode== PictureConfig.CHOOSE_REQUEST || requestCode==PictureConfig.REQUEST_CAMERA) {
 
                 List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                 if (data != null && result.size()>0) {

@@ -44,6 +44,7 @@ import com.donkingliang.labels.LabelsView;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DensityUtil;
@@ -470,8 +471,8 @@ public class YiChangFanKuiActivity extends BaseActivity implements IDataProcess 
         switch (requestCode) {
             // Both request codes take the same path: only the first selected media item is
             // uploaded.
-            case  188:
-            case  909:
+            case  PictureConfig.CHOOSE_REQUEST:
+            case  PictureConfig.REQUEST_CAMERA:
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 if (data != null && selectList.size() > 0) {
                     uploadFile(selectList.get(0));
