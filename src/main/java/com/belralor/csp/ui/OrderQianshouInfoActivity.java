@@ -699,7 +699,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                     if (method == SelectMethodPop.Method.ENGINEER_SCAN) {
                         Intent intent = new Intent(context, ScanActivity.class);
                         intent.putExtra("scanPhone", true);
-                        startActivityForResult(intent, 1000);
+                        startActivityForResult(intent, SCAN_SIGN);
                     } else {
                         TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoActivity.this, QIANSHOU);
                     }
@@ -709,7 +709,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
             if (method == SelectMethodPop.Method.ENGINEER_SCAN) {
                 Intent intent = new Intent(context, ScanActivity.class);
                 intent.putExtra("scanPhone", true);
-                startActivityForResult(intent, 1000);
+                startActivityForResult(intent, SCAN_SIGN);
             } else {
                 TWDataThread.defaultDataThread().runProcess(this, QIANSHOU);
             }
@@ -1653,7 +1653,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                 tvMethodHint.setText("用户完成签收");
                 ivSuccess.setVisibility(View.VISIBLE);
                 break;
-            case 1000:
+            case SCAN_SIGN:
                 mCode = data.getStringExtra("code");
                 if (TextUtils.isEmpty(mCode)) {
                     ToastUtils.showShort("扫描二维码错误");

@@ -1566,7 +1566,7 @@ public class OrderQianshouInfoTobActivity extends OrderQianshouInfoBaseActivity 
                     }
                 }
                 break;
-            case 2005:
+            case SAOMA:
                 if (data.getBooleanExtra("isManal", false)) {
                     new XPopup.Builder(this).autoOpenSoftInput(true).autoFocusEditText(true).asCustom(new ManalPopView(this, new ManalPopView.ManalInterFace() {
                         @Override
