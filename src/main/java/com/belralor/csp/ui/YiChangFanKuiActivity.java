@@ -467,7 +467,7 @@ public class YiChangFanKuiActivity extends BaseActivity implements IDataProcess 
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 0 is a cancelled activity, so neither the picker nor the scanner result
         // is handled.
-        if (resultCode == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
         switch (requestCode) {
             // Both request codes take the same path: only the first selected media item is
             // uploaded.
