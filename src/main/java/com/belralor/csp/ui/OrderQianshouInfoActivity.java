@@ -102,7 +102,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
     final int QIANSHOU = 2003;
     final int GET_YUANYIN = 2004; //原因码
     final int GET_PAY_CODE = 2005;//未支付，再次获取最新支付状态
-    final int GET_PAY_SATA = 2006; //刷新支付按钮显示状态
+    final int GET_PAY_STATE = 2006; //刷新支付按钮显示状态
     final int CSS_INSTALL = 2007;//css安装
 
     final int SCAN_SIGN = 1000;
@@ -1049,7 +1049,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                     }
                 }
                 break;
-            case GET_PAY_SATA:
+            case GET_PAY_STATE:
                 info = (TWDataInfo) params.Obj;
                 if (info != null) {
                     if (info.getInt("status") == 1) {
@@ -1210,7 +1210,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                                             @Override
                                             public void onClick(int id) {
 
-                                                TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoActivity.this, GET_PAY_SATA);
+                                                TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoActivity.this, GET_PAY_STATE);
                                             }
                                         }));
                         paypop.setAcceptItemList(acceptItemList);
@@ -1237,7 +1237,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                     }
                     break;
                 case R.id.iv_refresh:
-                    TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoActivity.this, GET_PAY_SATA);
+                    TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoActivity.this, GET_PAY_STATE);
                     break;
                 case R.id.ll_yes:
                     BatchApi batchApi = new BatchApi();
@@ -1595,7 +1595,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                     reqData.put("receiveType", 1);
                     params.Obj = getService().getNewData("com.csp.adapp.AppInterfaceServer", "doPaymentRequest", reqData);
                     break;
-                case GET_PAY_SATA:
+                case GET_PAY_STATE:
                     reqData = new TWDataInfo();
                     reqData.put("orderNo", getOrderNo());
                     params.Obj = getService().getNewData("com.csp.adapp.AppInterfaceServer", "doOtpCollectionState", reqData);

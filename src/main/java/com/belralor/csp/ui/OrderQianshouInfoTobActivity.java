@@ -112,7 +112,7 @@ public class OrderQianshouInfoTobActivity extends OrderQianshouInfoBaseActivity 
     final int SAOMA = 2005;
     final int CHONGZHI = 2006;
     final int GET_OTHER_LIST = 2007;
-    final int GET_PAY_SATA = 2008;
+    final int GET_PAY_STATE = 2008;
 
     final int SCAN_SIGN = 1000; //向扫码页面传递的值
 
@@ -1140,7 +1140,7 @@ public class OrderQianshouInfoTobActivity extends OrderQianshouInfoBaseActivity 
                     }).show();
                 }
                 break;
-            case GET_PAY_SATA:
+            case GET_PAY_STATE:
                 dataInfo = (TWDataInfo) process.Obj;
                 if (dataInfo != null) {
                     if (dataInfo.getInt("status") == 1) {
@@ -1429,7 +1429,7 @@ public class OrderQianshouInfoTobActivity extends OrderQianshouInfoBaseActivity 
                     TWDataInfo data = new TWDataInfo();
                     process.Obj = getService().getWDData("cps/site/doValueAddedServicesList", data);
                     break;
-                case GET_PAY_SATA:
+                case GET_PAY_STATE:
                     data = new TWDataInfo();
                     data.put("orderNo", getOrderNo());
                     process.Obj = getService().getNewData("com.csp.adapp.AppInterfaceServer", "doOtpCollectionState", data);
@@ -1759,7 +1759,7 @@ public class OrderQianshouInfoTobActivity extends OrderQianshouInfoBaseActivity 
                     }
                     break;
                 case R.id.iv_refresh:
-                    TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoTobActivity.this, GET_PAY_SATA);
+                    TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoTobActivity.this, GET_PAY_STATE);
                     break;
                 case R.id.btn_qianshou:
                     if (!isInitDataSuccess) {
@@ -1802,7 +1802,7 @@ public class OrderQianshouInfoTobActivity extends OrderQianshouInfoBaseActivity 
                                 .asCustom(new PayPop(OrderQianshouInfoTobActivity.this, realFee, new PayPop.PopPayCallBack() {
                                     @Override
                                     public void onClick(int payType) {
-                                        TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoTobActivity.this, GET_PAY_SATA);
+                                        TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoTobActivity.this, GET_PAY_STATE);
                                     }
                                 }));
                         paypop.setAcceptItemList(acceptItemList);
