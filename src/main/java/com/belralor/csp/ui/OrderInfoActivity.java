@@ -2381,28 +2381,28 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
             case UPDATE_PHONE:
                 TWDataInfo infoPhone = (TWDataInfo) params.Obj;
                 if (infoPhone != null) {
-                    String msg = infoPhone.getString("consmobilephone");
-                    String msg1 = infoPhone.getString("customerphone");
+                    String consmobilephone = infoPhone.getString("consmobilephone");
+                    String customerphone = infoPhone.getString("customerphone");
                     // phoneslist is replaced when either number comes back non-empty. Equal
                     // numbers collapse into one entry. If both numbers are empty, the old list
                     // stays and no toast appears.
-                    if (!msg.equals("") || !msg1.equals("")) {
+                    if (!consmobilephone.equals("") || !customerphone.equals("")) {
                         phoneslist.clear();
-                        if (msg.equals(msg1)) {
-                            if (!msg.equals("")) {
+                        if (consmobilephone.equals(customerphone)) {
+                            if (!consmobilephone.equals("")) {
                                 TWDataInfo moreInfo = new TWDataInfo();
-                                moreInfo.put("phone", msg);
+                                moreInfo.put("phone", consmobilephone);
                                 phoneslist.add(moreInfo);
                             }
                         } else {
-                            if (!msg.equals("")) {
+                            if (!consmobilephone.equals("")) {
                                 TWDataInfo moreInfo = new TWDataInfo();
-                                moreInfo.put("phone", msg);
+                                moreInfo.put("phone", consmobilephone);
                                 phoneslist.add(moreInfo);
                             }
-                            if (!msg1.equals("")) {
+                            if (!customerphone.equals("")) {
                                 TWDataInfo moreInfo = new TWDataInfo();
-                                moreInfo.put("phone", msg1);
+                                moreInfo.put("phone", customerphone);
                                 phoneslist.add(moreInfo);
                             }
                         }
