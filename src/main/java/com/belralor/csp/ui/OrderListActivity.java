@@ -1740,12 +1740,12 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
                                 results.add(orderListBean01);
 
                                 if (orderType != QianShouListActivity.OrderType.APPLIANCES) {
-                                    OrderListBean01 orderListBean02 = new OrderListBean01();
-                                    orderListBean02.isHead = false;
-                                    orderListBean02.header = orderListBean01;
-                                    orderListBean02.setInfo(mInfo);
+                                    OrderListBean01 bodyBean = new OrderListBean01();
+                                    bodyBean.isHead = false;
+                                    bodyBean.header = orderListBean01;
+                                    bodyBean.setInfo(mInfo);
 
-                                    results.add(orderListBean02);
+                                    results.add(bodyBean);
                                 } else {
                                     // 标签类型
                                     String deliveryrequirement = mInfo.getString("deliveryrequirement");
