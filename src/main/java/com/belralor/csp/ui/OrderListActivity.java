@@ -1952,14 +1952,14 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
                     sendInfo.put("deliverState", oreder_stat);
                     sendInfo.put("engineerId", TWService.getInstance().getEngineerId());
 
-                    String str_title = "";
+                    String pagination = "";
                     if (!oreder_stat.equals(ORDER_TYPE_PICKUP)) {
                         if (oreder_stat.equals(ORDER_TYPE_RESERVATION)) {
-                            str_title = "pn={0},ps=20,pc=0,cn=0,ci=0".replace("{0}", reservationAdapter.getFristPageNo() + "");
+                            pagination = "pn={0},ps=20,pc=0,cn=0,ci=0".replace("{0}", reservationAdapter.getFristPageNo() + "");
                         } else {
-                            str_title = "pn={0},ps=20,pc=0,cn=0,ci=0".replace("{0}", Oadapter2.getFristPageNo() + "");
+                            pagination = "pn={0},ps=20,pc=0,cn=0,ci=0".replace("{0}", Oadapter2.getFristPageNo() + "");
                         }
-                        sendInfo.put("pagination", str_title);
+                        sendInfo.put("pagination", pagination);
                     } else {
                         sendInfo.put("categoryFlag", orderType.getCategoryFlag());
                     }
@@ -2000,14 +2000,14 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
                     sendInfo.put("deliverState", oreder_stat);
                     sendInfo.put("engineerId", TWService.getInstance().getEngineerId());
 
-                    String str_title2 = "";
+                    String nextPagination = "";
                     if (!oreder_stat.equals(ORDER_TYPE_PICKUP)) {
                         if (oreder_stat.equals(ORDER_TYPE_RESERVATION)) {
-                            str_title2 = "pn={0},ps=20,pc=0,cn=0,ci=0".replace("{0}", reservationAdapter.getNextPageNo() + "");
+                            nextPagination = "pn={0},ps=20,pc=0,cn=0,ci=0".replace("{0}", reservationAdapter.getNextPageNo() + "");
                         } else {
-                            str_title2 = "pn={0},ps=20,pc=0,cn=0,ci=0".replace("{0}", Oadapter2.getNextPageNo() + "");
+                            nextPagination = "pn={0},ps=20,pc=0,cn=0,ci=0".replace("{0}", Oadapter2.getNextPageNo() + "");
                         }
-                        sendInfo.put("pagination", str_title2);
+                        sendInfo.put("pagination", nextPagination);
                     } else {
                         sendInfo.put("categoryFlag", orderType.getCategoryFlag());
                     }
