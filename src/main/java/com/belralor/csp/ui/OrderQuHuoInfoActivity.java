@@ -222,8 +222,7 @@ public class OrderQuHuoInfoActivity extends BaseActivity implements IDataProcess
      * INIT_DATA response.
      */
     private String getWaterMarkText() {
-        String orderNo = TwUtil.getWaterMarkText(customerOrderNo, !TextUtils.isEmpty(originalOrderNo) ? originalOrderNo : this.orderNo);
-        return orderNo;
+        return TwUtil.getWaterMarkText(customerOrderNo, !TextUtils.isEmpty(originalOrderNo) ? originalOrderNo : this.orderNo);
     }
 
     View.OnClickListener onclick = new View.OnClickListener() {
