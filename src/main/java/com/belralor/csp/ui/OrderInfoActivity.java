@@ -971,7 +971,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TWDataInfo info = (TWDataInfo) mAdapter.getItem(position);
+                TWDataInfo info = mAdapter.getItem(position);
                 if (view.getId() == R.id.ivPhoto) {
                     // The viewer URL is the configured action URL plus "csp/downloadFile/" plus
                     // the item's imgurl.

@@ -799,7 +799,7 @@ public class OrderQianshouInfoTobActivity extends OrderQianshouInfoBaseActivity 
                             llCollect.setVisibility(View.VISIBLE);
                             realFee = cspWorkInfoDtoList.get(0).getString("collectionamount", "0");
                             tvCollectMoney.setText("￥" + cspWorkInfoDtoList.get(0).getString("collectionamount", "0"));
-                            acceptItemList = (ArrayList<TWDataInfo>) cspworkitemdtolist;
+                            acceptItemList = cspworkitemdtolist;
                             if (cspWorkInfoDtoList.get(0).getInt("collectionpayflag") >= 1) {
                                 ivRefresh.setVisibility(View.GONE);
                                 btn_qianshou.setText(getString(R.string.user_qianshou));

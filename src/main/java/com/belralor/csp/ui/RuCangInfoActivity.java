@@ -35,7 +35,6 @@ import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -383,14 +382,14 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
             }
             upapi.setFile(file);
             upapi.setToken(TWService.getInstance().getToken());
-            ((PostRequest) EasyHttp.post(this).api(upapi))
+            EasyHttp.post(this).api(upapi)
                     .request(new HttpCallback<UpLoadBean>(this) {
                         @Override
                         public void onSucceed(UpLoadBean result) {
                             super.onSucceed(result);
                             String msg=result.getMsg();
                             LogUtils.d(TWService.getInstance().getConfig().getActionUrl()+"downloadfile.do?docid="+msg);
-                            ((TWDataInfo) Oadpter.getItem(img_position)).put("img"+(img_position+1),msg);
+                            Oadpter.getItem(img_position).put("img"+(img_position+1),msg);
                             SaveData();//上传文件成功，在调取保存接口
                         }
                         @Override
@@ -404,7 +403,7 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
                     });
         } else {
             // A remote image has no upload id of its own; mark the slot as handled and carry on.
-            ((TWDataInfo) Oadpter.getItem(img_position)).put("img"+(img_position+1),"");
+            Oadpter.getItem(img_position).put("img"+(img_position+1),"");
             SaveData();
         }
     }
