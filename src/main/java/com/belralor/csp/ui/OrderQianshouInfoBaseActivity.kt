@@ -321,7 +321,7 @@ abstract class OrderQianshouInfoBaseActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // A missing extra or one of the wrong type leaves inputData null, and every
         // inputData?.also block then does nothing.
-        inputData = intent.getSerializableExtra("input_data") as? OrderQianshouInfoInputBean
+        inputData = intent.getSerializableExtra(PARAM_INPUT_DATA) as? OrderQianshouInfoInputBean
     }
 
 
