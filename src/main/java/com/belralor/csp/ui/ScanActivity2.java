@@ -288,7 +288,6 @@ public class ScanActivity2 extends TwActivity<ScanActivity2Binding> implements I
             UiUtil.getInstance().showException(this, result);
             return;
         }
-        TWDataInfo r = new TWDataInfo();
         switch (params.Flag) {
             case SAOMA:
                 TWDataInfo info = (TWDataInfo) params.Obj;
