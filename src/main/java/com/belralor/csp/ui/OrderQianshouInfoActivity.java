@@ -1142,7 +1142,6 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
         @Override
         public void onClick(View v) {
             Tracker.onClick(v);
-            Boolean b = false;
             switch (v.getId()) {
                 case R.id.btn_jushou://拒收
                     if (!isInitDataSuccess) {
@@ -1156,7 +1155,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                         } catch (Exception e) {
                         }
                         new XPopup.Builder(context)
-                                .autoOpenSoftInput(b)
+                                .autoOpenSoftInput(false)
                                 .autoFocusEditText(false)
                                 .asCustom(new SignedQuantityPop(context, productAdapter.getData(), false, getSourceSystem(), type, new View.OnClickListener() {
                                     @Override
@@ -1352,7 +1351,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                             }
                         }
                     });
-                    new XPopup.Builder(context).autoDismiss(b).asCustom(inputPopupView).show();
+                    new XPopup.Builder(context).autoDismiss(false).asCustom(inputPopupView).show();
                     break;
                 case R.id.tv_call:
                     TwUtil.CallPhone(context, etPhone.getText().toString().trim());
