@@ -142,7 +142,7 @@ public class UploadAct extends TwActivity<ActUploadBinding> {
         double receiverLat = getIntent().getDoubleExtra("receiverLat", 0.0); //客户纬度
         double receiverLng = getIntent().getDoubleExtra("receiverLng", 0.0); //客户经度
 
-        String parent_page = getIntent().getStringExtra("parent_page");
+        String parent_page = getIntent().getStringExtra(EXTRA_PARENT_PAGE);
 
         orderNo = getIntent().getStringExtra("orderNo");
 
@@ -163,7 +163,7 @@ public class UploadAct extends TwActivity<ActUploadBinding> {
         uploadAdapter.receiverLng = receiverLng;
         uploadAdapter.receiverLat = receiverLat;
 
-        boolean isMyxSubsidy = getIntent().getBooleanExtra("is_subsidy", false);
+        boolean isMyxSubsidy = getIntent().getBooleanExtra(EXTRA_IS_SUBSIDY, false);
         // PNG/JPG output is forced only for subsidy work whose sourceSystem is in the list checked
         // by isMyxSubsidySource.
         uploadAdapter.needForcePngJpgFormat = isMyxSubsidySource(sourceSystem, isMyxSubsidy);
@@ -202,7 +202,7 @@ public class UploadAct extends TwActivity<ActUploadBinding> {
             viewBinding.tvOtherHint.setText(otherHint + "(至少上传" + Math.min(least, maxCount) + "张图片)");
         }
 
-        itemSnStr = getIntent().getStringExtra("item_sn");
+        itemSnStr = getIntent().getStringExtra(EXTRA_ITEM_SN);
         if (!TextUtils.isEmpty(itemSnStr)) {
             viewBinding.llSnCode.setVisibility(View.VISIBLE);
             viewBinding.ivCopySn.setOnClickListener(v -> {
