@@ -237,22 +237,22 @@ public class YiChangFanKuiActivity extends BaseActivity implements IDataProcess 
         // Four preset photo slots, each marked required. SaveData refuses to submit until each of
         // them has an image; setSelectMax(6) in initView leaves room for two more.
         ArrayList<MediaBean> array =new ArrayList<>();
-        MediaBean xiche1 =new MediaBean();
-        xiche1.imgRemark=getResources().getString(R.string.yichangzhao1);
-        xiche1.isRequired=1;
-        array.add(xiche1);
-        MediaBean dessss =new MediaBean();
-        dessss.imgRemark=getResources().getString(R.string.yichangzhao2);
-        dessss.isRequired=1;
-        array.add(dessss);
-        MediaBean hozhuang =new MediaBean();
-        hozhuang.imgRemark=getResources().getString(R.string.yichangzhao3);
-        hozhuang.isRequired=1;
-        array.add(hozhuang);
-        MediaBean hangfan =new MediaBean();
-        hangfan.imgRemark=getResources().getString(R.string.yichangzhao4);
-        hangfan.isRequired=1;
-        array.add(hangfan);
+        MediaBean exceptionPhoto1 =new MediaBean();
+        exceptionPhoto1.imgRemark=getResources().getString(R.string.yichangzhao1);
+        exceptionPhoto1.isRequired=1;
+        array.add(exceptionPhoto1);
+        MediaBean exceptionPhoto2 =new MediaBean();
+        exceptionPhoto2.imgRemark=getResources().getString(R.string.yichangzhao2);
+        exceptionPhoto2.isRequired=1;
+        array.add(exceptionPhoto2);
+        MediaBean exceptionPhoto3 =new MediaBean();
+        exceptionPhoto3.imgRemark=getResources().getString(R.string.yichangzhao3);
+        exceptionPhoto3.isRequired=1;
+        array.add(exceptionPhoto3);
+        MediaBean exceptionPhoto4 =new MediaBean();
+        exceptionPhoto4.imgRemark=getResources().getString(R.string.yichangzhao4);
+        exceptionPhoto4.isRequired=1;
+        array.add(exceptionPhoto4);
         imageAdapter.setNewData(array);
 
         imageAdapter.setWaterMarkText(waterMarkText);
