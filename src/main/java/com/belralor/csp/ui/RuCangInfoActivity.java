@@ -239,13 +239,11 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
         // On any failure the button is freed so the user can retry.
         if (e != null) {
             // 处理异常
-            int iFlag = process_params.Flag;
             is_save=0;
             ToastUtils.showShort(e.getMessage() );
             return;
         }
          int    iFlag = process_params.Flag;
-        TWDataInfo dataObject = new TWDataInfo();
         switch (iFlag) {
             case INIT_DATA:
                 TWDataInfo obj=(TWDataInfo) process_params.Obj;
