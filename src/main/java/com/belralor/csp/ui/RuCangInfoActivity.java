@@ -259,12 +259,12 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
                     list2=(ArrayList<TWDataInfo>)obj.get("imgremarkdtolist");
                     if(list2!=null){
                         //设置必传照片的数量
-                        int dt=0;
-                        for(TWDataInfo dtiinfo : list2){
+                        int requiredCount=0;
+                        for(TWDataInfo imgInfo : list2){
                             // Counts the entries flagged as required; that count goes to
                             // setmLeast.
-                            if(dtiinfo.getInt("isrequired")==1){
-                                dt++;
+                            if(imgInfo.getInt("isrequired")==1){
+                                requiredCount++;
                             }
                         }
                         // Unless the list already has exactly six entries, an empty entry is
@@ -272,7 +272,7 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
                         if(list2.size()!=6){
                             list2.add(new TWDataInfo());
                         }
-                        Oadpter.setmLeast(dt);
+                        Oadpter.setmLeast(requiredCount);
                         Oadpter.setNewData(list2);
                     }else{
                         list2=new ArrayList<>();
