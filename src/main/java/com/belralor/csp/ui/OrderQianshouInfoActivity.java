@@ -619,7 +619,6 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
             }
         }
 
-        TWDataInfo CheckData = new TWDataInfo();
         if (size == 0 && llUpload.getVisibility() == View.VISIBLE) {
             ToastUtils.showShort("至少上传一张图片");
             is_save = 0;

@@ -578,7 +578,6 @@ public class QualityAct extends TwActivity<ActQualityBinding> implements IDataPr
         // The progress dialog opened in didProcessBegin is closed first, so it goes away on both
         // the error path and the success path.
         dismissNewProjAlertDialog();
-        TWDataInfo info = new TWDataInfo();
         // After an error nothing in this flow changes: cancelInfo and the cached reasons stay as
         // they were.
         if (lastError != null) {

@@ -176,7 +176,6 @@ public class SiteActivity extends TwActivity<SiteActivityBinding> implements IDa
             return;
         }
         int flag = processParams.Flag;
-        TWDataInfo param = new TWDataInfo();
         switch (flag) {
             case INIT_DATA:
                 TWDataInfo data = (TWDataInfo) processParams.Obj;
