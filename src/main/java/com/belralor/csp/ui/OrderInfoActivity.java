@@ -100,6 +100,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -875,9 +876,9 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
         exemptAdapter.addHeaderView(headerView);
         rvExempt.setAdapter(exemptAdapter);
 
-        tv_yuyuebeizhu = (TextView) findViewById(R.id.tv_yuyuebeizhu);
-        tv_order_stat = (TextView) findViewById(R.id.tv_order_stat);
-        tvDelivery = (TextView) findViewById(R.id.tv_delivery);
+        tv_yuyuebeizhu = findViewById(R.id.tv_yuyuebeizhu);
+        tv_order_stat = findViewById(R.id.tv_order_stat);
+        tvDelivery = findViewById(R.id.tv_delivery);
         tvUserLevel = findViewById(R.id.tv_user_level);
 
         tvBagBox = findViewById(R.id.tv_bag_box);
@@ -890,26 +891,26 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
         tvCollectMoney = findViewById(R.id.tv_collect_money);
         tvOnlySendNotPack = findViewById(R.id.tv_only_send_not_pack);
 
-        tv_change_time_name = (TextView) findViewById(R.id.tv_change_time_name);
-        tv_change_time_value = (TextView) findViewById(R.id.tv_change_time_value);
+        tv_change_time_name = findViewById(R.id.tv_change_time_name);
+        tv_change_time_value = findViewById(R.id.tv_change_time_value);
         tvWaybillno = findViewById(R.id.tv_waybillno);
         llWaybillno = findViewById(R.id.ll_waybillno);
-        tvOrderNum = (TextView) findViewById(R.id.tv_order_num);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvUsername = (TextView) findViewById(R.id.tv_username);
-        tvCallphone = (TextView) findViewById(R.id.tv_callphone);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        tvMap = (TextView) findViewById(R.id.tv_map);
-        tv_stat = (TextView) findViewById(R.id.tv_stat);
-        tv_finishtime = (TextView) findViewById(R.id.tv_finishtime);
-        btnYuyue = (Button) findViewById(R.id.btn_yuyue);
-        btn_daoda = (Button) findViewById(R.id.btn_daoda);
-        btn_return = (Button) findViewById(R.id.btn_return);
-        btn_xianchang = (Button) findViewById(R.id.btn_xianchang);
+        tvOrderNum = findViewById(R.id.tv_order_num);
+        tvTime = findViewById(R.id.tv_time);
+        tvUsername = findViewById(R.id.tv_username);
+        tvCallphone = findViewById(R.id.tv_callphone);
+        tvAddress = findViewById(R.id.tv_address);
+        tvMap = findViewById(R.id.tv_map);
+        tv_stat = findViewById(R.id.tv_stat);
+        tv_finishtime = findViewById(R.id.tv_finishtime);
+        btnYuyue = findViewById(R.id.btn_yuyue);
+        btn_daoda = findViewById(R.id.btn_daoda);
+        btn_return = findViewById(R.id.btn_return);
+        btn_xianchang = findViewById(R.id.btn_xianchang);
         btnFeedbackProgress = findViewById(R.id.btn_FeedbackProgress);
-        btn_rucang = (Button) findViewById(R.id.btn_rucang);
-        btnYichang = (Button) findViewById(R.id.btn_yichang);
-        ly_btns = (LinearLayout) findViewById(R.id.ly_btns);
+        btn_rucang = findViewById(R.id.btn_rucang);
+        btnYichang = findViewById(R.id.btn_yichang);
+        ly_btns = findViewById(R.id.ly_btns);
         tv_update_phone = findViewById(R.id.tv_update_phone);
         otherLayout = findViewById(R.id.otherLayout);
         tv_client_h = findViewById(R.id.tv_client_h);
@@ -970,7 +971,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TWDataInfo info = (TWDataInfo) mAdapter.getItem(position);
+                TWDataInfo info = mAdapter.getItem(position);
                 if (view.getId() == R.id.ivPhoto) {
                     // The viewer URL is the configured action URL plus "csp/downloadFile/" plus
                     // the item's imgurl.
@@ -982,8 +983,8 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
             }
         });
 
-        rv_sp = (RecyclerView) findViewById(R.id.rv_sp);
-        btnApply = (Button) findViewById(R.id.btn_apply);
+        rv_sp = findViewById(R.id.rv_sp);
+        btnApply = findViewById(R.id.btn_apply);
 
         llInstallMethod = findViewById(R.id.ll_install_method);
         tvInstallMethod = findViewById(R.id.tv_install_method);
@@ -1031,7 +1032,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
         btnFail = findViewById(R.id.btn_fail);
         btnCancel = findViewById(R.id.btn_cancel);
         btnRefused = findViewById(R.id.btn_refused);
-        llChargeTechnology = (LinearLayout) findViewById(R.id.ll_charge_technology);
+        llChargeTechnology = findViewById(R.id.ll_charge_technology);
         tvPreAppointment = findViewById(R.id.tv_pre_appointment);//前置预约标签
         tvImpreciseAppointment = findViewById(R.id.tv_imprecise_appointment);//精准投递标签
         llInfo = findViewById(R.id.ll_info);
@@ -2264,7 +2265,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
                             ((TextView) findViewById(R.id.tv_check_time)).setText(datas.get(0).getString("accepttime"));
                             String status = datas.get(0).getString("acceptstatus");
                             ((TextView) findViewById(R.id.tv_check_status)).setText(status);
-                            TextView tvCheckStatusTime = (TextView) findViewById(R.id.tv_check_status_tail);
+                            TextView tvCheckStatusTime = findViewById(R.id.tv_check_status_tail);
                             long restTime = datas.get(0).getLong("acceptendtime") - System.currentTimeMillis();
 
                             // restTime is acceptendtime minus the current time in milliseconds. A
@@ -2298,7 +2299,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
 
                         //左上角顶部提示
                         String hintText = datas.get(0).getString("tophint");
-                        TextView hintView = (TextView) findViewById(R.id.tv_top_hint);
+                        TextView hintView = findViewById(R.id.tv_top_hint);
                         if (!TextUtils.isEmpty(hintText)) {
                             // Defaults to opaque red. Color.parseColor throws on a malformed
                             // value.
@@ -2380,28 +2381,28 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
             case UPDATE_PHONE:
                 TWDataInfo infoPhone = (TWDataInfo) params.Obj;
                 if (infoPhone != null) {
-                    String msg = infoPhone.getString("consmobilephone");
-                    String msg1 = infoPhone.getString("customerphone");
+                    String consmobilephone = infoPhone.getString("consmobilephone");
+                    String customerphone = infoPhone.getString("customerphone");
                     // phoneslist is replaced when either number comes back non-empty. Equal
                     // numbers collapse into one entry. If both numbers are empty, the old list
                     // stays and no toast appears.
-                    if (!msg.equals("") || !msg1.equals("")) {
+                    if (!consmobilephone.equals("") || !customerphone.equals("")) {
                         phoneslist.clear();
-                        if (msg.equals(msg1)) {
-                            if (!msg.equals("")) {
+                        if (consmobilephone.equals(customerphone)) {
+                            if (!consmobilephone.equals("")) {
                                 TWDataInfo moreInfo = new TWDataInfo();
-                                moreInfo.put("phone", msg);
+                                moreInfo.put("phone", consmobilephone);
                                 phoneslist.add(moreInfo);
                             }
                         } else {
-                            if (!msg.equals("")) {
+                            if (!consmobilephone.equals("")) {
                                 TWDataInfo moreInfo = new TWDataInfo();
-                                moreInfo.put("phone", msg);
+                                moreInfo.put("phone", consmobilephone);
                                 phoneslist.add(moreInfo);
                             }
-                            if (!msg1.equals("")) {
+                            if (!customerphone.equals("")) {
                                 TWDataInfo moreInfo = new TWDataInfo();
-                                moreInfo.put("phone", msg1);
+                                moreInfo.put("phone", customerphone);
                                 phoneslist.add(moreInfo);
                             }
                         }
@@ -2852,7 +2853,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             // 图片、视频、音频选择结果回调
             final List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             if (data != null && selectList.size() > 0) {

@@ -76,6 +76,7 @@ import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -101,7 +102,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
     final int QIANSHOU = 2003;
     final int GET_YUANYIN = 2004; //原因码
     final int GET_PAY_CODE = 2005;//未支付，再次获取最新支付状态
-    final int GET_PAY_SATA = 2006; //刷新支付按钮显示状态
+    final int GET_PAY_STATE = 2006; //刷新支付按钮显示状态
     final int CSS_INSTALL = 2007;//css安装
 
     final int SCAN_SIGN = 1000;
@@ -216,39 +217,39 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
         setTitle(R.string.qianshou);
         showTitleBar(true);
         waterMarkText = getIntent().getStringExtra("waterMarkText");
-        tv_yuyuebeizhu = (TextView) findViewById(R.id.tv_yuyuebeizhu);
-        tvUsername = (TextView) findViewById(R.id.tv_username);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        tvEdit = (TextView) findViewById(R.id.tv_edit);
-        tv_stat = (TextView) findViewById(R.id.tv_stat);
+        tv_yuyuebeizhu = findViewById(R.id.tv_yuyuebeizhu);
+        tvUsername = findViewById(R.id.tv_username);
+        etPhone = findViewById(R.id.et_phone);
+        tvEdit = findViewById(R.id.tv_edit);
+        tv_stat = findViewById(R.id.tv_stat);
         tv_qudao = findViewById(R.id.tv_qudao);
-        btnSendmsg = (Button) findViewById(R.id.btn_sendmsg);
+        btnSendmsg = findViewById(R.id.btn_sendmsg);
 
-        etYzm = (EditText) findViewById(R.id.et_yzm);
-        et_meno = (EditText) findViewById(R.id.et_meno);
-        rgAnzhuang = (RadioGroup) findViewById(R.id.rg_anzhuang);
-        rbAnzhuangYes = (RadioButton) findViewById(R.id.rb_anzhuang_yes);
-        rbAnzhuangNo = (RadioButton) findViewById(R.id.rb_anzhuang_no);
-        rg_tongdian = (RadioGroup) findViewById(R.id.rg_tongdian);
-        rb_tongdian_yes = (RadioButton) findViewById(R.id.rb_tongdian_yes);
-        rb_tongdian_no = (RadioButton) findViewById(R.id.rb_tongdian_no);
-        rgPeisong = (RadioGroup) findViewById(R.id.rg_peisong);
-        rbPeisongYes = (RadioButton) findViewById(R.id.rb_peisong_yes);
-        rbPeisongNo = (RadioButton) findViewById(R.id.rb_peisong_no);
-        btn_jushou = (Button) findViewById(R.id.btn_jushou);
-        btn_qianshou = (Button) findViewById(R.id.btn_qianshou);
-        ly_tongdian = (LinearLayout) findViewById(R.id.ly_tongdian);
-        ly_meno = (LinearLayout) findViewById(R.id.ly_meno);
-        ly_qudao = (LinearLayout) findViewById(R.id.ly_qudao);
-        ly_yzm = (LinearLayout) findViewById(R.id.ly_yzm);
-        ly_peisong = (LinearLayout) findViewById(R.id.ly_peisong);
+        etYzm = findViewById(R.id.et_yzm);
+        et_meno = findViewById(R.id.et_meno);
+        rgAnzhuang = findViewById(R.id.rg_anzhuang);
+        rbAnzhuangYes = findViewById(R.id.rb_anzhuang_yes);
+        rbAnzhuangNo = findViewById(R.id.rb_anzhuang_no);
+        rg_tongdian = findViewById(R.id.rg_tongdian);
+        rb_tongdian_yes = findViewById(R.id.rb_tongdian_yes);
+        rb_tongdian_no = findViewById(R.id.rb_tongdian_no);
+        rgPeisong = findViewById(R.id.rg_peisong);
+        rbPeisongYes = findViewById(R.id.rb_peisong_yes);
+        rbPeisongNo = findViewById(R.id.rb_peisong_no);
+        btn_jushou = findViewById(R.id.btn_jushou);
+        btn_qianshou = findViewById(R.id.btn_qianshou);
+        ly_tongdian = findViewById(R.id.ly_tongdian);
+        ly_meno = findViewById(R.id.ly_meno);
+        ly_qudao = findViewById(R.id.ly_qudao);
+        ly_yzm = findViewById(R.id.ly_yzm);
+        ly_peisong = findViewById(R.id.ly_peisong);
         ly_peisong.setVisibility(View.GONE);
-        tvCheck = (TextView) findViewById(R.id.tv_check);
-        tvPayState = (TextView) findViewById(R.id.tv_pay_state);
-        tvCollectMoney = (TextView) findViewById(R.id.tv_collect_money);
-        llCollect = (LinearLayout) findViewById(R.id.ll_collect);
+        tvCheck = findViewById(R.id.tv_check);
+        tvPayState = findViewById(R.id.tv_pay_state);
+        tvCollectMoney = findViewById(R.id.tv_collect_money);
+        llCollect = findViewById(R.id.ll_collect);
 
-        ivRefresh = (ImageView) findViewById(R.id.iv_refresh);
+        ivRefresh = findViewById(R.id.iv_refresh);
         llBatch = findViewById(R.id.ll_batch);
         llSelectYes = findViewById(R.id.ll_select_yes);
         rvBatch = findViewById(R.id.rv_batch);
@@ -618,7 +619,6 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
             }
         }
 
-        TWDataInfo CheckData = new TWDataInfo();
         if (size == 0 && llUpload.getVisibility() == View.VISIBLE) {
             ToastUtils.showShort("至少上传一张图片");
             is_save = 0;
@@ -698,7 +698,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                     if (method == SelectMethodPop.Method.ENGINEER_SCAN) {
                         Intent intent = new Intent(context, ScanActivity.class);
                         intent.putExtra("scanPhone", true);
-                        startActivityForResult(intent, 1000);
+                        startActivityForResult(intent, SCAN_SIGN);
                     } else {
                         TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoActivity.this, QIANSHOU);
                     }
@@ -708,7 +708,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
             if (method == SelectMethodPop.Method.ENGINEER_SCAN) {
                 Intent intent = new Intent(context, ScanActivity.class);
                 intent.putExtra("scanPhone", true);
-                startActivityForResult(intent, 1000);
+                startActivityForResult(intent, SCAN_SIGN);
             } else {
                 TWDataThread.defaultDataThread().runProcess(this, QIANSHOU);
             }
@@ -1048,7 +1048,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                     }
                 }
                 break;
-            case GET_PAY_SATA:
+            case GET_PAY_STATE:
                 info = (TWDataInfo) params.Obj;
                 if (info != null) {
                     if (info.getInt("status") == 1) {
@@ -1141,7 +1141,6 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
         @Override
         public void onClick(View v) {
             Tracker.onClick(v);
-            Boolean b = false;
             switch (v.getId()) {
                 case R.id.btn_jushou://拒收
                     if (!isInitDataSuccess) {
@@ -1155,7 +1154,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                         } catch (Exception e) {
                         }
                         new XPopup.Builder(context)
-                                .autoOpenSoftInput(b)
+                                .autoOpenSoftInput(false)
                                 .autoFocusEditText(false)
                                 .asCustom(new SignedQuantityPop(context, productAdapter.getData(), false, getSourceSystem(), type, new View.OnClickListener() {
                                     @Override
@@ -1209,7 +1208,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                                             @Override
                                             public void onClick(int id) {
 
-                                                TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoActivity.this, GET_PAY_SATA);
+                                                TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoActivity.this, GET_PAY_STATE);
                                             }
                                         }));
                         paypop.setAcceptItemList(acceptItemList);
@@ -1236,7 +1235,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                     }
                     break;
                 case R.id.iv_refresh:
-                    TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoActivity.this, GET_PAY_SATA);
+                    TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoActivity.this, GET_PAY_STATE);
                     break;
                 case R.id.ll_yes:
                     BatchApi batchApi = new BatchApi();
@@ -1351,7 +1350,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                             }
                         }
                     });
-                    new XPopup.Builder(context).autoDismiss(b).asCustom(inputPopupView).show();
+                    new XPopup.Builder(context).autoDismiss(false).asCustom(inputPopupView).show();
                     break;
                 case R.id.tv_call:
                     TwUtil.CallPhone(context, etPhone.getText().toString().trim());
@@ -1594,7 +1593,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                     reqData.put("receiveType", 1);
                     params.Obj = getService().getNewData("com.csp.adapp.AppInterfaceServer", "doPaymentRequest", reqData);
                     break;
-                case GET_PAY_SATA:
+                case GET_PAY_STATE:
                     reqData = new TWDataInfo();
                     reqData.put("orderNo", getOrderNo());
                     params.Obj = getService().getNewData("com.csp.adapp.AppInterfaceServer", "doOtpCollectionState", reqData);
@@ -1644,7 +1643,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
@@ -1652,7 +1651,7 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                 tvMethodHint.setText("用户完成签收");
                 ivSuccess.setVisibility(View.VISIBLE);
                 break;
-            case 1000:
+            case SCAN_SIGN:
                 mCode = data.getStringExtra("code");
                 if (TextUtils.isEmpty(mCode)) {
                     ToastUtils.showShort("扫描二维码错误");
@@ -1662,8 +1661,8 @@ public class OrderQianshouInfoActivity extends OrderQianshouInfoBaseActivity imp
                     TWDataThread.defaultDataThread().runProcess(OrderQianshouInfoActivity.this, QIANSHOU);
                 }
                 break;
-            case 909:
-            case 188:
+            case PictureConfig.REQUEST_CAMERA:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> sList = PictureSelector.obtainSelectorList(data);
                 if (data != null && sList.size() > 0) {
                     LocalMedia localMedia = sList.get(0);

@@ -109,8 +109,8 @@ public class RenLianShiBieActivity extends BaseActivity implements IDataProcess 
             findViewById(R.id.tv_tips).setVisibility(View.VISIBLE);
         }
         showTitleBar(true);
-        img_picture = (ImageView) findViewById(R.id.img_picture);
-        btn_sumber = ((TextView) findViewById(R.id.btn_sumber));
+        img_picture = findViewById(R.id.img_picture);
+        btn_sumber = findViewById(R.id.btn_sumber);
     }
 
     private void initListener() {
@@ -136,7 +136,7 @@ public class RenLianShiBieActivity extends BaseActivity implements IDataProcess 
                                             .setCameraInterceptListener(new TwUtil.MeOnCameraInterceptListener())
                                             .setCompressEngine(new TwUtil.ImageFileCompressEngine())
                                             .setCameraImageFormat(".png")
-                                            .forResultActivity(909);
+                                            .forResultActivity(PictureConfig.REQUEST_CAMERA);
                                 } else {
                                     ToastUtils.showShort(R.string.pl_allow_permission);
                                 }
@@ -280,7 +280,7 @@ public class RenLianShiBieActivity extends BaseActivity implements IDataProcess 
         // stays the same.
         if (resultCode == Activity.RESULT_CANCELED)
             return;
-        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             ArrayList<LocalMedia> selectList = null;
             selectList = PictureSelector.obtainSelectorList(data);
             if (data != null && selectList.size() > 0) {

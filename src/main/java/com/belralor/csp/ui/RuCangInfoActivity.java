@@ -35,11 +35,11 @@ import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -146,7 +146,7 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
                                                     .setCameraInterceptListener(new TwUtil.MeOnCameraInterceptListener())
                                                     .setCompressEngine(new TwUtil.ImageFileCompressEngine())
                                                     .setCameraImageFormat(".png")
-                                                    .forResultActivity(909);
+                                                    .forResultActivity(PictureConfig.REQUEST_CAMERA);
                                         } else {
                                             ToastUtils.showShort(R.string.pl_allow_permission);
                                         }
@@ -239,13 +239,11 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
         // On any failure the button is freed so the user can retry.
         if (e != null) {
             // 处理异常
-            int iFlag = process_params.Flag;
             is_save=0;
             ToastUtils.showShort(e.getMessage() );
             return;
         }
          int    iFlag = process_params.Flag;
-        TWDataInfo dataObject = new TWDataInfo();
         switch (iFlag) {
             case INIT_DATA:
                 TWDataInfo obj=(TWDataInfo) process_params.Obj;
@@ -261,12 +259,12 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
                     list2=(ArrayList<TWDataInfo>)obj.get("imgremarkdtolist");
                     if(list2!=null){
                         //设置必传照片的数量
-                        int dt=0;
-                        for(TWDataInfo dtiinfo : list2){
+                        int requiredCount=0;
+                        for(TWDataInfo imgInfo : list2){
                             // Counts the entries flagged as required; that count goes to
                             // setmLeast.
-                            if(dtiinfo.getInt("isrequired")==1){
-                                dt++;
+                            if(imgInfo.getInt("isrequired")==1){
+                                requiredCount++;
                             }
                         }
                         // Unless the list already has exactly six entries, an empty entry is
@@ -274,7 +272,7 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
                         if(list2.size()!=6){
                             list2.add(new TWDataInfo());
                         }
-                        Oadpter.setmLeast(dt);
+                        Oadpter.setmLeast(requiredCount);
                         Oadpter.setNewData(list2);
                     }else{
                         list2=new ArrayList<>();
@@ -346,7 +344,7 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
             return;
         }
         // 188 is accepted along with the 909 used when opening the camera.
-        if ( requestCode == 188 || requestCode == 909) {
+        if ( requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
             if (data != null && result.size() > 0) {
                 LocalMedia media = result.get(0);
@@ -382,14 +380,14 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
             }
             upapi.setFile(file);
             upapi.setToken(TWService.getInstance().getToken());
-            ((PostRequest) EasyHttp.post(this).api(upapi))
+            EasyHttp.post(this).api(upapi)
                     .request(new HttpCallback<UpLoadBean>(this) {
                         @Override
                         public void onSucceed(UpLoadBean result) {
                             super.onSucceed(result);
                             String msg=result.getMsg();
                             LogUtils.d(TWService.getInstance().getConfig().getActionUrl()+"downloadfile.do?docid="+msg);
-                            ((TWDataInfo) Oadpter.getItem(img_position)).put("img"+(img_position+1),msg);
+                            Oadpter.getItem(img_position).put("img"+(img_position+1),msg);
                             SaveData();//上传文件成功，在调取保存接口
                         }
                         @Override
@@ -403,7 +401,7 @@ public class RuCangInfoActivity extends BaseActivity implements IDataProcess {
                     });
         } else {
             // A remote image has no upload id of its own; mark the slot as handled and carry on.
-            ((TWDataInfo) Oadpter.getItem(img_position)).put("img"+(img_position+1),"");
+            Oadpter.getItem(img_position).put("img"+(img_position+1),"");
             SaveData();
         }
     }

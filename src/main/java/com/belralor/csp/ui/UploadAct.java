@@ -29,6 +29,7 @@ import com.belralor.csp.vm.VMUploadFile;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.applog.tracker.Tracker;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DensityUtil;
@@ -141,7 +142,7 @@ public class UploadAct extends TwActivity<ActUploadBinding> {
         double receiverLat = getIntent().getDoubleExtra("receiverLat", 0.0); //客户纬度
         double receiverLng = getIntent().getDoubleExtra("receiverLng", 0.0); //客户经度
 
-        String parent_page = getIntent().getStringExtra("parent_page");
+        String parent_page = getIntent().getStringExtra(EXTRA_PARENT_PAGE);
 
         orderNo = getIntent().getStringExtra("orderNo");
 
@@ -162,7 +163,7 @@ public class UploadAct extends TwActivity<ActUploadBinding> {
         uploadAdapter.receiverLng = receiverLng;
         uploadAdapter.receiverLat = receiverLat;
 
-        boolean isMyxSubsidy = getIntent().getBooleanExtra("is_subsidy", false);
+        boolean isMyxSubsidy = getIntent().getBooleanExtra(EXTRA_IS_SUBSIDY, false);
         // PNG/JPG output is forced only for subsidy work whose sourceSystem is in the list checked
         // by isMyxSubsidySource.
         uploadAdapter.needForcePngJpgFormat = isMyxSubsidySource(sourceSystem, isMyxSubsidy);
@@ -201,7 +202,7 @@ public class UploadAct extends TwActivity<ActUploadBinding> {
             viewBinding.tvOtherHint.setText(otherHint + "(至少上传" + Math.min(least, maxCount) + "张图片)");
         }
 
-        itemSnStr = getIntent().getStringExtra("item_sn");
+        itemSnStr = getIntent().getStringExtra(EXTRA_ITEM_SN);
         if (!TextUtils.isEmpty(itemSnStr)) {
             viewBinding.llSnCode.setVisibility(View.VISIBLE);
             viewBinding.ivCopySn.setOnClickListener(v -> {
@@ -618,8 +619,8 @@ public class UploadAct extends TwActivity<ActUploadBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
-            case 909:
+            case PictureConfig.CHOOSE_REQUEST:
+            case PictureConfig.REQUEST_CAMERA:
                 PictureSelector.obtainSelectorList(data);
             default:
         }

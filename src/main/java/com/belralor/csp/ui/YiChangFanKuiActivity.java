@@ -44,6 +44,7 @@ import com.donkingliang.labels.LabelsView;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DensityUtil;
@@ -236,22 +237,22 @@ public class YiChangFanKuiActivity extends BaseActivity implements IDataProcess 
         // Four preset photo slots, each marked required. SaveData refuses to submit until each of
         // them has an image; setSelectMax(6) in initView leaves room for two more.
         ArrayList<MediaBean> array =new ArrayList<>();
-        MediaBean xiche1 =new MediaBean();
-        xiche1.imgRemark=getResources().getString(R.string.yichangzhao1);
-        xiche1.isRequired=1;
-        array.add(xiche1);
-        MediaBean dessss =new MediaBean();
-        dessss.imgRemark=getResources().getString(R.string.yichangzhao2);
-        dessss.isRequired=1;
-        array.add(dessss);
-        MediaBean hozhuang =new MediaBean();
-        hozhuang.imgRemark=getResources().getString(R.string.yichangzhao3);
-        hozhuang.isRequired=1;
-        array.add(hozhuang);
-        MediaBean hangfan =new MediaBean();
-        hangfan.imgRemark=getResources().getString(R.string.yichangzhao4);
-        hangfan.isRequired=1;
-        array.add(hangfan);
+        MediaBean exceptionPhoto1 =new MediaBean();
+        exceptionPhoto1.imgRemark=getResources().getString(R.string.yichangzhao1);
+        exceptionPhoto1.isRequired=1;
+        array.add(exceptionPhoto1);
+        MediaBean exceptionPhoto2 =new MediaBean();
+        exceptionPhoto2.imgRemark=getResources().getString(R.string.yichangzhao2);
+        exceptionPhoto2.isRequired=1;
+        array.add(exceptionPhoto2);
+        MediaBean exceptionPhoto3 =new MediaBean();
+        exceptionPhoto3.imgRemark=getResources().getString(R.string.yichangzhao3);
+        exceptionPhoto3.isRequired=1;
+        array.add(exceptionPhoto3);
+        MediaBean exceptionPhoto4 =new MediaBean();
+        exceptionPhoto4.imgRemark=getResources().getString(R.string.yichangzhao4);
+        exceptionPhoto4.isRequired=1;
+        array.add(exceptionPhoto4);
         imageAdapter.setNewData(array);
 
         imageAdapter.setWaterMarkText(waterMarkText);
@@ -466,12 +467,12 @@ public class YiChangFanKuiActivity extends BaseActivity implements IDataProcess 
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 0 is a cancelled activity, so neither the picker nor the scanner result
         // is handled.
-        if (resultCode == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
         switch (requestCode) {
             // Both request codes take the same path: only the first selected media item is
             // uploaded.
-            case  188:
-            case  909:
+            case  PictureConfig.CHOOSE_REQUEST:
+            case  PictureConfig.REQUEST_CAMERA:
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 if (data != null && selectList.size() > 0) {
                     uploadFile(selectList.get(0));
