@@ -80,9 +80,9 @@ public class JuQianPopWindow extends BottomPopupView {
     }
 
     private void initView() {
-        labels = (LabelsView) findViewById(R.id.labels);
-        imDelect = (ImageView) findViewById(R.id.im_delect);
-        etInput = (EditText) findViewById(R.id.et_input);
+        labels = findViewById(R.id.labels);
+        imDelect = findViewById(R.id.im_delect);
+        etInput = findViewById(R.id.et_input);
         btnSumber = findViewById(R.id.btn_sumber);
         et_qty = findViewById(R.id.et_qty);
         rvImage = findViewById(R.id.rv_image);

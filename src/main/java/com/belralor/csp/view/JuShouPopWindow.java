@@ -90,9 +90,9 @@ public class JuShouPopWindow extends BottomPopupView {
     }
 
     private void initView() {
-        labels = (LabelsView) findViewById(R.id.labels);
-        imDelect = (ImageView) findViewById(R.id.im_delect);
-        etInput = (EditText) findViewById(R.id.et_input);
+        labels = findViewById(R.id.labels);
+        imDelect = findViewById(R.id.im_delect);
+        etInput = findViewById(R.id.et_input);
         btnSumber = findViewById(R.id.btn_sumber);
         rvImage = findViewById(R.id.rv_image);
         tvTitle = findViewById(R.id.tv_title);

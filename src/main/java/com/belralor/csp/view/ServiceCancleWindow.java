@@ -77,11 +77,11 @@ public class ServiceCancleWindow extends CenterPopupView  {
     }
 
     private void initView() {
-        labels = (LabelsView) findViewById(R.id.labels);
-        imDelect = (ImageView) findViewById(R.id.im_delect);
-        etInput = (EditText) findViewById(R.id.et_input);
-        btnSumber = (Button) findViewById(R.id.btn_sumber);
-        rvEnclosure = (RecyclerView) findViewById(R.id.rv_enclosure);
+        labels = findViewById(R.id.labels);
+        imDelect = findViewById(R.id.im_delect);
+        etInput = findViewById(R.id.et_input);
+        btnSumber = findViewById(R.id.btn_sumber);
+        rvEnclosure = findViewById(R.id.rv_enclosure);
         // Three columns, matching the span count given to the spacing decoration on the next line.
         rvEnclosure.setLayoutManager(new FullyGridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         rvEnclosure.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(getContext(), 8), false));

@@ -73,19 +73,19 @@ public class WdOrderInfoYiChangPopWindow extends BottomPopupView {
     }
 
     private void initView() {
-        imDelect = (ImageView) findViewById(R.id.im_delect);
-        etInput = (EditText) findViewById(R.id.et_input);
-        btnSumber = (Button) findViewById(R.id.btn_sumber);
-        labels = (LabelsView) findViewById(R.id.labels);
+        imDelect = findViewById(R.id.im_delect);
+        etInput = findViewById(R.id.et_input);
+        btnSumber = findViewById(R.id.btn_sumber);
+        labels = findViewById(R.id.labels);
 
-        rv_yuanyin = (RecyclerView) findViewById(R.id.rv_yuanyin);
+        rv_yuanyin = findViewById(R.id.rv_yuanyin);
         // Three-column grid of reasons. The span count given to the spacing decoration must match
         // the layout manager's 3 so the 10dp gaps line up.
         rv_yuanyin.setLayoutManager(new FullyGridLayoutManager(context, 3));//gridlayoutmanager
         rv_yuanyin.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(getContext(), 10), false));//itemdecoration
         Yadapter = new YuanYinAdapter3();
         rv_yuanyin.setAdapter(Yadapter);
-        rvEnclosure = (RecyclerView) findViewById(R.id.rv_enclosure);
+        rvEnclosure = findViewById(R.id.rv_enclosure);
         rvEnclosure.setLayoutManager(new FullyGridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         rvEnclosure.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(getContext(), 8), false));
         imageAdapter = new CurrencyImageAdapter(this);
