@@ -47,7 +47,7 @@ public class ChanPinXingHaoPopWindow extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        RecyclerView rv_yuanyin = (RecyclerView) findViewById(R.id.rv_yuanyin);
+        RecyclerView rv_yuanyin = findViewById(R.id.rv_yuanyin);
         XingHaoSelectAdapter s = new XingHaoSelectAdapter();
         rv_yuanyin.setLayoutManager(new LinearLayoutManager(context));
         rv_yuanyin.setAdapter(s);
@@ -64,7 +64,7 @@ public class ChanPinXingHaoPopWindow extends BottomPopupView {
             }
         });
 
-        ImageView close = (ImageView) findViewById(R.id.im_delect);
+        ImageView close = findViewById(R.id.im_delect);
         close.setOnClickListener(view -> {
             Tracker.onClick(view);
             dismiss();

@@ -43,7 +43,7 @@ public class YiChangFanKuiYuanYinPopWindow extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        RecyclerView rv_yuanyin = (RecyclerView) findViewById(R.id.rv_yuanyin);
+        RecyclerView rv_yuanyin = findViewById(R.id.rv_yuanyin);
         YiChangSelectAdapter adapter = new YiChangSelectAdapter();
         rv_yuanyin.setLayoutManager(new LinearLayoutManager(context));
         rv_yuanyin.setAdapter(adapter);
@@ -60,7 +60,7 @@ public class YiChangFanKuiYuanYinPopWindow extends BottomPopupView {
                 dismiss();
             }
         });
-        ImageView imDelect = (ImageView) findViewById(R.id.im_delect);
+        ImageView imDelect = findViewById(R.id.im_delect);
         imDelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,7 +43,7 @@ public class ZhanDianPopWindow extends BottomPopupView {
         super.onCreate();
         // The layout pop_zhandian_view must declare the rv_yuanyin id for this lookup to find the
         // list.
-        RecyclerView rv_yuanyin = (RecyclerView) findViewById(R.id.rv_yuanyin);
+        RecyclerView rv_yuanyin = findViewById(R.id.rv_yuanyin);
         ZhanDianSelectAdapter adapter = new ZhanDianSelectAdapter();
         rv_yuanyin.setLayoutManager(new LinearLayoutManager(context));
         rv_yuanyin.setAdapter(adapter);
@@ -58,7 +58,7 @@ public class ZhanDianPopWindow extends BottomPopupView {
                 dismiss();
             }
         });
-        ImageView imDelect = (ImageView) findViewById(R.id.im_delect);
+        ImageView imDelect = findViewById(R.id.im_delect);
         imDelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
