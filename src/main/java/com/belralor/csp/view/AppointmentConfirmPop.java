@@ -59,11 +59,11 @@ public class AppointmentConfirmPop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        ivIcon = (ImageView) findViewById(R.id.iv_icon);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
+        tvConfirm = findViewById(R.id.tv_confirm);
+        ivIcon = findViewById(R.id.iv_icon);
+        ivClose = findViewById(R.id.iv_close);
 
 
         // A null or empty value leaves the layout's default text in place.

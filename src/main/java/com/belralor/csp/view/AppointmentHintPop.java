@@ -58,10 +58,10 @@ public class AppointmentHintPop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        ivIcon = (ImageView) findViewById(R.id.iv_icon);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
+        tvConfirm = findViewById(R.id.tv_confirm);
+        ivIcon = findViewById(R.id.iv_icon);
 
         // A null or empty value leaves the layout's default text in place.
         if (!TextUtils.isEmpty(title)) {

@@ -31,10 +31,10 @@ public class AuthorizePop  extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvInstall = (TextView)findViewById(R.id.tv_install);
-        tvInstallType = (TextView)findViewById(R.id.tv_install_type);
-        tvDistribution = (TextView)findViewById(R.id.tv_distribution);
-        tvDistributionType = (TextView)findViewById(R.id.tv_distribution_type);
+        tvInstall = findViewById(R.id.tv_install);
+        tvInstallType = findViewById(R.id.tv_install_type);
+        tvDistribution = findViewById(R.id.tv_distribution);
+        tvDistributionType = findViewById(R.id.tv_distribution_type);
 
         tvInstall.setText(install);
         tvDistribution.setText(distribution);

@@ -29,8 +29,8 @@ public class ProgressPopupView extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        progressBar = (NumberProgressBar) findViewById(R.id.progress);
+        tv_title = findViewById(R.id.tv_title);
+        progressBar = findViewById(R.id.progress);
 
         // View elevation exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getPopupImplView().setElevation(10f);
