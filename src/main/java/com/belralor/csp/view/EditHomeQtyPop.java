@@ -50,8 +50,8 @@ public class EditHomeQtyPop extends CenterPopupView {
 
     private void initView() {
         imDelect = findViewById(R.id.im_delect);
-        btnSumber = (Button) findViewById(R.id.btn_sumber);
-        et_qty = (EditText) findViewById(R.id.et_qty);
+        btnSumber = findViewById(R.id.btn_sumber);
+        et_qty = findViewById(R.id.et_qty);
     }
 
     private void initData() {

@@ -60,11 +60,11 @@ public class QianShouEditQtyPopWindow extends BottomPopupView {
     }
 
     private void initView(){
-        imDelect = (ImageView) findViewById(R.id.im_delect);
-        btnSumber = (Button) findViewById(R.id.btn_sumber);
-        tvSpname = (TextView) findViewById(R.id.tv_spname);
-        tvYs = (TextView) findViewById(R.id.tv_ys);
-        tvSq = (TextView) findViewById(R.id.tv_sq);
+        imDelect = findViewById(R.id.im_delect);
+        btnSumber = findViewById(R.id.btn_sumber);
+        tvSpname = findViewById(R.id.tv_spname);
+        tvYs = findViewById(R.id.tv_ys);
+        tvSq = findViewById(R.id.tv_sq);
         et_sq = findViewById(R.id.et_sq);
         etJs = findViewById(R.id.et_js);
         etDs = findViewById(R.id.et_ds);
