@@ -59,7 +59,7 @@ public class DaiShouKuanCodePopWindow extends CenterPopupView {
         im_delect = findViewById(R.id.im_delect);
         im_code = findViewById(R.id.im_code);
         wb_qrcode = findViewById(R.id.wb_qrcode);
-        btn_pay_ok = (Button) findViewById(R.id.btn_pay_ok);
+        btn_pay_ok = findViewById(R.id.btn_pay_ok);
         try {
             // Takes the part after the first comma, as in "data:image/png;base64,<payload>". A url
             // with no comma throws here, and the catch falls back to the app logo.

@@ -54,8 +54,8 @@ public class DaiShouKuanTypePopWindow extends BottomPopupView {
 
     private void initView() {
         imDelect = findViewById(R.id.im_delect);
-        btnSumber = (Button) findViewById(R.id.btn_sumber);
-        rv_view = (RecyclerView) findViewById(R.id.rv_view);
+        btnSumber = findViewById(R.id.btn_sumber);
+        rv_view = findViewById(R.id.rv_view);
         rv_view.setLayoutManager(new LinearLayoutManager(context));
         Dadapter = new DaiShouKuanTypeAdapter(R.layout.item_select_huanjing_view);
         rv_view.setAdapter(Dadapter);
