@@ -86,13 +86,13 @@ public class MyOrderListShaiXuanPopWindow extends PopupWindow {
 
     private void initView() {
         // 获取此view里的控件
-        etInput = (EditText) myMenuView.findViewById(R.id.et_input);
-        btnSumber = (Button) myMenuView.findViewById(R.id.btn_sumber);
-        ly_pop = (LinearLayout) myMenuView.findViewById(R.id.ly_pop);
-        labels = (LabelsView) myMenuView.findViewById(R.id.labels);
-        ly_zdy = (LinearLayout) myMenuView.findViewById(R.id.ly_zdy);
-        tv_begin_time = (TextView) myMenuView.findViewById(R.id.tv_begin_time);
-        tv_end_time = (TextView) myMenuView.findViewById(R.id.tv_end_time);
+        etInput = myMenuView.findViewById(R.id.et_input);
+        btnSumber = myMenuView.findViewById(R.id.btn_sumber);
+        ly_pop = myMenuView.findViewById(R.id.ly_pop);
+        labels = myMenuView.findViewById(R.id.labels);
+        ly_zdy = myMenuView.findViewById(R.id.ly_zdy);
+        tv_begin_time = myMenuView.findViewById(R.id.tv_begin_time);
+        tv_end_time = myMenuView.findViewById(R.id.tv_end_time);
         sdf = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
         sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         time_dialog = new TimePickerDialog.Builder()
