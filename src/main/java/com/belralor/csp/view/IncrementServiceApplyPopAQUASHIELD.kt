@@ -55,12 +55,12 @@ class IncrementServiceApplyPopAQUASHIELD(
     override fun onCreate() {
         super.onCreate()
 
-        etMount = findViewById<View>(R.id.et_mount) as EditText
-        tvUnit = findViewById<View>(R.id.tv_unit) as TextView
-        rvImage = findViewById<View>(R.id.rv_image) as RecyclerView
-        tvTotal = findViewById<View>(R.id.tv_total_money) as TextView
-        btnSave = findViewById<View>(R.id.btn_save) as TextView
-        etNotes = findViewById<View>(R.id.et_notes) as EditText
+        etMount = findViewById(R.id.et_mount)
+        tvUnit = findViewById(R.id.tv_unit)
+        rvImage = findViewById(R.id.rv_image)
+        tvTotal = findViewById(R.id.tv_total_money)
+        btnSave = findViewById(R.id.btn_save)
+        etNotes = findViewById(R.id.et_notes)
 
         if(!bean.unitShow.isNullOrEmpty()) {
             tvUnit.text = bean.unitShow
