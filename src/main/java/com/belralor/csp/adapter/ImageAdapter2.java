@@ -38,7 +38,7 @@ public class ImageAdapter2 extends BaseQuickAdapter<TWDataInfo, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, TWDataInfo item) {
-        ImageView im_icon = (ImageView) helper.getView(R.id.iv_vimage);
+        ImageView im_icon = helper.getView(R.id.iv_vimage);
         if (isEdit){
             if (item.getString("images").equals("")){
                 helper.setVisible(R.id.iv_del,false);

@@ -92,7 +92,7 @@ public class ImagesAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, TWDataInfo item) {
-        ImageView im_icon = (ImageView) helper.getView(R.id.im_icon);
+        ImageView im_icon = helper.getView(R.id.im_icon);
         String img = item.getString("img");
         if (isEdit) {
             if (img.equals("")) {

@@ -69,7 +69,7 @@ public class IncrementImgAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, TWDataInfo item) {
-        ImageView im_icon = (ImageView) helper.getView(R.id.im_icon);
+        ImageView im_icon = helper.getView(R.id.im_icon);
         // The add tile has no backing entry, so item is not read here. It shows a count, for
         // example "2/6" for 2 photos with max 6.
         if (getItemViewType(helper.getLayoutPosition()) == TYPE_CAMERA) {//添加照片
