@@ -52,8 +52,8 @@ public class BYDRepairProductAdapter extends BaseQuickAdapter<RepairProduct, Cus
         helper.setText(R.id.tv_purchase_date, item.purchaseTime);
         helper.setText(R.id.tv_place, item.placeFlag == 1 ? "是" : "否");
         helper.setText(R.id.tv_sn, item.snCode);
-        ChildClickableLinearLayout ll_content = (ChildClickableLinearLayout) helper.getView(R.id.ll_content);
-        ChildClickableLinearLayout ll_service = (ChildClickableLinearLayout) helper.getView(R.id.ll_service);
+        ChildClickableLinearLayout ll_content = helper.getView(R.id.ll_content);
+        ChildClickableLinearLayout ll_service = helper.getView(R.id.ll_service);
         // A cancelled item (cancelFlag 1) is shown at half opacity with child clicks disabled. The
         // hint is shown and ll_add is hidden.
         if (item.cancelFlag == 1) {

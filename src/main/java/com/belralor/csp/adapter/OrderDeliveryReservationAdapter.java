@@ -82,7 +82,7 @@ public class OrderDeliveryReservationAdapter extends BaseQuickAdapter<TWDataInfo
         helper.setText(R.id.tv_category, item.getString("itemclassname"));
         helper.setText(R.id.tv_customer_message, item.getString("buyerremark"));
 
-        LinearLayout ll = (LinearLayout)helper.getView(R.id.ll_content);
+        LinearLayout ll = helper.getView(R.id.ll_content);
         // Delivery mode or an unload work type shows the select checkbox. Every other row shows
         // the reservation button instead.
         if (isDelivery || isUnload(workType)) {
@@ -126,14 +126,14 @@ public class OrderDeliveryReservationAdapter extends BaseQuickAdapter<TWDataInfo
             ToastUtils.showShort("复制成功");
         });
 
-        BLTextView tvDeliver = (BLTextView) helper.getView(R.id.tv_delivery);
-        BLTextView tvUnload = (BLTextView) helper.getView(R.id.tv_unload);
-        BLTextView tvStat = (BLTextView) helper.getView(R.id.tv_stat);
-        BLTextView tvPre = (BLTextView) helper.getView(R.id.tv_pre_appointment);
-        BLTextView tvImprecise = (BLTextView) helper.getView(R.id.tv_imprecise_appointment);
+        BLTextView tvDeliver = helper.getView(R.id.tv_delivery);
+        BLTextView tvUnload = helper.getView(R.id.tv_unload);
+        BLTextView tvStat = helper.getView(R.id.tv_stat);
+        BLTextView tvPre = helper.getView(R.id.tv_pre_appointment);
+        BLTextView tvImprecise = helper.getView(R.id.tv_imprecise_appointment);
 
         // 顺序依次为：业务类型、卸货或配送标签、预约标签、业务标签
-        FlowLayout fl = (FlowLayout) helper.getView(R.id.fl_label);
+        FlowLayout fl = helper.getView(R.id.fl_label);
         // The holder is reused, so clear first. Otherwise the business labels added below would
         // pile up on every bind. Re-adding also fixes the order given above.
         fl.removeAllViews();

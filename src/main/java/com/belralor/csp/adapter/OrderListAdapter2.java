@@ -136,7 +136,7 @@ public class OrderListAdapter2 extends BaseQuickAdapter<TWDataInfo, BaseViewHold
         }
 
 
-        LinearLayout lav_view = (LinearLayout) helper.getView(R.id.ll_tip);
+        LinearLayout lav_view = helper.getView(R.id.ll_tip);
 
         if (item.getInt("isappointment") == 1) {
             helper.setGone(R.id.ll_appointment, true);
@@ -184,7 +184,7 @@ public class OrderListAdapter2 extends BaseQuickAdapter<TWDataInfo, BaseViewHold
                 (item.getInt("deliverytmoutflag") == 1 && item.getInt("worksubstate") != 115 && item.getInt("worksubstate") != 110 && item.getInt("worksubstate") != 120)
                 || (item.getInt("isappointment") != 1 && item.getInt("deliverytmoutflag") == 1) || (item.getInt("worksubstate") == 110 || item.getInt("worksubstate") == 115 || item.getInt("worksubstate") == 120)) {
         }
-        LinearLayout ll_lable = (LinearLayout) helper.getView(R.id.ll_label);
+        LinearLayout ll_lable = helper.getView(R.id.ll_label);
         List<TWDataInfo> lableList = (List<TWDataInfo>) item.get("businesslabellist");
         if (lableList != null && lableList.size() > 0) {
             ll_lable.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class OrderListAdapter2 extends BaseQuickAdapter<TWDataInfo, BaseViewHold
         LayoutInflater mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View tempView = mLayoutInflater.inflate(R.layout.item_orderlist_small_view, null);
-        TextView tv_name = (TextView) tempView.findViewById(R.id.tv_name);
+        TextView tv_name = tempView.findViewById(R.id.tv_name);
         View view_view = tempView.findViewById(R.id.view_view);
         tv_name.setText(text);
         if (type == 0) {
