@@ -5,8 +5,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.belralor.csp.R;
 import com.belralor.csp.bean.AnZhuangDangAnBean01;
@@ -103,8 +101,8 @@ public class AnZhuangDangAnAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 et_tiaoma.setTag(watcher);
                 // Click handlers capture the position at bind time, so a click reports the index
                 // from the last bind of this view.
-                SetOnClick((TextView) helper.getView(R.id.tv_saoma), helper.getAdapterPosition());
-                SetOnClick((TextView) helper.getView(R.id.tv_shiji), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.tv_saoma), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.tv_shiji), helper.getAdapterPosition());
                 break;
             default:
                 final AnZhuangDangAnBean02 bean02 = (AnZhuangDangAnBean02) item;
@@ -125,22 +123,22 @@ public class AnZhuangDangAnAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     helper.setGone(R.id.ly_price, false);
                 }
                 helper.setText(R.id.tv_price, info2.getString("chargeamount"));
-                SetOnClick((TextView) helper.getView(R.id.tv_price), helper.getAdapterPosition());
-                SetOnClick((LinearLayout) helper.getView(R.id.ly_shoufei_yes), helper.getAdapterPosition());
-                SetOnClick((LinearLayout) helper.getView(R.id.ly_shoufei_no), helper.getAdapterPosition());
-                SetOnClick((ImageView) helper.getView(R.id.im_icon), helper.getAdapterPosition());
-                SetOnClick((ImageView) helper.getView(R.id.im_icon2), helper.getAdapterPosition());
-                SetOnClick((ImageView) helper.getView(R.id.im_icon3), helper.getAdapterPosition());
-                SetOnClick((ImageView) helper.getView(R.id.im_icon4), helper.getAdapterPosition());
-                SetOnClick((ImageView) helper.getView(R.id.im_icon5), helper.getAdapterPosition());
-                SetOnClick((ImageView) helper.getView(R.id.im_icon6), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.tv_price), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.ly_shoufei_yes), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.ly_shoufei_no), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.im_icon), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.im_icon2), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.im_icon3), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.im_icon4), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.im_icon5), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.im_icon6), helper.getAdapterPosition());
 
-                SetOnClick((ImageView) helper.getView(R.id.im_remove), helper.getAdapterPosition());
-                SetOnClick((ImageView) helper.getView(R.id.im_remove2), helper.getAdapterPosition());
-                SetOnClick((ImageView) helper.getView(R.id.im_remove3), helper.getAdapterPosition());
-                SetOnClick((ImageView) helper.getView(R.id.im_remove4), helper.getAdapterPosition());
-                SetOnClick((ImageView) helper.getView(R.id.im_remove5), helper.getAdapterPosition());
-                SetOnClick((ImageView) helper.getView(R.id.im_remove6), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.im_remove), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.im_remove2), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.im_remove3), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.im_remove4), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.im_remove5), helper.getAdapterPosition());
+                SetOnClick(helper.getView(R.id.im_remove6), helper.getAdapterPosition());
 
 
                 SetImage(info2.getString("imag1"), helper.getView(R.id.im_icon), helper.getView(R.id.im_remove));
