@@ -130,7 +130,7 @@ public class SortingGoodsAdapter extends BaseQuickAdapter<SortGoodsDetail.Shop, 
                     }
                     // The listener gets the entity after its new quantity has been written.
                     if (editCountListener != null) {
-                        editCountListener.onCountChange((MultiItemEntity) orderAdapter.getItem(position));
+                        editCountListener.onCountChange(orderAdapter.getItem(position));
                     }
                     orderAdapter.notifyItemChanged(position);
                 } else {
@@ -153,7 +153,7 @@ public class SortingGoodsAdapter extends BaseQuickAdapter<SortGoodsDetail.Shop, 
                                     }
                                 }
                                 if (editCountListener != null) {
-                                    editCountListener.onCountChange((MultiItemEntity) orderAdapter.getItem(position));
+                                    editCountListener.onCountChange(orderAdapter.getItem(position));
                                 }
                                 orderAdapter.notifyItemChanged(position);
                             }
