@@ -3,7 +3,6 @@ package com.belralor.csp.adapter;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -235,18 +234,18 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 // One listener is shared by all seven views. Each tag is keyed by its own view id,
                 // so the listener must look the tag up by the same id.
                 lyLevel1.setOnClickListener(onClickOrderListBean02);
-                ((ImageView) baseViewHolder.getView(R.id.im_minus)).setTag(R.id.im_minus, multiItemEntity);
-                ((ImageView) baseViewHolder.getView(R.id.im_minus)).setOnClickListener(onClickOrderListBean02);
-                ((ImageView) baseViewHolder.getView(R.id.im_add)).setTag(R.id.im_add, multiItemEntity);
-                ((ImageView) baseViewHolder.getView(R.id.im_add)).setOnClickListener(onClickOrderListBean02);
-                ((TextView) baseViewHolder.getView(R.id.tv_shishou)).setTag(R.id.tv_shishou, multiItemEntity);
-                ((TextView) baseViewHolder.getView(R.id.tv_shishou)).setOnClickListener(onClickOrderListBean02);
-                ((ImageView) baseViewHolder.getView(R.id.im_minus2)).setTag(R.id.im_minus2, multiItemEntity);
-                ((ImageView) baseViewHolder.getView(R.id.im_minus2)).setOnClickListener(onClickOrderListBean02);
-                ((ImageView) baseViewHolder.getView(R.id.im_add2)).setTag(R.id.im_add2, multiItemEntity);
-                ((ImageView) baseViewHolder.getView(R.id.im_add2)).setOnClickListener(onClickOrderListBean02);
-                ((TextView) baseViewHolder.getView(R.id.tv_jushou)).setTag(R.id.tv_jushou, multiItemEntity);
-                ((TextView) baseViewHolder.getView(R.id.tv_jushou)).setOnClickListener(onClickOrderListBean02);
+                baseViewHolder.getView(R.id.im_minus).setTag(R.id.im_minus, multiItemEntity);
+                baseViewHolder.getView(R.id.im_minus).setOnClickListener(onClickOrderListBean02);
+                baseViewHolder.getView(R.id.im_add).setTag(R.id.im_add, multiItemEntity);
+                baseViewHolder.getView(R.id.im_add).setOnClickListener(onClickOrderListBean02);
+                baseViewHolder.getView(R.id.tv_shishou).setTag(R.id.tv_shishou, multiItemEntity);
+                baseViewHolder.getView(R.id.tv_shishou).setOnClickListener(onClickOrderListBean02);
+                baseViewHolder.getView(R.id.im_minus2).setTag(R.id.im_minus2, multiItemEntity);
+                baseViewHolder.getView(R.id.im_minus2).setOnClickListener(onClickOrderListBean02);
+                baseViewHolder.getView(R.id.im_add2).setTag(R.id.im_add2, multiItemEntity);
+                baseViewHolder.getView(R.id.im_add2).setOnClickListener(onClickOrderListBean02);
+                baseViewHolder.getView(R.id.tv_jushou).setTag(R.id.tv_jushou, multiItemEntity);
+                baseViewHolder.getView(R.id.tv_jushou).setOnClickListener(onClickOrderListBean02);
                 break;
             case 99:
                 OrderListBeanLabel beanLabel= (OrderListBeanLabel)multiItemEntity;
