@@ -115,7 +115,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         // even when no listener is set.
                         Tracker.onClick(v);
                         if (clickListener != null) {
-                            TWDataInfo workHead = ((OrderListBean01) (MultiItemEntity) v.getTag(R.id.ly_order_item)).getInfo();
+                            TWDataInfo workHead = ((OrderListBean01) v.getTag(R.id.ly_order_item)).getInfo();
                             clickListener.onClick(v, workHead);
                         }
                     }
@@ -127,7 +127,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     public void onClick(View v) {
                         Tracker.onClick(v);
                         if (clickListener != null) {
-                            TWDataInfo workHead = ((OrderListBean01) (MultiItemEntity) v.getTag(R.id.tv_khphone)).getInfo();
+                            TWDataInfo workHead = ((OrderListBean01) v.getTag(R.id.tv_khphone)).getInfo();
                             clickListener.onClick(v, workHead);
                         }
                     }
@@ -274,19 +274,19 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 // Only the seven ids bound in convert reach the callback. Any other id returns
                 // without notifying the listener.
                 if (view.getId() == R.id.ly_item) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.ly_item)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.ly_item)).getInfo();
                 } else if (view.getId() == R.id.tv_shishou) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.tv_shishou)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.tv_shishou)).getInfo();
                 } else if (view.getId() == R.id.tv_jushou) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.tv_jushou)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.tv_jushou)).getInfo();
                 } else if (view.getId() == R.id.im_add) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.im_add)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.im_add)).getInfo();
                 } else if (view.getId() == R.id.im_minus) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.im_minus)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.im_minus)).getInfo();
                 } else if (view.getId() == R.id.im_add2) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.im_add2)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.im_add2)).getInfo();
                 } else if (view.getId() == R.id.im_minus2) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.im_minus2)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.im_minus2)).getInfo();
                 } else {
                     return;
                 }
