@@ -169,8 +169,8 @@ public class MapPopWindow extends CenterPopupView implements GeoFenceListener {
     }
 
     private void initView() {
-        tv_juli = (TextView) findViewById(R.id.tv_juli);
-        mMapView = (TextureMapView) findViewById(R.id.map_view);
+        tv_juli = findViewById(R.id.tv_juli);
+        mMapView = findViewById(R.id.map_view);
         //去掉百度地图的logo 防止被遮挡
         View child = mMapView.getChildAt(1);
         if (child != null && (child instanceof ImageView || child instanceof ZoomControls)) {
