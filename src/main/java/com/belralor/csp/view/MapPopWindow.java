@@ -200,8 +200,8 @@ public class MapPopWindow extends CenterPopupView implements GeoFenceListener {
         // addGeoFence.
         DPoint centerPoint = new DPoint(Double.parseDouble(mapInfo.getString("receiverLat")), Double.parseDouble(mapInfo.getString("receiverLng")));
         addCenterMarker(new LatLng(Double.parseDouble(mapInfo.getString("receiverLat")), Double.parseDouble(mapInfo.getString("receiverLng"))));
-        String raduis = "30000";
-        fenceRadius = Float.parseFloat(raduis);
+        String radius = "30000";
+        fenceRadius = Float.parseFloat(radius);
         fenceClient.addGeoFence(centerPoint, "bd09ll", fenceRadius, "地理围栏");
     }
 
