@@ -194,7 +194,7 @@ public class MapPopWindow extends CenterPopupView implements GeoFenceListener {
         fenceClient.isHighAccuracyLoc(true);
         fenceClient.setGeoFenceListener(this);
 
-        fenceClient.setActivateAction(1);
+        fenceClient.setActivateAction(GeoFenceClient.GEOFENCE_IN);
         // receiverLat and receiverLng must be numeric strings; a missing or malformed value throws
         // while parsing. They are read as bd09ll, matching the coordinate type passed to
         // addGeoFence.
@@ -381,7 +381,7 @@ public class MapPopWindow extends CenterPopupView implements GeoFenceListener {
         android.os.Message msg = Message.obtain();
         // Only errorCode 7 queues the fences for drawing. Any other code is shown in a toast, and
         // customId goes unused by case 0.
-        if (errorCode == 7) {
+        if (errorCode == GeoFence.ADDGEOFENCE_SUCCESS) {
             fenceList.addAll(geoFenceList);
             msg.obj = customId;
             msg.what = 0;
