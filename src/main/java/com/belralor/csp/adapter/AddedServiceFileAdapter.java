@@ -178,8 +178,7 @@ public class AddedServiceFileAdapter extends BaseQuickAdapter<AddedServicesChild
         if (rv_photo == null) {
             return null;
         }
-        ServicePhotoUploadAdapter adapter = (ServicePhotoUploadAdapter) rv_photo.getAdapter();
-        return adapter;
+        return (ServicePhotoUploadAdapter) rv_photo.getAdapter();
 
     }
 }

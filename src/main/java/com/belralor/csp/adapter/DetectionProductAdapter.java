@@ -779,14 +779,12 @@ public class DetectionProductAdapter extends BaseQuickAdapter<MaintenanceItem, C
      */
     public MaintenanceProductSnCodeAdapter getMaintenanceProductSnCodeAdapter(int pos) {
         RecyclerView rv = (RecyclerView) getViewByPosition(pos, R.id.rv_code);
-        MaintenanceProductSnCodeAdapter adapter = (MaintenanceProductSnCodeAdapter) rv.getAdapter();
-        return adapter;
+        return (MaintenanceProductSnCodeAdapter) rv.getAdapter();
     }
 
     public MaintenanceFaultAdapter getMaintenanceFaultAdapter(int pos) {
         RecyclerView rv = (RecyclerView) getViewByPosition(pos, R.id.rv_fault);
-        MaintenanceFaultAdapter adapter = (MaintenanceFaultAdapter) rv.getAdapter();
-        return adapter;
+        return (MaintenanceFaultAdapter) rv.getAdapter();
     }
 
     /**
@@ -795,8 +793,7 @@ public class DetectionProductAdapter extends BaseQuickAdapter<MaintenanceItem, C
      */
     public SpareCreateAdapter getSpareCreateAdapter(int pos) {
         RecyclerView rv = (RecyclerView) getViewByPosition(pos, R.id.rv_spare);
-        SpareCreateAdapter adapter = (SpareCreateAdapter) rv.getAdapter();
-        return adapter;
+        return (SpareCreateAdapter) rv.getAdapter();
     }
 
     /**
