@@ -285,7 +285,7 @@ public class AdaptationImageAdapter extends BaseQuickAdapter<MediaBean, BaseView
              */
             pos = position;
             // The add slot or an empty slot starts a capture; a filled slot opens the preview.
-            if (getItemViewType(position) == TYPE_CAMERA || !((MediaBean) getItem(position)).haveImage) {
+            if (getItemViewType(position) == TYPE_CAMERA || !getItem(position).haveImage) {
                 // The address is required because it is appended to waterMarkText for the capture.
                 if (TextUtils.isEmpty(getAddress())) {
                     ToastUtils.showShort("未获取到地址信息,请检查定位权限");
@@ -293,7 +293,7 @@ public class AdaptationImageAdapter extends BaseQuickAdapter<MediaBean, BaseView
                 }
                 // Mode 0 is passed only for the add slot or a non-required empty slot when
                 // onlyPhoto is false; every other capture passes 1.
-                if (getItemViewType(position) == TYPE_CAMERA || ((MediaBean) getItem(position)).isRequired == 0) {
+                if (getItemViewType(position) == TYPE_CAMERA || getItem(position).isRequired == 0) {
                     if (onlyPhoto) {
                         TwUtil.selectFeedBackMethod(mContext, 1, waterMarkText + getAddress(), new OnResultCallbackListener<LocalMedia>() {
                             @Override

@@ -265,7 +265,7 @@ public class CurrencyImageAdapter extends BaseQuickAdapter<MediaBean, BaseViewHo
             if (getItemViewType(position) == TYPE_PICTURE) {
                 // A slot that already has an image opens a preview of all items with an image
                 // instead of picking again.
-                if (((MediaBean) getItem(position)).haveImage) {
+                if (getItem(position).haveImage) {
                     ArrayList<LocalMedia> localMedias = new ArrayList<>();
                     int current = 0;
                     for (int i = 0; i < getData().size(); i++) {
