@@ -17,7 +17,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 public class ManalPopView extends BottomPopupView {
      ManalInterFace mListener;
     /**
-     * Despite the constructor parameter name, this is shown as the input hint, not as a title.
+     * Shown as the input hint.
      */
     public String hintText;
     private boolean onlyManual;
@@ -29,18 +29,18 @@ public class ManalPopView extends BottomPopupView {
         this(context, listener, null, false);
     }
 
-    public ManalPopView(Context context, ManalInterFace listener, String title) {
-        this(context, listener, title, false);
+    public ManalPopView(Context context, ManalInterFace listener, String hintText) {
+        this(context, listener, hintText, false);
     }
 
-    public ManalPopView(Context context, ManalInterFace listener, String title, boolean onlyManual) {
-        this(context, listener, title, onlyManual, null);
+    public ManalPopView(Context context, ManalInterFace listener, String hintText, boolean onlyManual) {
+        this(context, listener, hintText, onlyManual, null);
     }
 
-    public ManalPopView(Context context, ManalInterFace listener, String title, boolean onlyManual, String presetText) {
+    public ManalPopView(Context context, ManalInterFace listener, String hintText, boolean onlyManual, String presetText) {
         super(context);
         mListener = listener;
-        hintText = title;
+        this.hintText = hintText;
         this.onlyManual = onlyManual;
         this.presetText = presetText;
     }
