@@ -3,7 +3,6 @@ package com.belralor.csp.adapter;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -116,7 +115,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         // even when no listener is set.
                         Tracker.onClick(v);
                         if (clickListener != null) {
-                            TWDataInfo workHead = ((OrderListBean01) (MultiItemEntity) v.getTag(R.id.ly_order_item)).getInfo();
+                            TWDataInfo workHead = ((OrderListBean01) v.getTag(R.id.ly_order_item)).getInfo();
                             clickListener.onClick(v, workHead);
                         }
                     }
@@ -128,7 +127,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     public void onClick(View v) {
                         Tracker.onClick(v);
                         if (clickListener != null) {
-                            TWDataInfo workHead = ((OrderListBean01) (MultiItemEntity) v.getTag(R.id.tv_khphone)).getInfo();
+                            TWDataInfo workHead = ((OrderListBean01) v.getTag(R.id.tv_khphone)).getInfo();
                             clickListener.onClick(v, workHead);
                         }
                     }
@@ -235,18 +234,18 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 // One listener is shared by all seven views. Each tag is keyed by its own view id,
                 // so the listener must look the tag up by the same id.
                 lyLevel1.setOnClickListener(onClickOrderListBean02);
-                ((ImageView) baseViewHolder.getView(R.id.im_minus)).setTag(R.id.im_minus, multiItemEntity);
-                ((ImageView) baseViewHolder.getView(R.id.im_minus)).setOnClickListener(onClickOrderListBean02);
-                ((ImageView) baseViewHolder.getView(R.id.im_add)).setTag(R.id.im_add, multiItemEntity);
-                ((ImageView) baseViewHolder.getView(R.id.im_add)).setOnClickListener(onClickOrderListBean02);
-                ((TextView) baseViewHolder.getView(R.id.tv_shishou)).setTag(R.id.tv_shishou, multiItemEntity);
-                ((TextView) baseViewHolder.getView(R.id.tv_shishou)).setOnClickListener(onClickOrderListBean02);
-                ((ImageView) baseViewHolder.getView(R.id.im_minus2)).setTag(R.id.im_minus2, multiItemEntity);
-                ((ImageView) baseViewHolder.getView(R.id.im_minus2)).setOnClickListener(onClickOrderListBean02);
-                ((ImageView) baseViewHolder.getView(R.id.im_add2)).setTag(R.id.im_add2, multiItemEntity);
-                ((ImageView) baseViewHolder.getView(R.id.im_add2)).setOnClickListener(onClickOrderListBean02);
-                ((TextView) baseViewHolder.getView(R.id.tv_jushou)).setTag(R.id.tv_jushou, multiItemEntity);
-                ((TextView) baseViewHolder.getView(R.id.tv_jushou)).setOnClickListener(onClickOrderListBean02);
+                baseViewHolder.getView(R.id.im_minus).setTag(R.id.im_minus, multiItemEntity);
+                baseViewHolder.getView(R.id.im_minus).setOnClickListener(onClickOrderListBean02);
+                baseViewHolder.getView(R.id.im_add).setTag(R.id.im_add, multiItemEntity);
+                baseViewHolder.getView(R.id.im_add).setOnClickListener(onClickOrderListBean02);
+                baseViewHolder.getView(R.id.tv_shishou).setTag(R.id.tv_shishou, multiItemEntity);
+                baseViewHolder.getView(R.id.tv_shishou).setOnClickListener(onClickOrderListBean02);
+                baseViewHolder.getView(R.id.im_minus2).setTag(R.id.im_minus2, multiItemEntity);
+                baseViewHolder.getView(R.id.im_minus2).setOnClickListener(onClickOrderListBean02);
+                baseViewHolder.getView(R.id.im_add2).setTag(R.id.im_add2, multiItemEntity);
+                baseViewHolder.getView(R.id.im_add2).setOnClickListener(onClickOrderListBean02);
+                baseViewHolder.getView(R.id.tv_jushou).setTag(R.id.tv_jushou, multiItemEntity);
+                baseViewHolder.getView(R.id.tv_jushou).setOnClickListener(onClickOrderListBean02);
                 break;
             case 99:
                 OrderListBeanLabel beanLabel= (OrderListBeanLabel)multiItemEntity;
@@ -275,19 +274,19 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 // Only the seven ids bound in convert reach the callback. Any other id returns
                 // without notifying the listener.
                 if (view.getId() == R.id.ly_item) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.ly_item)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.ly_item)).getInfo();
                 } else if (view.getId() == R.id.tv_shishou) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.tv_shishou)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.tv_shishou)).getInfo();
                 } else if (view.getId() == R.id.tv_jushou) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.tv_jushou)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.tv_jushou)).getInfo();
                 } else if (view.getId() == R.id.im_add) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.im_add)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.im_add)).getInfo();
                 } else if (view.getId() == R.id.im_minus) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.im_minus)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.im_minus)).getInfo();
                 } else if (view.getId() == R.id.im_add2) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.im_add2)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.im_add2)).getInfo();
                 } else if (view.getId() == R.id.im_minus2) {
-                    workSubItem = ((OrderListBean02) (MultiItemEntity) view.getTag(R.id.im_minus2)).getInfo();
+                    workSubItem = ((OrderListBean02) view.getTag(R.id.im_minus2)).getInfo();
                 } else {
                     return;
                 }

@@ -169,8 +169,8 @@ public class MapPopWindow extends CenterPopupView implements GeoFenceListener {
     }
 
     private void initView() {
-        tv_juli = (TextView) findViewById(R.id.tv_juli);
-        mMapView = (TextureMapView) findViewById(R.id.map_view);
+        tv_juli = findViewById(R.id.tv_juli);
+        mMapView = findViewById(R.id.map_view);
         //去掉百度地图的logo 防止被遮挡
         View child = mMapView.getChildAt(1);
         if (child != null && (child instanceof ImageView || child instanceof ZoomControls)) {
@@ -194,14 +194,14 @@ public class MapPopWindow extends CenterPopupView implements GeoFenceListener {
         fenceClient.isHighAccuracyLoc(true);
         fenceClient.setGeoFenceListener(this);
 
-        fenceClient.setActivateAction(1);
+        fenceClient.setActivateAction(GeoFenceClient.GEOFENCE_IN);
         // receiverLat and receiverLng must be numeric strings; a missing or malformed value throws
         // while parsing. They are read as bd09ll, matching the coordinate type passed to
         // addGeoFence.
         DPoint centerPoint = new DPoint(Double.parseDouble(mapInfo.getString("receiverLat")), Double.parseDouble(mapInfo.getString("receiverLng")));
         addCenterMarker(new LatLng(Double.parseDouble(mapInfo.getString("receiverLat")), Double.parseDouble(mapInfo.getString("receiverLng"))));
-        String raduis = "30000";
-        fenceRadius = Float.parseFloat(raduis);
+        String radius = "30000";
+        fenceRadius = Float.parseFloat(radius);
         fenceClient.addGeoFence(centerPoint, "bd09ll", fenceRadius, "地理围栏");
     }
 
@@ -381,7 +381,7 @@ public class MapPopWindow extends CenterPopupView implements GeoFenceListener {
         android.os.Message msg = Message.obtain();
         // Only errorCode 7 queues the fences for drawing. Any other code is shown in a toast, and
         // customId goes unused by case 0.
-        if (errorCode == 7) {
+        if (errorCode == GeoFence.ADDGEOFENCE_SUCCESS) {
             fenceList.addAll(geoFenceList);
             msg.obj = customId;
             msg.what = 0;
