@@ -2,7 +2,6 @@ package com.belralor.csp.fgs.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.belralor.csp.R;
 import com.belralor.csp.R.IdRes;
@@ -98,7 +97,7 @@ public class FGSYiChangFanKuiListAdapter extends BaseMultiItemQuickAdapter<Multi
             }
             // The click goes through SetOnClick rather than addOnClickListener, so the activity's
             // MultiClickListener receives the view and the position read at bind time.
-            SetOnClick((LinearLayout) helper.getView(IdRes.ly_item), helper.getAdapterPosition());
+            SetOnClick(helper.getView(IdRes.ly_item), helper.getAdapterPosition());
         } else {
             TWDataInfo info = ((ListBean02) data).getInfo();
             helper.setText(IdRes.tv_s_name, info.getString("itemname"));
@@ -112,7 +111,7 @@ public class FGSYiChangFanKuiListAdapter extends BaseMultiItemQuickAdapter<Multi
                 helper.setGone(IdRes.v_jg, false);
                 helper.setGone(IdRes.v_jg2, true);
             }
-            SetOnClick((LinearLayout) helper.getView(IdRes.ly_item), helper.getAdapterPosition());
+            SetOnClick(helper.getView(IdRes.ly_item), helper.getAdapterPosition());
         }
     }
     

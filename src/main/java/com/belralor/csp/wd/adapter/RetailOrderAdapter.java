@@ -353,7 +353,7 @@ public class RetailOrderAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHol
                     sp.put("g_info", item);
                 }
 
-                RecyclerView spRv = (RecyclerView) helper.getView(R.id.rv_sp);
+                RecyclerView spRv = helper.getView(R.id.rv_sp);
                 spRv.setLayoutManager(new LinearLayoutManager(mContext));
                 QianShouListSpAdapter myItemAdapter = new QianShouListSpAdapter();
                 spRv.setAdapter(myItemAdapter);

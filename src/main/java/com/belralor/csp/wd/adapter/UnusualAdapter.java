@@ -1,8 +1,6 @@
 package com.belralor.csp.wd.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.belralor.csp.R;
 import com.belralor.csp.bean.DanBean;
@@ -63,7 +61,7 @@ public class UnusualAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             helper.setTextColor(R.id.tv_type, TwUtil.getColorForBusinessType(bean.getInfo().getInt("worktype")));
             helper.setBackgroundRes(R.id.tv_type, TwUtil.getResForBusinessType(bean.getInfo().getInt("worktype")));
             helper.setText(R.id.tv_note, bean.getInfo().getString("exceptionreason"));
-            SetOnClick((LinearLayout) helper.getView(R.id.ly_item), helper.getAdapterPosition());
+            SetOnClick(helper.getView(R.id.ly_item), helper.getAdapterPosition());
 
         } else {
             ShopBean bean = (ShopBean) item;
@@ -77,7 +75,7 @@ public class UnusualAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 helper.setGone(R.id.v_jg, false);
                 helper.setGone(R.id.v_jg2, true);
             }
-            SetOnClick((TextView) helper.getView(R.id.tv_s_name), helper.getAdapterPosition());
+            SetOnClick(helper.getView(R.id.tv_s_name), helper.getAdapterPosition());
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.belralor.csp.R;
 import com.belralor.csp.bean.DanBean;
@@ -151,7 +150,7 @@ public class WarehousAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 }
             }
             // The position is captured at bind time and handed to the listener later.
-            SetOnClick((LinearLayout) helper.getView(R.id.ly_item), helper.getAdapterPosition());
+            SetOnClick(helper.getView(R.id.ly_item), helper.getAdapterPosition());
 
         } else {
             ShopBean shopBean = (ShopBean) item;
@@ -174,7 +173,7 @@ public class WarehousAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 helper.setGone(R.id.v_jg, false);
                 helper.setGone(R.id.v_jg2, true);
             }
-            SetOnClick((LinearLayout) helper.getView(R.id.ly_item), helper.getAdapterPosition());
+            SetOnClick(helper.getView(R.id.ly_item), helper.getAdapterPosition());
         }
     }
 
