@@ -155,43 +155,43 @@ public class FGSHomeActivity extends BaseActivity implements IDataProcess {
     }
 
     private void initView() {
-        lyMyorder = (LinearLayout) findViewById(R.id.ly_myorder);
-        tv_wangdian = (TextView) findViewById(R.id.tv_wangdian);
-        tv_myorder_qty = (TextView) findViewById(R.id.tv_myorder_qty);
-        lyPaidanguanli = (LinearLayout) findViewById(R.id.ly_paidanguanli);
-        tv_paidanguanli = (TextView) findViewById(R.id.tv_paidanguanli);
-        lyGaipaidan = (LinearLayout) findViewById(R.id.ly_gaipaidan);
-        tv_gaipaishenhe = (TextView) findViewById(R.id.tv_gaipaishenhe);
-        lyDaishenhe = (LinearLayout) findViewById(R.id.ly_daishenhe);
-        tv_daiyichangshenhe = (TextView) findViewById(R.id.tv_daiyichangshenhe);
-        lyNengli = (LinearLayout) findViewById(R.id.ly_nengli);
-        ly_feiyong = (LinearLayout) findViewById(R.id.ly_feiyong);
-        tvNengli = (TextView) findViewById(R.id.tv_nengli);
-        tv_feiyong = (TextView) findViewById(R.id.tv_feiyong);
-        pbBar = (ProgressBar) findViewById(R.id.pb_bar);
-        tvWangongdu = (TextView) findViewById(R.id.tv_wangongdu);
-        tvQtyMeidi = (TextView) findViewById(R.id.tv_qty_meidi);
-        tvQtyDisanfang = (TextView) findViewById(R.id.tv_qty_disanfang);
-        tvQtyDaizhandianqianshou = (TextView) findViewById(R.id.tv_qty_daizhandianqianshou);
-        tvQtyDaitihuochuku = (TextView) findViewById(R.id.tv_qty_daitihuochuku);
-        tvQtyDaiwancheng = (TextView) findViewById(R.id.tv_qty_daiwancheng);
-        tvQtyDairuku = (TextView) findViewById(R.id.tv_qty_dairuku);
-        tvQtyWeiwangong = (TextView) findViewById(R.id.tv_qty_weiwangong);
-        tvQtyYiwangong = (TextView) findViewById(R.id.tv_qty_yiwangong);
-        tvQtyGcsrihuo = (TextView) findViewById(R.id.tv_qty_gcsrihuo);
-        tvQtyDaixiapai = (TextView) findViewById(R.id.tv_qty_daixiapai);
-        tvQtyYijiedan = (TextView) findViewById(R.id.tv_qty_yijiedan);
-        tvQtyZaituliang = (TextView) findViewById(R.id.tv_qty_zaituliang);
-        tvQtyZhandiankucun = (TextView) findViewById(R.id.tv_qty_zhandiankucun);
-        tvQtyGcszt = (TextView) findViewById(R.id.tv_qty_gcszt);
-        tvQtyWanchengliang = (TextView) findViewById(R.id.tv_qty_wanchengliang);
-        tvQtyGcsqty = (TextView) findViewById(R.id.tv_qty_gcsqty);
+        lyMyorder = findViewById(R.id.ly_myorder);
+        tv_wangdian = findViewById(R.id.tv_wangdian);
+        tv_myorder_qty = findViewById(R.id.tv_myorder_qty);
+        lyPaidanguanli = findViewById(R.id.ly_paidanguanli);
+        tv_paidanguanli = findViewById(R.id.tv_paidanguanli);
+        lyGaipaidan = findViewById(R.id.ly_gaipaidan);
+        tv_gaipaishenhe = findViewById(R.id.tv_gaipaishenhe);
+        lyDaishenhe = findViewById(R.id.ly_daishenhe);
+        tv_daiyichangshenhe = findViewById(R.id.tv_daiyichangshenhe);
+        lyNengli = findViewById(R.id.ly_nengli);
+        ly_feiyong = findViewById(R.id.ly_feiyong);
+        tvNengli = findViewById(R.id.tv_nengli);
+        tv_feiyong = findViewById(R.id.tv_feiyong);
+        pbBar = findViewById(R.id.pb_bar);
+        tvWangongdu = findViewById(R.id.tv_wangongdu);
+        tvQtyMeidi = findViewById(R.id.tv_qty_meidi);
+        tvQtyDisanfang = findViewById(R.id.tv_qty_disanfang);
+        tvQtyDaizhandianqianshou = findViewById(R.id.tv_qty_daizhandianqianshou);
+        tvQtyDaitihuochuku = findViewById(R.id.tv_qty_daitihuochuku);
+        tvQtyDaiwancheng = findViewById(R.id.tv_qty_daiwancheng);
+        tvQtyDairuku = findViewById(R.id.tv_qty_dairuku);
+        tvQtyWeiwangong = findViewById(R.id.tv_qty_weiwangong);
+        tvQtyYiwangong = findViewById(R.id.tv_qty_yiwangong);
+        tvQtyGcsrihuo = findViewById(R.id.tv_qty_gcsrihuo);
+        tvQtyDaixiapai = findViewById(R.id.tv_qty_daixiapai);
+        tvQtyYijiedan = findViewById(R.id.tv_qty_yijiedan);
+        tvQtyZaituliang = findViewById(R.id.tv_qty_zaituliang);
+        tvQtyZhandiankucun = findViewById(R.id.tv_qty_zhandiankucun);
+        tvQtyGcszt = findViewById(R.id.tv_qty_gcszt);
+        tvQtyWanchengliang = findViewById(R.id.tv_qty_wanchengliang);
+        tvQtyGcsqty = findViewById(R.id.tv_qty_gcsqty);
 
         view_titlebar = findViewById(R.id.view_titlebar);
-        myCenter = (RelativeLayout) findViewById(R.id.my_center);
+        myCenter = findViewById(R.id.my_center);
         im_my = findViewById(R.id.im_my);
 
-        imBanner = (ImageView) findViewById(R.id.im_banner);
+        imBanner = findViewById(R.id.im_banner);
 
         lyXinxi = findViewById(R.id.ly_xinxi);
 

@@ -147,19 +147,19 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
         setTitle(R.string.nenglishouquan_info);
 
         showTitleBar(true);
-        tv_update_phone = (BLTextView) findViewById(R.id.tv_update_phone);
-        tvCallphone = (TextView) findViewById(R.id.tv_callphone);
-        tv_engineername = (TextView) findViewById(R.id.tv_engineername);
-        tv_zhandian = (TextView) findViewById(R.id.tv_zhandian);
-        tv_service = (TextView) findViewById(R.id.tv_service);
-        tv_pinlei = (TextView) findViewById(R.id.tv_pinlei);
-        tv_pinpai = (TextView) findViewById(R.id.tv_pinpai);
-        tv_stat = (TextView) findViewById(R.id.tv_stat);
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        rv_image = (RecyclerView) findViewById(R.id.rv_image);
+        tv_update_phone = findViewById(R.id.tv_update_phone);
+        tvCallphone = findViewById(R.id.tv_callphone);
+        tv_engineername = findViewById(R.id.tv_engineername);
+        tv_zhandian = findViewById(R.id.tv_zhandian);
+        tv_service = findViewById(R.id.tv_service);
+        tv_pinlei = findViewById(R.id.tv_pinlei);
+        tv_pinpai = findViewById(R.id.tv_pinpai);
+        tv_stat = findViewById(R.id.tv_stat);
+        tv_time = findViewById(R.id.tv_time);
+        rv_image = findViewById(R.id.rv_image);
 
-        btn_bohui = (Button) findViewById(R.id.btn_bohui);
-        btn_save = (Button) findViewById(R.id.btn_save);
+        btn_bohui = findViewById(R.id.btn_bohui);
+        btn_save = findViewById(R.id.btn_save);
 
         Oadpter = new NengLiShouQuanInfoAdapter();
         // Four images per row.

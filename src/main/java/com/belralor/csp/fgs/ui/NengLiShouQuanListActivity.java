@@ -64,12 +64,12 @@ public class NengLiShouQuanListActivity extends BaseActivity implements IDataPro
 
 
     private void initView() {
-        ly_title = (LinearLayout) findViewById(R.id.ly_title);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_other = (TextView) findViewById(R.id.tv_other);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        rvOrder = (RecyclerView) findViewById(R.id.rv_order);
+        ly_title = findViewById(R.id.ly_title);
+        iv_back = findViewById(R.id.iv_back);
+        tv_other = findViewById(R.id.tv_other);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        etSearch = findViewById(R.id.et_search);
+        rvOrder = findViewById(R.id.rv_order);
         Oadapter = new NengLiShouQuanListAdapter();
         rvOrder.setLayoutManager(new LinearLayoutManager(this));
         rvOrder.setAdapter(Oadapter);

@@ -91,23 +91,23 @@ public class PaiDanGuanLiInfoActivity extends BaseActivity implements IDataProce
     private void initView(){
     	setTitle(R.string.paidanguanliinfo);
     	showTitleBar(true);
-    	tvOrderno = (TextView)this.findViewById(R.id.tv_orderno);
-    	tvUsername = (TextView)this.findViewById(R.id.tv_username);
-    	tvCallphone = (TextView)this.findViewById(R.id.tv_callphone);
-    	tvAddress = (TextView)this.findViewById(R.id.tv_address);
-    	tv_phone = (TextView)this.findViewById(R.id.tv_phone);
+    	tvOrderno = this.findViewById(R.id.tv_orderno);
+    	tvUsername = this.findViewById(R.id.tv_username);
+    	tvCallphone = this.findViewById(R.id.tv_callphone);
+    	tvAddress = this.findViewById(R.id.tv_address);
+    	tv_phone = this.findViewById(R.id.tv_phone);
 
-    	tv_stat = (TextView)this.findViewById(R.id.tv_stat);
-    	tv_yewu = (TextView)this.findViewById(R.id.tv_yewu);
-    	tv_pinpai = (TextView)this.findViewById(R.id.tv_pinpai);
-    	tv_pinlei = (TextView)this.findViewById(R.id.tv_pinlei);
-    	tv_zhandian = (TextView)this.findViewById(R.id.tv_zhandian);
-    	tv_update_phone = (BLTextView) this.findViewById(R.id.tv_update_phone);
-    	btn_cancle = (Button)this.findViewById(R.id.btn_cancle);
-    	btn_sumber = (Button)this.findViewById(R.id.btn_sumber);
+    	tv_stat = this.findViewById(R.id.tv_stat);
+    	tv_yewu = this.findViewById(R.id.tv_yewu);
+    	tv_pinpai = this.findViewById(R.id.tv_pinpai);
+    	tv_pinlei = this.findViewById(R.id.tv_pinlei);
+    	tv_zhandian = this.findViewById(R.id.tv_zhandian);
+    	tv_update_phone = this.findViewById(R.id.tv_update_phone);
+    	btn_cancle = this.findViewById(R.id.btn_cancle);
+    	btn_sumber = this.findViewById(R.id.btn_sumber);
     	
     	
-    	rv_sp = (RecyclerView)this.findViewById(R.id.rv_sp);
+    	rv_sp = this.findViewById(R.id.rv_sp);
     	Sadapter = new WDShangPinAdapter();
     	rv_sp.setAdapter(Sadapter);
 

@@ -74,14 +74,14 @@ public class PaiDanGuanLiListActivity extends BaseActivity implements IDataProce
     }
 
     private void initView() {
-        ly_title = (LinearLayout)findViewById(R.id.ly_title);
+        ly_title = findViewById(R.id.ly_title);
 
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_other = (TextView) findViewById(R.id.tv_other);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        iv_back = findViewById(R.id.iv_back);
+        tv_other = findViewById(R.id.tv_other);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
 
-        etSearch = (EditText) findViewById(R.id.et_search);
-        rvOrder = (RecyclerView) findViewById(R.id.rv_order);
+        etSearch = findViewById(R.id.et_search);
+        rvOrder = findViewById(R.id.rv_order);
         Oadapter = new PaiDanGuanLiListAdapter();
         rvOrder.setLayoutManager(new LinearLayoutManager(this));
         rvOrder.setAdapter(Oadapter);

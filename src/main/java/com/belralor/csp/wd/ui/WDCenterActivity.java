@@ -55,10 +55,10 @@ public class WDCenterActivity extends BaseActivity implements IDataProcess {
     }
 
     void initView() {
-        tv_nickname = (TextView) findViewById(IdRes.tv_nickname);
-        tv_chao = (TextView) findViewById(IdRes.tv_chao);
-        tv_zdname = (TextView) findViewById(IdRes.tv_zdname);
-        iv_head = (ImageView) findViewById(IdRes.iv_head);
+        tv_nickname = findViewById(IdRes.tv_nickname);
+        tv_chao = findViewById(IdRes.tv_chao);
+        tv_zdname = findViewById(IdRes.tv_zdname);
+        iv_head = findViewById(IdRes.iv_head);
     }
 
     @Override

@@ -128,23 +128,23 @@ public class WDHomeActivity extends BaseActivity implements IDataProcess {
 
     }
     private void initView(){
-        view_titlebar = (View) findViewById(R.id.view_titlebar);
-        lyTitlebar = (LinearLayout) findViewById(R.id.ly_titlebar);
-        tvWangdian = (TextView) findViewById(R.id.tv_wangdian);
-        myCenter = (RelativeLayout) findViewById(R.id.my_center);
-        im_my = (ImageView) findViewById(R.id.im_my);
-        imBanner = (ImageView) findViewById(R.id.im_banner);
-        lyXinxi = (LinearLayout) findViewById(R.id.ly_xinxi);
-        marqueeLayout = (MarqueeLayout) findViewById(R.id.marquee_layout);
-        lyYijiedan = (LinearLayout) findViewById(R.id.ly_yijiedan);
-        tvJiedanQty = (TextView) findViewById(R.id.tv_jiedan_qty);
-        lyDaiqianshou = (LinearLayout) findViewById(R.id.ly_daiqianshou);
-        tvQianshouQty = (TextView) findViewById(R.id.tv_qianshou_qty);
-        lyDaipaigong = (LinearLayout) findViewById(R.id.ly_daipaigong);
-        tvPaigongQty = (TextView) findViewById(R.id.tv_paigong_qty);
-        lyDaichuku = (LinearLayout) findViewById(R.id.ly_daichuku);
-        tvChukuQty = (TextView) findViewById(R.id.tv_chuku_qty);
-        lyOrderCenter = (LinearLayout) findViewById(R.id.ly_order_center);
+        view_titlebar = findViewById(R.id.view_titlebar);
+        lyTitlebar = findViewById(R.id.ly_titlebar);
+        tvWangdian = findViewById(R.id.tv_wangdian);
+        myCenter = findViewById(R.id.my_center);
+        im_my = findViewById(R.id.im_my);
+        imBanner = findViewById(R.id.im_banner);
+        lyXinxi = findViewById(R.id.ly_xinxi);
+        marqueeLayout = findViewById(R.id.marquee_layout);
+        lyYijiedan = findViewById(R.id.ly_yijiedan);
+        tvJiedanQty = findViewById(R.id.tv_jiedan_qty);
+        lyDaiqianshou = findViewById(R.id.ly_daiqianshou);
+        tvQianshouQty = findViewById(R.id.tv_qianshou_qty);
+        lyDaipaigong = findViewById(R.id.ly_daipaigong);
+        tvPaigongQty = findViewById(R.id.tv_paigong_qty);
+        lyDaichuku = findViewById(R.id.ly_daichuku);
+        tvChukuQty = findViewById(R.id.tv_chuku_qty);
+        lyOrderCenter = findViewById(R.id.ly_order_center);
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .keyboardEnable(false)

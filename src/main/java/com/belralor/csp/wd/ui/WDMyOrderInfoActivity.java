@@ -122,7 +122,7 @@ public class WDMyOrderInfoActivity extends BaseActivity implements IDataProcess 
             RouteExtKt.jump2FlutterPage("WebViewPage", null, argument);
         });
 
-        tvOrderno = (TextView) findViewById(R.id.tv_orderno);
+        tvOrderno = findViewById(R.id.tv_orderno);
 
         tvTime = findViewById(R.id.tv_time);
         tvUsername = findViewById(R.id.tv_username);

@@ -100,20 +100,20 @@ public class YiChangFanKuiShenQingActivity extends BaseActivity implements IData
     private void initView() {
         setTitle(R.string.yichangfankuishenqing_title);
         showTitleBar(true);
-        tvOrdercode = (TextView) findViewById(R.id.tv_ordercode);
-        tvUsername = (TextView) findViewById(R.id.tv_username);
-        tvCallphone = (TextView) findViewById(R.id.tv_callphone);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        tvMap = (TextView) findViewById(R.id.tv_map);
-        etGcsName = (EditText) findViewById(R.id.et_gcs_name);
-        tvYuyuetime = (TextView) findViewById(R.id.tv_yuyuetime);
-        tvServicetype = (TextView) findViewById(R.id.tv_servicetype);
-        tvShenqingtime = (TextView) findViewById(R.id.tv_shenqingtime);
-        tvJushouShibaiErr = (TextView) findViewById(R.id.tv_jushou_shibai_err);
-        etMeno = (EditText) findViewById(R.id.et_meno);
-        lyBtns = (LinearLayout) findViewById(R.id.ly_btns);
-        btnCancle = (Button) findViewById(R.id.btn_cancle);
-        btnSumber = (Button) findViewById(R.id.btn_sumber);
+        tvOrdercode = findViewById(R.id.tv_ordercode);
+        tvUsername = findViewById(R.id.tv_username);
+        tvCallphone = findViewById(R.id.tv_callphone);
+        tvAddress = findViewById(R.id.tv_address);
+        tvMap = findViewById(R.id.tv_map);
+        etGcsName = findViewById(R.id.et_gcs_name);
+        tvYuyuetime = findViewById(R.id.tv_yuyuetime);
+        tvServicetype = findViewById(R.id.tv_servicetype);
+        tvShenqingtime = findViewById(R.id.tv_shenqingtime);
+        tvJushouShibaiErr = findViewById(R.id.tv_jushou_shibai_err);
+        etMeno = findViewById(R.id.et_meno);
+        lyBtns = findViewById(R.id.ly_btns);
+        btnCancle = findViewById(R.id.btn_cancle);
+        btnSumber = findViewById(R.id.btn_sumber);
         tv_update_phone = findViewById(R.id.tv_update_phone);
 
         //巡检单、维修单
@@ -133,7 +133,7 @@ public class YiChangFanKuiShenQingActivity extends BaseActivity implements IData
         etMeno.setEnabled(false);
 
         //CSP卡片
-        recy_sp = (RecyclerView) findViewById(R.id.recy_sp);
+        recy_sp = findViewById(R.id.recy_sp);
         recy_sp.setLayoutManager(new LinearLayoutManager(this));
         mAdapter01 = new YiChangFanKuiShenQingAdapter(R.layout.item_yichangfankuishenqing);
         recy_sp.setAdapter(mAdapter01);
