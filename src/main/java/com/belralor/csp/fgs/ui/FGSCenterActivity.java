@@ -87,8 +87,8 @@ public class FGSCenterActivity extends BaseActivity implements IDataProcess {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED: nothing to pass on and no reload.
-        if (resultCode == 0) {
+        // A cancelled result: nothing to pass on and no reload.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 

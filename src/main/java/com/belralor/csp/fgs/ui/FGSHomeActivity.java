@@ -413,9 +413,9 @@ public class FGSHomeActivity extends BaseActivity implements IDataProcess {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED. Coming back from FGSCenterActivity without a result set
+        // Coming back from FGSCenterActivity without a result set (RESULT_CANCELED)
         // therefore keeps the user logged in.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {

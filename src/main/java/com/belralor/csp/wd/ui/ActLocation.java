@@ -229,8 +229,8 @@ public class ActLocation extends TwActivity<ActLocationBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 0 is RESULT_CANCELED; a cancelled scan leaves the box and list untouched.
-        if (resultCode == 0) {
+        // A cancelled scan leaves the box and list untouched.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         if (requestCode == SAOMA) {

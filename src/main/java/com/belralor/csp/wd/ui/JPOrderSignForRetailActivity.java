@@ -718,9 +718,8 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 0 is Activity.RESULT_CANCELED. A cancelled result may carry no Intent, and every branch
-        // below reads data.
-        if (resultCode == 0) { //不然返回会有报错
+        // A cancelled result may carry no Intent, and every branch below reads data.
+        if (resultCode == RESULT_CANCELED) { //不然返回会有报错
             return;
         }
 

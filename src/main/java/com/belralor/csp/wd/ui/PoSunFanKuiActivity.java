@@ -851,8 +851,8 @@ public class PoSunFanKuiActivity extends BaseActivity implements IDataProcess, A
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED, so cancelled picks and scans are ignored.
-        if (resultCode == 0) {
+        // Cancelled picks and scans are ignored.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         if(requestCode == 188 || requestCode == 909) {

@@ -81,8 +81,8 @@ public class WDCenterActivity extends BaseActivity implements IDataProcess {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled result (code 0) changes nothing.
-        if (resultCode == 0) return;
+        // A cancelled result changes nothing.
+        if (resultCode == RESULT_CANCELED) return;
         switch (requestCode) {
             case UPLOAD_DATA:
                 // An exit request from settings is passed on to this screen's caller with

@@ -503,9 +503,9 @@ public class WorkInfoActivity extends TwActivity<WorkInfoActivityBinding> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED. Returning here keeps the earlier photo lists and
+        // Returning here on a cancelled result keeps the earlier photo lists and
         // counters, and avoids reading a null data Intent.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
