@@ -32,6 +32,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
@@ -443,7 +444,7 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
             return;
         }
         // Both of these request codes carry a picture-selector result.
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             //图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             if (data != null && selectList.size() > 0) {

@@ -25,6 +25,7 @@ import com.as.adt.util.UiUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.applog.tracker.Tracker;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -463,7 +464,7 @@ public class PaiDanGuanLiInfoActivity extends BaseActivity implements IDataProce
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode  == 188 || requestCode == 909) {
+        if (requestCode  == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             if (data != null && selectList.size() > 0) {

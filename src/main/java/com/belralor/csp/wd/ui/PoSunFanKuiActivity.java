@@ -62,6 +62,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DensityUtil;
@@ -855,7 +856,7 @@ public class PoSunFanKuiActivity extends BaseActivity implements IDataProcess, A
         if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if(requestCode == 188 || requestCode == 909) {
+        if(requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             // 图片、视频、音频选择结果回调
             List<LocalMedia> medias = PictureSelector.obtainSelectorList(data);
             if (data!=null && medias.size()>0) {

@@ -44,6 +44,7 @@ import com.hjq.http.exception.HttpException;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -504,7 +505,7 @@ public class ReturnInfoActivity extends TwActivity<ReturnInfoActivityBinding> im
             return;
         }
         // Only the first picked item is used, and only once its compressed file exists.
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             // only the compressed path is uploaded
             if (data != null && selectList.size() > 0) {

@@ -78,6 +78,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
@@ -1554,7 +1555,7 @@ public class WdOrderInfoActivity extends BaseActivity implements IDataProcess {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             List<LocalMedia> resultList = PictureSelector.obtainSelectorList(data);
             if (data != null && resultList.size() > 0) {
                 LocalMedia localMedia = resultList.get(0);

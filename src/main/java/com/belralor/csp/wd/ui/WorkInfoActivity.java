@@ -42,6 +42,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -511,8 +512,8 @@ public class WorkInfoActivity extends TwActivity<WorkInfoActivityBinding> implem
         switch (requestCode) {
             // Only the first selected item is uploaded, and only when it was compressed. An
             // uncompressed pick shows an error and uploads nothing.
-            case 188:
-            case 909:
+            case PictureConfig.CHOOSE_REQUEST:
+            case PictureConfig.REQUEST_CAMERA:
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 if (data != null && selectList.size() > 0) {
                     LocalMedia localMedia = selectList.get(0);
