@@ -242,7 +242,7 @@ public class MyOrderListActivity extends BaseActivity implements IDataProcess {
                     Oadapter.setNewData(new ArrayList<TWDataInfo>());
                 }
                 break;
-            case 2001:  //加载更多
+            case LOAD_DATA:  //加载更多
                 info = (TWDataInfo) processParams.Obj;
                 if (info != null) {
                     ArrayList<TWDataInfo> data = (ArrayList<TWDataInfo>) info.get("data");
@@ -289,7 +289,7 @@ public class MyOrderListActivity extends BaseActivity implements IDataProcess {
     public TWException doProcessing(ProcessParams processParams) {
         try {
             switch (processParams.Flag) {
-                case 2000:
+                case INIT_DATA:
                     TWDataInfo tem_data = new TWDataInfo();
                     // INIT_DATA always asks for the first page; LOAD_DATA asks for the page after
                     // the ones already in the adapter.

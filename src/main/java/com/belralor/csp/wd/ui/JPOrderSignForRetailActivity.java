@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.belralor.csp.R;
+import com.belralor.csp.ui.ActSubWaybillSelect;
 import com.belralor.csp.ui.BaseActivity;
 import com.belralor.csp.ui.ScanActivity;
 import com.belralor.csp.util.TwUtil;
@@ -54,7 +55,7 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
     /**
      * These values serve as ProcessParams.Flag for doProcessing and didProcessFinish. SAOMA and
      * SCAN_GOOD are also used as activity request codes, so all of them must stay distinct from
-     * each other and from 1999.
+     * each other and from ActSubWaybillSelect.SELECT_RESULT.
      */
     final int LOAD_DATA = 2000;
     final int DELECT_DATA = 2001;
@@ -332,10 +333,7 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
                                 public void onGranted(@NonNull List<String> permissions, boolean all) {
                                     if (all) {
                                         Intent intent = new Intent(JPOrderSignForRetailActivity.this, ScanActivity.class);
-                                        // 2003 is the value of SAOMA, and onActivityResult matches
-                                        // it through case SAOMA. Changing SAOMA without this
-                                        // literal would leave the waybill scan result unhandled.
-                                        startActivityForResult(intent, 2003);
+                                        startActivityForResult(intent, SAOMA);
                                     } else {
                                         ToastUtils.showShort(R.string.pl_allow_permission);
                                     }
@@ -749,7 +747,7 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
                 break;
             // Result of the waybill selection screen. Nothing is sent when the selectWayBill list
             // is absent.
-            case 1999:
+            case ActSubWaybillSelect.SELECT_RESULT:
                 ArrayList<String> waybillNo = data.getStringArrayListExtra("selectWayBill");
                 if (waybillNo != null) {
                     TWDataInfo twDataInfo = new TWDataInfo();

@@ -955,8 +955,7 @@ public class NorderListActivity extends TwActivity<NorderListActivityBinding> im
             ArrayList<TWDataInfo> resultset;
             TWDataInfo dataInfo;
             switch (param.Flag) {
-                // 1999 is the value of INIT_DATA.
-                case 1999:
+                case INIT_DATA:
                     dataInfo = (TWDataInfo) param.Obj;
                     if (dataInfo != null) {
                         // The site list is replaced on every first-page load.

@@ -868,7 +868,7 @@ public class PoSunFanKuiActivity extends BaseActivity implements IDataProcess, A
                 String compressPath = localMedia.getCompressPath();
             }
 
-        } else if(requestCode == 998) {
+        } else if(requestCode == NEW_SCAN_CODE) {
             // The scanner can hand over to manual entry. The second button of that popup opens the
             // scanner again.
             if (data.getBooleanExtra("isManal",false)){

@@ -135,7 +135,7 @@ public class MyFrag extends TwFrag<FragWdMeBinding> implements IDataProcess {
     public TWException doProcessing(ProcessParams p) {
         try {
             switch (p.Flag) {
-                case 1001:
+                case INIT_DATA:
                     TWDataInfo aDataInfo = new TWDataInfo();
                     p.Obj = getService().getWDData("cps/site/doPersonalCenter", aDataInfo);
                     break;
