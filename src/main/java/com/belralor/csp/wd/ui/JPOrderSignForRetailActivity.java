@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -302,10 +303,9 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean isSolve = false;
-                // 3 is EditorInfo.IME_ACTION_SEARCH. A hardware Enter key arrives with a non-null
-                // event instead. Returning true consumes the action so the keyboard does not
-                // handle it again.
-                if (actionId == 3 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // A hardware Enter key arrives with a non-null event instead of IME_ACTION_SEARCH.
+                // Returning true consumes the action so the keyboard does not handle it again.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager manager = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     if (manager.isActive()) {
