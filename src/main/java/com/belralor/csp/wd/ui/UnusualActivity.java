@@ -205,12 +205,12 @@ public class UnusualActivity extends TwActivity<UnusualActivityBinding> implemen
                     // A missing "data" list is treated like an empty result.
                     ArrayList<TWDataInfo> array =  (ArrayList<TWDataInfo>) data.get("data");
                     if(array != null) {
-                        ArrayList<MultiItemEntity> gorups = new ArrayList<MultiItemEntity>();
+                        ArrayList<MultiItemEntity> groups = new ArrayList<MultiItemEntity>();
                         Iterator<TWDataInfo> iterator = array.iterator();
                         while (iterator.hasNext()) {
                             TWDataInfo info = iterator.next();
-                            DanBean gorup = new DanBean();
-                            gorup.setInfo(info);
+                            DanBean group = new DanBean();
+                            group.setInfo(info);
                             ArrayList<TWDataInfo> cspworkitemdtolist = (ArrayList<TWDataInfo>) info.get("cspworkitemdtolist");
                             if(cspworkitemdtolist != null) {
                                 if (cspworkitemdtolist.size() > 0) {
@@ -225,15 +225,15 @@ public class UnusualActivity extends TwActivity<UnusualActivityBinding> implemen
                                         // click on it can open the parent's feedback.
                                         item.put("g_info",info);
                                         child.setInfo(item);
-                                        gorup.addSubItem(child);
+                                        group.addSubItem(child);
                                     }
                                 }
                             }
-                            gorups.add(gorup);
+                            groups.add(group);
                         }
                         // INIT_DATA replaces the whole list; LOAD_DATA appends. expandAll then
                         // shows the new children.
-                        mAdapter.setNewData(gorups);
+                        mAdapter.setNewData(groups);
                         mAdapter.expandAll();
                         String pagination = data.getString("pagination");
                         if(!pagination.equals("")) {
@@ -268,12 +268,12 @@ public class UnusualActivity extends TwActivity<UnusualActivityBinding> implemen
                 if(data_d != null) {
                     ArrayList<TWDataInfo> array =  (ArrayList<TWDataInfo>) data_d.get("data");
                     if(array != null) {
-                        ArrayList<MultiItemEntity> gorups = new ArrayList<MultiItemEntity>();
+                        ArrayList<MultiItemEntity> groups = new ArrayList<MultiItemEntity>();
                         Iterator<TWDataInfo> iterator = array.iterator();
                         while (iterator.hasNext()) {
                             TWDataInfo info = iterator.next();
-                            DanBean gorup = new DanBean();
-                            gorup.setInfo(info);
+                            DanBean group = new DanBean();
+                            group.setInfo(info);
                             ArrayList<TWDataInfo> cspworkitemdtolist = (ArrayList<TWDataInfo>) info.get("cspworkitemdtolist");
                             if(cspworkitemdtolist != null) {
                                 if (cspworkitemdtolist.size() > 0) {
@@ -285,14 +285,14 @@ public class UnusualActivity extends TwActivity<UnusualActivityBinding> implemen
                                         }
                                         item.put("g_info",info);
                                         child.setInfo(item);
-                                        gorup.addSubItem(child);
+                                        group.addSubItem(child);
                                     }
                                 }
                             }
-                            gorups.add(gorup);
+                            groups.add(group);
                         }
                         // Appends the new groups after those already shown.
-                        mAdapter.addData(gorups);
+                        mAdapter.addData(groups);
                         mAdapter.expandAll();
                         String pagination = data_d.getString("pagination");
                         if(!pagination.equals("")) {
