@@ -123,11 +123,11 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
     QianShouListAdapter Oadapter;
     QianShouListAdapter2 Oadapter2;
     /**
-     * orederStat holds one of the TYPE_ values. activity_type is 0 for detail and 1 for
+     * orderStat holds one of the TYPE_ values. activity_type is 0 for detail and 1 for
      * multi-select. is_end is 1 while more pages may exist. issaoma_stat 1 makes onResume skip
      * SetTab. is_save 1 means a submission is pending.
      */
-    int orederStat, activity_type, is_end, issaoma_stat, is_selectall, is_save;
+    int orderStat, activity_type, is_end, issaoma_stat, is_selectall, is_save;
     SmartRefreshLayout mRefreshLayout;
     String str_miandan, str_jipeidan;
     String orderNo, workNo, workSubNo, workType;
@@ -153,7 +153,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
     TextView tvUncollectedName;
     private VMQianshouList viewModel;
     /**
-     * Tab identifiers kept in orederStat. They are also sent as signType, but with a different
+     * Tab identifiers kept in orderStat. They are also sent as signType, but with a different
      * mapping on submit and delete.
      */
     public static final int TYPE_F2F_ORDER = 10;
@@ -247,13 +247,13 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                if (orederStat == TYPE_F2F_ORDER) {
+                if (orderStat == TYPE_F2F_ORDER) {
                     // Totals (INIT_DATA) and the face-to-face list (INIT_DATA1) are requested
                     // together. The list request goes through its own TWDataThread instead of the
                     // default one.
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA);
                     new TWDataThread().runProcess(QianShouListActivity.this, INIT_DATA1);
-                } else if (orederStat == TYPE_2B_DISTRIBUTION_ORDER) {
+                } else if (orderStat == TYPE_2B_DISTRIBUTION_ORDER) {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA2);
                 } else {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA3);
@@ -269,9 +269,9 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                     refreshLayout.finishLoadMore();
                     return;
                 }
-                if (orederStat == TYPE_F2F_ORDER) {
+                if (orderStat == TYPE_F2F_ORDER) {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, LOAD_DATA1);
-                } else if (orederStat == TYPE_2B_DISTRIBUTION_ORDER) {
+                } else if (orderStat == TYPE_2B_DISTRIBUTION_ORDER) {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, LOAD_DATA2);
                 } else {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, LOAD_DATA3);
@@ -407,7 +407,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                             it.putExtra("workSubNo", item.getString("worksubno"));
                             it.putExtra("workNo", item.getString("workno"));
                             it.putExtra("workType", item.getString("worktype"));
-                            it.putExtra("signType", orederStat);
+                            it.putExtra("signType", orderStat);
                             startActivity(it);
                         } else {//多选
                             Oadapter.SetSelect(position);
@@ -459,7 +459,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                         intent.putExtra("workType", item.getString("worktype"));
                         intent.putExtra("sourceSystem", item.getString("sourcesystem"));
                         intent.putExtra("businessMode", item.getString("businessmode"));
-                        intent.putExtra("signType", orederStat);
+                        intent.putExtra("signType", orderStat);
                         intent.putExtra("orderType", type);
                         startActivityForResult(intent, YICHANGFANKUI);
                         break;
@@ -497,9 +497,9 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                     if (imm.isActive()) {
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                     }
-                    if (orederStat == TYPE_F2F_ORDER) {
+                    if (orderStat == TYPE_F2F_ORDER) {
                         TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA1);
-                    } else if (orederStat == TYPE_2B_DISTRIBUTION_ORDER) {
+                    } else if (orderStat == TYPE_2B_DISTRIBUTION_ORDER) {
                         TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA2);
                     } else {
                         TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA3);
@@ -576,7 +576,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
         // Starts on the face-to-face tab in detail mode with nothing selected and no submission
         // pending. The submit bar is shown and the delete bar hidden to match activity_type 0. The
         // first data load comes from SetTab in onResume.
-        orederStat = TYPE_F2F_ORDER;
+        orderStat = TYPE_F2F_ORDER;
         activity_type = 0;
         is_selectall = 0;
         is_save = 0;
@@ -608,7 +608,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                     llStatistics.setBackgroundResource(R.drawable.appliances_statistics_bg);
                     // The continuous-scan button is shown for appliances and home on the
                     // face-to-face tab and hidden for retail.
-                    if (orederStat == TYPE_F2F_ORDER) {
+                    if (orderStat == TYPE_F2F_ORDER) {
                         continueScan.show();
                         TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA);
                         new TWDataThread().runProcess(QianShouListActivity.this, INIT_DATA1);
@@ -646,7 +646,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                             etSearch.setHint("请输入收货人区县");
                             break;
                     }
-                    if (orederStat == TYPE_F2F_ORDER) {
+                    if (orderStat == TYPE_F2F_ORDER) {
                         continueScan.show();
                         TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA);
                         new TWDataThread().runProcess(QianShouListActivity.this, INIT_DATA1);
@@ -681,7 +681,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                             etSearch.setHint("请输入收货人区县");
                             break;
                     }
-                    if (orederStat == TYPE_F2F_ORDER) {
+                    if (orderStat == TYPE_F2F_ORDER) {
                         continueScan.hide();
                         TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA);
                         new TWDataThread().runProcess(QianShouListActivity.this, INIT_DATA1);
@@ -690,15 +690,15 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                     }
                     break;
                 case R.id.list_layout1:
-                    orederStat = TYPE_F2F_ORDER;
+                    orderStat = TYPE_F2F_ORDER;
                     SetTab();
                     break;
                 case R.id.list_layout2:
-                    orederStat = TYPE_2B_DISTRIBUTION_ORDER;
+                    orderStat = TYPE_2B_DISTRIBUTION_ORDER;
                     SetTab();
                     break;
                 case R.id.list_layout3:
-                    orederStat = TYPE_DISTRIBUTION_ORDER;
+                    orderStat = TYPE_DISTRIBUTION_ORDER;
                     SetTab();
                     break;
                 case R.id.ly_select_all:
@@ -769,7 +769,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                 case R.id.tv_other:
                     // On the face-to-face tab this toggles edit mode, where activity_type 1 swaps
                     // the submit bar for the delete bar. On other tabs it opens the sign details.
-                    if (orederStat == TYPE_F2F_ORDER) {
+                    if (orderStat == TYPE_F2F_ORDER) {
                         if (activity_type == 0) {
                             activity_type = 1;
                             tvOther.setText(R.string.wancheng);
@@ -810,9 +810,9 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, GET_SUMBER);
                     break;
                 case R.id.tv_search:
-                    if (orederStat == TYPE_F2F_ORDER) {
+                    if (orderStat == TYPE_F2F_ORDER) {
                         TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA1);
-                    } else if (orederStat == TYPE_2B_DISTRIBUTION_ORDER) {
+                    } else if (orderStat == TYPE_2B_DISTRIBUTION_ORDER) {
                         TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA2);
                     } else {
                         TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA3);
@@ -845,11 +845,11 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
     };
 
     /**
-     * Rebuilds the tab highlight, search hint, filter and floating buttons for orederStat, then
+     * Rebuilds the tab highlight, search hint, filter and floating buttons for orderStat, then
      * reloads the first page. Every branch clears the search text, so any filter is dropped.
      */
     void SetTab() {
-        if (orederStat == TYPE_F2F_ORDER) {
+        if (orderStat == TYPE_F2F_ORDER) {
             ly_scan_im.setVisibility(View.VISIBLE);
             tv_view1.setTextColor(Color.parseColor("#39ABFF"));
             tv_view2.setTextColor(Color.parseColor("#939399"));
@@ -899,7 +899,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
             tvOther.setVisibility(View.VISIBLE);
             TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA);
             new TWDataThread().runProcess(QianShouListActivity.this, INIT_DATA1);
-        } else if (orederStat == TYPE_2B_DISTRIBUTION_ORDER) {
+        } else if (orderStat == TYPE_2B_DISTRIBUTION_ORDER) {
             ly_scan_im.setVisibility(View.VISIBLE);
             etSearch.setText("");
             etSearch.setHint(getResources().getString(R.string.input_jijiedan));
@@ -1237,12 +1237,12 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
 
                         params5.put("scanCodeSigningAllDtoList", infos);
                         params5.put("showmsg", params2.getString("showmsg"));
-                        // The signType sent on submit does not always equal orederStat.
+                        // The signType sent on submit does not always equal orderStat.
                         // Face-to-face sends 10, the distribution tab (30) sends 0, and the 2B tab
                         // sends 20.
-                        if (orederStat == TYPE_F2F_ORDER) {
+                        if (orderStat == TYPE_F2F_ORDER) {
                             params5.put("signType", 10);
-                        } else if (orederStat == TYPE_DISTRIBUTION_ORDER) {
+                        } else if (orderStat == TYPE_DISTRIBUTION_ORDER) {
                             params5.put("signType", 0);
                         } else {
                             params5.put("signType", 20);
@@ -1352,7 +1352,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                 // voicecontent is spoken and shown in a big toast. Otherwise the plain ring plays.
                 if (params2 != null && params2.getInt2("colmoflag") == 1 && (type != OrderType.APPLIANCES || !"拦截待签收".equals(params2.getString("returnasite")))) {
                     MediaPlayerUtil.getMediaPlayer().playSound("colmo24.mp3");
-                } else if (orederStat == TYPE_F2F_ORDER && params2 != null && "拦截待签收".equals(params2.getString("returnasite"))) {
+                } else if (orderStat == TYPE_F2F_ORDER && params2 != null && "拦截待签收".equals(params2.getString("returnasite"))) {
                     ToastUtils.showShort("此件已拦截，站点签收后做退货处理");
                     MediaPlayerUtil.getMediaPlayer().playSound("intercept.mp3");
                 } else if (params2 != null && params.Flag == SAOMA) {
@@ -1369,9 +1369,9 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                 issaoma_stat = 0;
                 // On the face-to-face tab, autoRefresh fires the OnRefreshListener and so reloads
                 // both totals and list. The other tabs reload only their list.
-                if (orederStat == TYPE_F2F_ORDER) {
+                if (orderStat == TYPE_F2F_ORDER) {
                     mRefreshLayout.autoRefresh();
-                } else if (orederStat == TYPE_2B_DISTRIBUTION_ORDER) {
+                } else if (orderStat == TYPE_2B_DISTRIBUTION_ORDER) {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA2);
                 } else {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA3);
@@ -1607,7 +1607,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                     // the caller's object.
                     params4 = (TWDataInfo) params.Obj;
                     params4.put("categoryFlag", type.getCategoryFlag());
-                    if (orederStat == TYPE_DISTRIBUTION_ORDER) {
+                    if (orderStat == TYPE_DISTRIBUTION_ORDER) {
                         //配送完毕签收
 
                     } else {
@@ -1632,7 +1632,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                     params4_2.put("scanNo", str_jipeidan);
                     // A jp order scan is submitted directly on the 2B tab and only looked up on
                     // the distribution tab.
-                    if (orederStat == TYPE_2B_DISTRIBUTION_ORDER) {
+                    if (orderStat == TYPE_2B_DISTRIBUTION_ORDER) {
                         params.Obj = getService().getWDData("cps/site/doSiteToBScanCodeSubmit", params4_2);
                     } else {
                         params.Obj = getService().getWDData("cps/site/doScanJpOrderNoCenter", params4_2);
@@ -1651,11 +1651,11 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                 case DELECT_DATA:
                     params4 = (TWDataInfo) params.Obj;
                     // The distribution tab (30) deletes with signType 20. The other tabs send
-                    // their own orederStat value.
-                    if (orederStat == TYPE_DISTRIBUTION_ORDER) {
+                    // their own orderStat value.
+                    if (orderStat == TYPE_DISTRIBUTION_ORDER) {
                         params4.put("signType", TYPE_2B_DISTRIBUTION_ORDER);
                     } else {
-                        params4.put("signType", orederStat);
+                        params4.put("signType", orderStat);
                     }
                     params.Obj = getService().getWDData("cps/site/doDeleteCenter", params4);
                     break;
@@ -1731,9 +1731,9 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                             @Override
                             public void onClick(String edittext) {
                                 etSearch.setText(edittext);
-                                if (orederStat == TYPE_F2F_ORDER) {
+                                if (orderStat == TYPE_F2F_ORDER) {
                                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA1);
-                                } else if (orederStat == TYPE_2B_DISTRIBUTION_ORDER) {
+                                } else if (orderStat == TYPE_2B_DISTRIBUTION_ORDER) {
                                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA2);
                                 } else {
                                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA3);
@@ -1749,9 +1749,9 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
             } else {
                 String codeStr = data.getStringExtra("code");
                 etSearch.setText(codeStr);
-                if (orederStat == TYPE_F2F_ORDER) {
+                if (orderStat == TYPE_F2F_ORDER) {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA1);
-                } else if (orederStat == TYPE_2B_DISTRIBUTION_ORDER) {
+                } else if (orderStat == TYPE_2B_DISTRIBUTION_ORDER) {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA2);
                 } else {
                     TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, INIT_DATA3);
@@ -1803,7 +1803,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
             ToastUtils.showShort(getString(R.string.decoding_error));
             return;
         }
-        if (orederStat == TYPE_F2F_ORDER) {
+        if (orderStat == TYPE_F2F_ORDER) {
             str_miandan = result;
             TWDataThread.defaultDataThread().runProcess(QianShouListActivity.this, SAOMA);
         } else {
@@ -1821,14 +1821,14 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
         // current tab, and SetTab is skipped. SetTab clears the search text and reloads the tab,
         // which would throw away the code a scan just put into the search box.
         if (issaoma_stat == 1) {
-            if (orederStat == TYPE_F2F_ORDER) {
+            if (orderStat == TYPE_F2F_ORDER) {
                 singleScan.show();
                 if (type != OrderType.RETAIL) {
                     continueScan.show();
                 } else {
                     continueScan.hide();
                 }
-            } else if (orederStat == TYPE_2B_DISTRIBUTION_ORDER) {
+            } else if (orderStat == TYPE_2B_DISTRIBUTION_ORDER) {
                 singleScan.hide();
                 continueScan.hide();
             } else {
