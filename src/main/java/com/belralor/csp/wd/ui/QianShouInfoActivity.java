@@ -555,14 +555,14 @@ public class QianShouInfoActivity extends BaseActivity implements IDataProcess {
      * displayed.
      */
     private TWDataInfo GetSumberData(TWDataInfo data) {
-        TWDataInfo sumbitData = new TWDataInfo();
-        sumbitData.put("goodsTotalNum", tvTaishuAll.getText().toString().trim());
-        sumbitData.put("sweptNum", tvTaishuYishou.getText().toString().trim());
-        sumbitData.put("waybillNo", data.getString("waybillno"));
-        sumbitData.put("workNo", data.getString("workno"));
-        sumbitData.put("workType", data.getString("worktype"));
-        sumbitData.put("isDisplay", data.getInt("isdisplay"));
-        return sumbitData;
+        TWDataInfo submitData = new TWDataInfo();
+        submitData.put("goodsTotalNum", tvTaishuAll.getText().toString().trim());
+        submitData.put("sweptNum", tvTaishuYishou.getText().toString().trim());
+        submitData.put("waybillNo", data.getString("waybillno"));
+        submitData.put("workNo", data.getString("workno"));
+        submitData.put("workType", data.getString("worktype"));
+        submitData.put("isDisplay", data.getInt("isdisplay"));
+        return submitData;
     }
 
     public interface MultiClickListener {
@@ -785,24 +785,24 @@ public class QianShouInfoActivity extends BaseActivity implements IDataProcess {
                             list.add(sItem);
                         }
 
-                        TWDataInfo sumbitData = new TWDataInfo();
-                        sumbitData.put("scanCodeSigningAllDtoList", list);
+                        TWDataInfo submitData = new TWDataInfo();
+                        submitData.put("scanCodeSigningAllDtoList", list);
 
 
                         // When allFlag is 1 the user must choose in the sign popup. Otherwise the
                         // server's showmsg is confirmed before submitting, and cancelling releases
                         // the guard.
                         if (allFlag == 1) {// 一单一签
-                            showSignPop(sumbitData);
+                            showSignPop(submitData);
                         } else {
                             new XPopup.Builder(this).dismissOnTouchOutside(false)
                                     .asConfirm(getResources().getString(R.string.tips),
                                             data.getString("showmsg"), new OnConfirmListener() {
                                                 @Override
                                                 public void onConfirm() {
-                                                    ProcessParams sumbitParams = new ProcessParams(SUMBER_DATA);
-                                                    sumbitParams.Obj = sumbitData;
-                                                    TWDataThread.defaultDataThread().runProcess(QianShouInfoActivity.this, sumbitParams);
+                                                    ProcessParams submitParams = new ProcessParams(SUMBER_DATA);
+                                                    submitParams.Obj = submitData;
+                                                    TWDataThread.defaultDataThread().runProcess(QianShouInfoActivity.this, submitParams);
                                                 }
                                             }, new OnCancelListener() {
                                                 @Override
@@ -1007,12 +1007,12 @@ public class QianShouInfoActivity extends BaseActivity implements IDataProcess {
 
 
     // 一单一签提示弹窗
-    private void showSignPop(TWDataInfo sumbitData) {
+    private void showSignPop(TWDataInfo submitData) {
         UpDownConfirmPopupView upDownConfirmPopupView = new UpDownConfirmPopupView(context);
         upDownConfirmPopupView.setConfirmText("确认且以后不再签收");
         upDownConfirmPopupView.setCancelText("取消本次签收且以后继续签收");
 
-        ArrayList<TWDataInfo> signPopInfos = (ArrayList<TWDataInfo>) sumbitData.get("scanCodeSigningAllDtoList");
+        ArrayList<TWDataInfo> signPopInfos = (ArrayList<TWDataInfo>) submitData.get("scanCodeSigningAllDtoList");
         StringBuilder sb = new StringBuilder();
         if (signPopInfos != null) {
             for (int i = 0; i < signPopInfos.size(); i++) {
@@ -1029,8 +1029,8 @@ public class QianShouInfoActivity extends BaseActivity implements IDataProcess {
         upDownConfirmPopupView.setListener(() -> {
             confirmed[0] = true;
             upDownConfirmPopupView.dismiss();
-            sumbitData.put("partFlag", 1);
-            submit(sumbitData);
+            submitData.put("partFlag", 1);
+            submit(submitData);
         }, () -> {
             upDownConfirmPopupView.dismiss();
         });
@@ -1052,9 +1052,9 @@ public class QianShouInfoActivity extends BaseActivity implements IDataProcess {
 
     // 提交签收
     private void submit(TWDataInfo data) {
-        ProcessParams sumbitParams = new ProcessParams(SUMBER_DATA);
-        sumbitParams.Obj = data;
-        TWDataThread.defaultDataThread().runProcess(QianShouInfoActivity.this, sumbitParams);
+        ProcessParams submitParams = new ProcessParams(SUMBER_DATA);
+        submitParams.Obj = data;
+        TWDataThread.defaultDataThread().runProcess(QianShouInfoActivity.this, submitParams);
     }
 
 
