@@ -169,11 +169,11 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
         //赋值
         initData();
 
-        ImageView friendView = new ImageView(context);
-        friendView.setImageResource(R.mipmap.icon_scan_goods);
+        ImageView scanGoodsView = new ImageView(context);
+        scanGoodsView.setImageResource(R.mipmap.icon_scan_goods);
         // The floating scan button opens the goods scanner only when storage and camera are both
         // granted. A partial grant gets the same toast as a denial.
-        scanGoods = TwUtil.initFloatView(friendView, this, FxGravity.RIGHT_OR_CENTER, new View.OnClickListener() {
+        scanGoods = TwUtil.initFloatView(scanGoodsView, this, FxGravity.RIGHT_OR_CENTER, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 XXPermissions.with(context)
