@@ -300,7 +300,7 @@ public class DataFrag extends TwFrag<FragDataBinding> {
         private final DWebView mWebView;
 
         public SmartRefreshWebLayout(Activity activity) {
-            mSmartRefreshLayout = (SmartRefreshLayout) activity.getLayoutInflater().inflate(R.layout.fragment_srl_web, null).findViewById(R.id.smarkLayout);
+            mSmartRefreshLayout = activity.getLayoutInflater().inflate(R.layout.fragment_srl_web, null).findViewById(R.id.smarkLayout);
             mWebView = mSmartRefreshLayout.findViewById(R.id.webView);
         }
 
