@@ -78,7 +78,7 @@ class ActSnHint : BaseLoadingVMBindActivity<VMSnHint, ActSnHintBinding>(),
         // When first is true, a manual entry popup opens, and its second button starts a new scan.
         // Otherwise second is used as the code directly.
         mViewModel.scanResult.observe(this, Observer {
-            val corder = it.second
+            val code = it.second
             if (it.first) {
                 XPopup.Builder(this@ActSnHint)
                         .autoOpenSoftInput(true)
@@ -97,7 +97,7 @@ class ActSnHint : BaseLoadingVMBindActivity<VMSnHint, ActSnHintBinding>(),
                         .show()
 
             } else {
-                setCode(corder)
+                setCode(code)
             }
         })
     }
