@@ -359,8 +359,7 @@ public class HttpUtil {
         String uuid = UUID.randomUUID().toString().replaceAll("-", "");
         // The result is a 14-digit local timestamp, a hyphen, 32 hex characters, then the original
         // extension.
-        String newFileName = date + uuid + fileType;
-        return newFileName;
+        return date + uuid + fileType;
     }
 
     /**

@@ -26,7 +26,6 @@ public class ZtbApi {
         LogUtils.e("getAccessTokenAndCollectNo===");
         Gson gson=new Gson();
 
-        String json=gson.toJson(this);
-        return json;
+        return gson.toJson(this);
     }
 }
