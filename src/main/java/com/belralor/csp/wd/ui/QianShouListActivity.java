@@ -330,8 +330,8 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                         // An order without package details gets a quantity popup seeded with its
                         // unsigned qty and scanqty. Otherwise the user picks sub-waybills on
                         // ActSubWaybillSelect.
-                        List<TWDataInfo> params3 = (List<TWDataInfo>) item.get("packagedetaildtolist");
-                        if (params3 == null || params3.isEmpty()) {
+                        List<TWDataInfo> packageDetails = (List<TWDataInfo>) item.get("packagedetaildtolist");
+                        if (packageDetails == null || packageDetails.isEmpty()) {
                             new XPopup.Builder(context).enableDrag(false)
                                     .asCustom(new HomeSignPop(context,
                                             item.getDouble("worksumqty") - item.getDouble("signqty"),
@@ -344,23 +344,23 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                                             })).show();
                         } else {
                             ArrayList<SubWaybill> subList = new ArrayList<>();
-                            if (params3 != null && params3.size() > 0) {
-                                for (int a = 0; a < params3.size(); a++) {
-                                    TWDataInfo params4 = params3.get(a);
+                            if (packageDetails != null && packageDetails.size() > 0) {
+                                for (int a = 0; a < packageDetails.size(); a++) {
+                                    TWDataInfo packageDetail = packageDetails.get(a);
                                     SubWaybill mTSubWaybill = new SubWaybill();
-                                    mTSubWaybill.subWaybillNo = params4.getString("subwaybillno");
+                                    mTSubWaybill.subWaybillNo = packageDetail.getString("subwaybillno");
                                     // Only a flag value of 1 counts as true. Any other value,
                                     // including a missing one, gives false.
-                                    mTSubWaybill.isScan = params4.getInt("scanflag") == 1;
-                                    mTSubWaybill.siteSignedFlag = params4.getInt("sitesignedflag") == 1;
-                                    List<TWDataInfo> params5 = (List<TWDataInfo>) params4.get("packageitems");
-                                    if (params5 != null && params5.size() > 0) {
-                                        for (int b = 0; b < params5.size(); b++) {
-                                            TWDataInfo params6 = params5.get(b);
+                                    mTSubWaybill.isScan = packageDetail.getInt("scanflag") == 1;
+                                    mTSubWaybill.siteSignedFlag = packageDetail.getInt("sitesignedflag") == 1;
+                                    List<TWDataInfo> packageItems = (List<TWDataInfo>) packageDetail.get("packageitems");
+                                    if (packageItems != null && packageItems.size() > 0) {
+                                        for (int b = 0; b < packageItems.size(); b++) {
+                                            TWDataInfo packageItem = packageItems.get(b);
                                             Commodity mTSubWaybillItem = new Commodity();
-                                            mTSubWaybillItem.itemName = params6.getString("itemname");
-                                            mTSubWaybillItem.itemCode = params6.getString("itemcode");
-                                            mTSubWaybillItem.totalQty = params6.getString("totalqty");
+                                            mTSubWaybillItem.itemName = packageItem.getString("itemname");
+                                            mTSubWaybillItem.itemCode = packageItem.getString("itemcode");
+                                            mTSubWaybillItem.totalQty = packageItem.getString("totalqty");
                                             mTSubWaybill.addSubItem(mTSubWaybillItem);
                                         }
                                     }
