@@ -1,7 +1,6 @@
 package com.belralor.csp.fgs.adapter;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.belralor.csp.util.TwUtil;
 import com.as.adt.data.TWDataInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,31 +40,31 @@ public class FGSFeiYongShenHeListAdapter extends BaseQuickAdapter<TWDataInfo, Ba
     
     @Override
     protected void convert(BaseViewHolder helper, TWDataInfo item) {
-        helper.setText(IdRes.tv_order_no, item.getString("costno"));
+        helper.setText(R.id.tv_order_no, item.getString("costno"));
         // The amount is shown as the rmb string followed by the raw realcostamount text, with no
         // number formatting.
-        helper.setText(IdRes.tv_ycf, mContext.getResources().getString(R.string.rmb) + item.getString("realcostamount"));
-        helper.setText(IdRes.tv_work_no, item.getString("workno"));
-        helper.setText(IdRes.tv_shenqingzd, item.getString("sitename"));
-        helper.setText(IdRes.tv_shenqingtime, item.getString("createtime"));
-        helper.setText(IdRes.tv_type, item.getString("costtypename"));
+        helper.setText(R.id.tv_ycf, mContext.getResources().getString(R.string.rmb) + item.getString("realcostamount"));
+        helper.setText(R.id.tv_work_no, item.getString("workno"));
+        helper.setText(R.id.tv_shenqingzd, item.getString("sitename"));
+        helper.setText(R.id.tv_shenqingtime, item.getString("createtime"));
+        helper.setText(R.id.tv_type, item.getString("costtypename"));
         // checkstate 20 and 99 both use list_shenhe, with different texts. Any other value clears
         // the text and shows icon_yishen. Every branch sets both text and background because row
         // views are reused.
         if (item.getInt("checkstate") == 20) {
-            helper.setText(IdRes.tv_sh_stat, mContext.getResources().getString(R.string.feiyongshenhe_weishenhe));
-            helper.setBackgroundRes(IdRes.tv_sh_stat, R.drawable.list_shenhe);
+            helper.setText(R.id.tv_sh_stat, mContext.getResources().getString(R.string.feiyongshenhe_weishenhe));
+            helper.setBackgroundRes(R.id.tv_sh_stat, R.drawable.list_shenhe);
         } else if (item.getInt("checkstate") == 99) {
-            helper.setText(IdRes.tv_sh_stat,
+            helper.setText(R.id.tv_sh_stat,
                 mContext.getResources().getString(R.string.authorization_t25));
-            helper.setBackgroundRes(IdRes.tv_sh_stat, R.drawable.list_shenhe);
+            helper.setBackgroundRes(R.id.tv_sh_stat, R.drawable.list_shenhe);
         } else {
-            helper.setText(IdRes.tv_sh_stat, "");
-            helper.setBackgroundRes(IdRes.tv_sh_stat, R.drawable.icon_yishen);
+            helper.setText(R.id.tv_sh_stat, "");
+            helper.setBackgroundRes(R.id.tv_sh_stat, R.drawable.icon_yishen);
         }
-        helper.setText(IdRes.tv_stat, TwUtil.getBusinessType(mContext, item.getInt("businesstype"), false));
-        helper.setTextColor(IdRes.tv_stat, TwUtil.getColorForBusinessType(item.getInt("businesstype")));
-        helper.setBackgroundRes(IdRes.tv_stat, TwUtil.getResForBusinessType(item.getInt("businesstype")));
-        helper.addOnClickListener(IdRes.ly_order_item);
+        helper.setText(R.id.tv_stat, TwUtil.getBusinessType(mContext, item.getInt("businesstype"), false));
+        helper.setTextColor(R.id.tv_stat, TwUtil.getColorForBusinessType(item.getInt("businesstype")));
+        helper.setBackgroundRes(R.id.tv_stat, TwUtil.getResForBusinessType(item.getInt("businesstype")));
+        helper.addOnClickListener(R.id.ly_order_item);
     }
 }

@@ -2,7 +2,7 @@ package com.belralor.csp.fgs.adapter;
 
 import android.graphics.Color;
 
-import com.belralor.csp.R.IdRes;
+import com.belralor.csp.R;
 import com.as.adt.data.TWDataInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,13 +49,13 @@ public class FGSSelectZhanDianAdapter extends BaseQuickAdapter<TWDataInfo, BaseV
     
     @Override
     protected void convert(BaseViewHolder helper, TWDataInfo item) {
-        helper.setText(IdRes.tv_name, item.getString("sitename"));
+        helper.setText(R.id.tv_name, item.getString("sitename"));
         if (item.getInt("is_select") == 0) {
-            helper.setTextColor(IdRes.tv_name, Color.parseColor("#666666"));
+            helper.setTextColor(R.id.tv_name, Color.parseColor("#666666"));
         }
         else {
-            helper.setTextColor(IdRes.tv_name, Color.parseColor("#39ABFF"));
+            helper.setTextColor(R.id.tv_name, Color.parseColor("#39ABFF"));
         }
-        helper.addOnClickListener(IdRes.ly_item);
+        helper.addOnClickListener(R.id.ly_item);
     }
 }

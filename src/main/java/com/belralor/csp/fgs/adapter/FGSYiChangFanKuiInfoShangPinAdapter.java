@@ -1,7 +1,6 @@
 package com.belralor.csp.fgs.adapter;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.as.adt.data.TWDataInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,6 +16,6 @@ public class FGSYiChangFanKuiInfoShangPinAdapter extends BaseQuickAdapter<TWData
     
     @Override
     protected void convert(BaseViewHolder helper, TWDataInfo item) {
-        helper.setText(IdRes.tv_huopin, item.getString("itemname"));
+        helper.setText(R.id.tv_huopin, item.getString("itemname"));
     }
 }

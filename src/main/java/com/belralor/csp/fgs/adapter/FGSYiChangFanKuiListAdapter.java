@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.belralor.csp.bean.ListBean01;
 import com.belralor.csp.bean.ListBean02;
 import com.belralor.csp.fgs.ui.FGSYiChangFanKuiListActivity;
@@ -71,47 +70,47 @@ public class FGSYiChangFanKuiListAdapter extends BaseMultiItemQuickAdapter<Multi
     protected void convert(BaseViewHolder helper, MultiItemEntity data) {
         if (helper.getItemViewType() == 0) {
             TWDataInfo info = ((ListBean01) data).getInfo();
-            helper.setText(IdRes.tv_order_no, getCodeStr(info));
-            helper.setText(IdRes.tv_yuanyin, info.getString("exceptionreason"));
-            helper.setText(IdRes.tv_zhandian, info.getString("sitename"));
-            helper.setText(IdRes.tv_time, info.getString("applydate"));
-            helper.setText(IdRes.tv_stat, TwUtil.getBusinessType(mContext, info.getInt("worktype"), false));
-            helper.setTextColor(IdRes.tv_stat, TwUtil.getColorForBusinessType(info.getInt("worktype")));
-            helper.setBackgroundRes(IdRes.tv_stat, TwUtil.getResForBusinessType(info.getInt("worktype")));
+            helper.setText(R.id.tv_order_no, getCodeStr(info));
+            helper.setText(R.id.tv_yuanyin, info.getString("exceptionreason"));
+            helper.setText(R.id.tv_zhandian, info.getString("sitename"));
+            helper.setText(R.id.tv_time, info.getString("applydate"));
+            helper.setText(R.id.tv_stat, TwUtil.getBusinessType(mContext, info.getInt("worktype"), false));
+            helper.setTextColor(R.id.tv_stat, TwUtil.getColorForBusinessType(info.getInt("worktype")));
+            helper.setBackgroundRes(R.id.tv_stat, TwUtil.getResForBusinessType(info.getInt("worktype")));
             // exchangegoodsflag 1 takes priority over worktype for the reason title. Otherwise
             // only worktype 40 uses juqian_yuanyin2, and every other worktype, including 10, 20
             // and 30, uses juqian_yuanyin1.
             if(info.getInt("exchangegoodsflag") == 1){
-                helper.setText(IdRes.tv_yuanyin_title, "换货失败原因");
+                helper.setText(R.id.tv_yuanyin_title, "换货失败原因");
             }
             else if(info.getInt("worktype") == 10){
-                helper.setText(IdRes.tv_yuanyin_title, mContext.getResources().getString(R.string.juqian_yuanyin1));
+                helper.setText(R.id.tv_yuanyin_title, mContext.getResources().getString(R.string.juqian_yuanyin1));
             }else if(info.getInt("worktype") == 20){
-                helper.setText(IdRes.tv_yuanyin_title, mContext.getResources().getString(R.string.juqian_yuanyin1));
+                helper.setText(R.id.tv_yuanyin_title, mContext.getResources().getString(R.string.juqian_yuanyin1));
             }else if(info.getInt("worktype") == 30){
-                helper.setText(IdRes.tv_yuanyin_title, mContext.getResources().getString(R.string.juqian_yuanyin1));
+                helper.setText(R.id.tv_yuanyin_title, mContext.getResources().getString(R.string.juqian_yuanyin1));
             }else if(info.getInt("worktype") == 40){
-                helper.setText(IdRes.tv_yuanyin_title, mContext.getResources().getString(R.string.juqian_yuanyin2));
+                helper.setText(R.id.tv_yuanyin_title, mContext.getResources().getString(R.string.juqian_yuanyin2));
             }else{
-                helper.setText(IdRes.tv_yuanyin_title, mContext.getResources().getString(R.string.juqian_yuanyin1));
+                helper.setText(R.id.tv_yuanyin_title, mContext.getResources().getString(R.string.juqian_yuanyin1));
             }
             // The click goes through SetOnClick rather than addOnClickListener, so the activity's
             // MultiClickListener receives the view and the position read at bind time.
-            SetOnClick(helper.getView(IdRes.ly_item), helper.getAdapterPosition());
+            SetOnClick(helper.getView(R.id.ly_item), helper.getAdapterPosition());
         } else {
             TWDataInfo info = ((ListBean02) data).getInfo();
-            helper.setText(IdRes.tv_s_name, info.getString("itemname"));
+            helper.setText(R.id.tv_s_name, info.getString("itemname"));
             // Only the presence of the is_last key matters, not its value. Without it v_jg shows
             // and v_jg2 is gone; with it the reverse. Both are set each time because holders are
             // reused.
             if (!info.containsKey("is_last")) {
-                helper.setGone(IdRes.v_jg, true);
-                helper.setGone(IdRes.v_jg2, false);
+                helper.setGone(R.id.v_jg, true);
+                helper.setGone(R.id.v_jg2, false);
             } else {
-                helper.setGone(IdRes.v_jg, false);
-                helper.setGone(IdRes.v_jg2, true);
+                helper.setGone(R.id.v_jg, false);
+                helper.setGone(R.id.v_jg2, true);
             }
-            SetOnClick(helper.getView(IdRes.ly_item), helper.getAdapterPosition());
+            SetOnClick(helper.getView(R.id.ly_item), helper.getAdapterPosition());
         }
     }
     

@@ -3,7 +3,6 @@ package com.belralor.csp.fgs.adapter;
 import android.text.TextUtils;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.belralor.csp.util.TwUtil;
 import com.as.adt.data.TWDataInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,27 +36,27 @@ public class GaiPaiShenHeListAdapter extends BaseQuickAdapter<TWDataInfo, BaseVi
     
     @Override
     protected void convert(BaseViewHolder helper, TWDataInfo item) {
-        helper.setText(IdRes.tv_order_no, TwUtil.getRelationOrderNo(item));
-        helper.setText(IdRes.tv_pinpai, item.getString("brandname"));
-        helper.setText(IdRes.tv_address, item.getString("addr"));
-        helper.setText(IdRes.tv_zhandian, item.getString("sitename"));
-        helper.setText(IdRes.tv_jieru_time, item.getString("accessdate"));
-        helper.setText(IdRes.tv_yuanyin, item.getString("applyreason"));
-        helper.setText(IdRes.tv_delivery_type, item.getString("deliverytype"));
+        helper.setText(R.id.tv_order_no, TwUtil.getRelationOrderNo(item));
+        helper.setText(R.id.tv_pinpai, item.getString("brandname"));
+        helper.setText(R.id.tv_address, item.getString("addr"));
+        helper.setText(R.id.tv_zhandian, item.getString("sitename"));
+        helper.setText(R.id.tv_jieru_time, item.getString("accessdate"));
+        helper.setText(R.id.tv_yuanyin, item.getString("applyreason"));
+        helper.setText(R.id.tv_delivery_type, item.getString("deliverytype"));
         // The text, color and background of tv_stat are all derived from the same worktype value
         // through TwUtil.
-        helper.setText(IdRes.tv_stat, TwUtil.getBusinessType(mContext, item.getInt("worktype"), false));
-        helper.setTextColor(IdRes.tv_stat, TwUtil.getColorForBusinessType(item.getInt("worktype")));
-        helper.setBackgroundRes(IdRes.tv_stat, TwUtil.getResForBusinessType(item.getInt("worktype")));
+        helper.setText(R.id.tv_stat, TwUtil.getBusinessType(mContext, item.getInt("worktype"), false));
+        helper.setTextColor(R.id.tv_stat, TwUtil.getColorForBusinessType(item.getInt("worktype")));
+        helper.setBackgroundRes(R.id.tv_stat, TwUtil.getResForBusinessType(item.getInt("worktype")));
         // The reassign-site row shows only when expremark has text. Both branches set visibility
         // because reused holders keep the previous row's state.
         String  expremark = item.getString("expremark");
         if(!TextUtils.isEmpty(expremark)){
-            helper.setGone(IdRes.ll_apply_reassign_site,true);
-            helper.setText(IdRes.tv_apply_reassign_site, expremark);
+            helper.setGone(R.id.ll_apply_reassign_site,true);
+            helper.setText(R.id.tv_apply_reassign_site, expremark);
         }else {
-            helper.setGone(IdRes.ll_apply_reassign_site,false);
+            helper.setGone(R.id.ll_apply_reassign_site,false);
         }
-        helper.addOnClickListener(IdRes.ly_order_item);
+        helper.addOnClickListener(R.id.ly_order_item);
     }
 }

@@ -1,7 +1,6 @@
 package com.belralor.csp.fgs.adapter;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.as.adt.data.TWDataInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,9 +33,9 @@ public class GongDanLuYouListAdapter extends BaseQuickAdapter<TWDataInfo, BaseVi
     
     @Override
     protected void convert(BaseViewHolder helper, TWDataInfo item) {
-        helper.setText(IdRes.tv_type,item.getString("operationtype"));
-        helper.setText(IdRes.tv_time,item.getString("updatetime"));
-        helper.setText(IdRes.tv_shuoming,item.getString("operationcontent"));
-        helper.setText(IdRes.tv_ren,item.getString("updateusercode"));
+        helper.setText(R.id.tv_type,item.getString("operationtype"));
+        helper.setText(R.id.tv_time,item.getString("updatetime"));
+        helper.setText(R.id.tv_shuoming,item.getString("operationcontent"));
+        helper.setText(R.id.tv_ren,item.getString("updateusercode"));
     }
 }

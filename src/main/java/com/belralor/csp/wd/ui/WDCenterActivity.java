@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.belralor.csp.ui.BaseActivity;
 import com.belralor.csp.ui.CertificationActivity;
 import com.belralor.csp.ui.compose.SettingComposeActivity;
@@ -42,37 +41,37 @@ public class WDCenterActivity extends BaseActivity implements IDataProcess {
         setContentView(R.layout.wdcenter_activity);
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
-                .statusBarView(IdRes.v_head)
+                .statusBarView(R.id.v_head)
                 .init();
         initView();
         // All three ids route to the shared onClick below.
         setOnClickListener(new int[]{
-                IdRes.iv_back,
-                IdRes.tv_info_rz,
-                IdRes.layout05,
+                R.id.iv_back,
+                R.id.tv_info_rz,
+                R.id.layout05,
         });
         TWDataThread.defaultDataThread().runProcess(this, INIT_DATA);
     }
 
     void initView() {
-        tv_nickname = findViewById(IdRes.tv_nickname);
-        tv_chao = findViewById(IdRes.tv_chao);
-        tv_zdname = findViewById(IdRes.tv_zdname);
-        iv_head = findViewById(IdRes.iv_head);
+        tv_nickname = findViewById(R.id.tv_nickname);
+        tv_chao = findViewById(R.id.tv_chao);
+        tv_zdname = findViewById(R.id.tv_zdname);
+        iv_head = findViewById(R.id.iv_head);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case IdRes.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case IdRes.tv_info_rz:
+            case R.id.tv_info_rz:
                 Intent intent = new Intent(this, CertificationActivity.class);
                 intent.putExtra("isInfo", true);
                 startActivity(intent);
                 break;
-            case IdRes.layout05:
+            case R.id.layout05:
                 startActivityForResult(new Intent(this, SettingComposeActivity.class), UPLOAD_DATA);
                 break;
         }
