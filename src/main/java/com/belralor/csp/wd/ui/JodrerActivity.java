@@ -61,7 +61,7 @@ public class JodrerActivity extends TwActivity<JOrderActivityBinding> implements
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The detail screen is keyed by both workno and worktype of the tapped row.
-                TWDataInfo tmpdoing = (TWDataInfo) mAdapter.getItem(position);
+                TWDataInfo tmpdoing = mAdapter.getItem(position);
                 Intent intent = new Intent(JodrerActivity.this, WdGetOrderInfoActivity.class);
                 intent.putExtra("workno", tmpdoing.getString("workno"));
                 intent.putExtra("worktype", tmpdoing.getString("worktype"));

@@ -255,7 +255,7 @@ public class NorderListActivity extends TwActivity<NorderListActivityBinding> im
                 TWDataInfo info = new TWDataInfo();
                 // Head rows and item rows open the order detail. Label rows react only to their
                 // disclaimers view, and every other click is ignored.
-                MultiItemEntity multiItem = (MultiItemEntity) mAdapter.getItem(position);
+                MultiItemEntity multiItem = mAdapter.getItem(position);
                 if (multiItem instanceof ListBean01) {
                     info = ((ListBean01) multiItem).getInfo();
                 } else if (multiItem instanceof ListBean02) {

@@ -1452,7 +1452,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
         }
 
         if (position != -1) {
-            TWDataInfo temp = (TWDataInfo) Oadapter.getItem(position);
+            TWDataInfo temp = Oadapter.getItem(position);
             temp.putAll(item);
             Oadapter.notifyItemChanged(position);
         } else {

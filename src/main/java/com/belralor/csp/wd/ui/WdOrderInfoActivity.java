@@ -1680,16 +1680,16 @@ public class WdOrderInfoActivity extends BaseActivity implements IDataProcess {
                     }
                     Product product = new Product();
 
-                    product.itemName = ((TWDataInfo) results.get(i)).getString("itemname");
-                    product.planQty = ((TWDataInfo) results.get(i)).getDouble("planqty");
-                    product.itemCode = ((TWDataInfo) results.get(i)).getString("itemcode");
+                    product.itemName = results.get(i).getString("itemname");
+                    product.planQty = results.get(i).getDouble("planqty");
+                    product.itemCode = results.get(i).getString("itemcode");
                     // Sign and reject quantities both start at the planned quantity. For example,
                     // planqty 3.0 gives goodSignQty 3.0 and goodRejectQty 3.0. A missing itemid
                     // parses as 0.
-                    product.goodSignQty = ((TWDataInfo) results.get(i)).getDouble("planqty");
+                    product.goodSignQty = results.get(i).getDouble("planqty");
 
-                    product.itemId = Long.parseLong(((TWDataInfo) results.get(i)).getString("itemid", "0"));
-                    product.goodRejectQty = ((TWDataInfo) results.get(i)).getDouble("planqty");
+                    product.itemId = Long.parseLong(results.get(i).getString("itemid", "0"));
+                    product.goodRejectQty = results.get(i).getDouble("planqty");
 
                     products.add(product);
                 }
@@ -1884,7 +1884,7 @@ public class WdOrderInfoActivity extends BaseActivity implements IDataProcess {
             if (repairInfo != null) {
                 ArrayList<TWDataInfo> orderInfoList = (ArrayList<TWDataInfo>) info.get("cspworkitemdtolist");
                 if (orderInfoList != null && orderInfoList.size() > 0) {
-                    tvServiceName.setText(((TWDataInfo) orderInfoList.get(0)).getString("itemname"));
+                    tvServiceName.setText(orderInfoList.get(0).getString("itemname"));
                 }
                 tvProductName.setText(repairInfo.getString("itemname"));
                 tvRepairCount.setText(repairInfo.getString("totalqty"));
