@@ -181,13 +181,13 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
         Oadpter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TWDataInfo daubileInfo = (TWDataInfo) adapter.getItem(position);
+                TWDataInfo itemInfo = (TWDataInfo) adapter.getItem(position);
                 // Any child other than the remove icon opens the viewer and is cast to ImageView,
                 // so every other clickable child in the item must be an ImageView.
                 if (view.getId() == R.id.im_remove) {
                     Oadpter.delData(position);
                 } else {
-                    String abilityimg = daubileInfo.getString("abilityimg");
+                    String abilityimg = itemInfo.getString("abilityimg");
                     if (!abilityimg.equals("")) {
                         String url = abilityimg;
                         // Any value containing "http" is used as given. Other values are file
@@ -391,10 +391,10 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
         try {
             switch (arg0.Flag) {
                 case INIT_DATA: {
-                    TWDataInfo daubileInfo = new TWDataInfo();
-                    daubileInfo.put("abilityId", abilityId);
-                    daubileInfo.put("businessType", businessType);
-                    arg0.Obj = getService().getWDData("cps/app/company/doIndexAbilityToAuditDetail", daubileInfo);
+                    TWDataInfo requestData = new TWDataInfo();
+                    requestData.put("abilityId", abilityId);
+                    requestData.put("businessType", businessType);
+                    arg0.Obj = getService().getWDData("cps/app/company/doIndexAbilityToAuditDetail", requestData);
                     break;
                 }
                 case BOHUI: {
@@ -418,8 +418,8 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
                     break;
                 }
                 case UPDATE_PHONE: {
-                    TWDataInfo daubileInfo = new TWDataInfo();
-                    arg0.Obj = getService().getWDData("cps/site/doUpdatePhone", daubileInfo);
+                    TWDataInfo requestData = new TWDataInfo();
+                    arg0.Obj = getService().getWDData("cps/site/doUpdatePhone", requestData);
                     break;
                 }
                 default:
@@ -488,10 +488,10 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
                 super.onSucceed(result);
                 String msg = result.getMsg();
                 final String actionUrl = TWService.getInstance().getConfig().getActionUrl();
-                TWDataInfo daubileInfo = (TWDataInfo) Oadpter.getItem(img_position);
+                TWDataInfo itemInfo = Oadpter.getItem(img_position);
                 // The key number is one more than the position, e.g. position 0 stores under
                 // "abilityimg1".
-                daubileInfo.put("abilityimg" + (img_position + 1), msg);
+                itemInfo.put("abilityimg" + (img_position + 1), msg);
                 SaveData();
             }
 
