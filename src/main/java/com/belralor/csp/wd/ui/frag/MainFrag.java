@@ -516,11 +516,11 @@ public class MainFrag extends TwFrag<FragWdMainBinding> implements IDataProcess 
     public void refresh() {
         TWDataThread.defaultDataThread().runProcess(this, INIT_DATA);
         getNotice();
-        getDashBroad();
+        getDashboard();
         requestMessage();
     }
 
-    private void getDashBroad() {
+    private void getDashboard() {
         DashboardApi api = new DashboardApi();
         api.url = HttpConfig.GET_SITE_DASHBOARD;
         EasyHttp.post(this)
