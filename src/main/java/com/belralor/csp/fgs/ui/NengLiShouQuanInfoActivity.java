@@ -32,6 +32,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
@@ -147,19 +148,19 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
         setTitle(R.string.nenglishouquan_info);
 
         showTitleBar(true);
-        tv_update_phone = (BLTextView) findViewById(R.id.tv_update_phone);
-        tvCallphone = (TextView) findViewById(R.id.tv_callphone);
-        tv_engineername = (TextView) findViewById(R.id.tv_engineername);
-        tv_zhandian = (TextView) findViewById(R.id.tv_zhandian);
-        tv_service = (TextView) findViewById(R.id.tv_service);
-        tv_pinlei = (TextView) findViewById(R.id.tv_pinlei);
-        tv_pinpai = (TextView) findViewById(R.id.tv_pinpai);
-        tv_stat = (TextView) findViewById(R.id.tv_stat);
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        rv_image = (RecyclerView) findViewById(R.id.rv_image);
+        tv_update_phone = findViewById(R.id.tv_update_phone);
+        tvCallphone = findViewById(R.id.tv_callphone);
+        tv_engineername = findViewById(R.id.tv_engineername);
+        tv_zhandian = findViewById(R.id.tv_zhandian);
+        tv_service = findViewById(R.id.tv_service);
+        tv_pinlei = findViewById(R.id.tv_pinlei);
+        tv_pinpai = findViewById(R.id.tv_pinpai);
+        tv_stat = findViewById(R.id.tv_stat);
+        tv_time = findViewById(R.id.tv_time);
+        rv_image = findViewById(R.id.rv_image);
 
-        btn_bohui = (Button) findViewById(R.id.btn_bohui);
-        btn_save = (Button) findViewById(R.id.btn_save);
+        btn_bohui = findViewById(R.id.btn_bohui);
+        btn_save = findViewById(R.id.btn_save);
 
         Oadpter = new NengLiShouQuanInfoAdapter();
         // Four images per row.
@@ -180,13 +181,13 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
         Oadpter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TWDataInfo daubileInfo = (TWDataInfo) adapter.getItem(position);
+                TWDataInfo itemInfo = (TWDataInfo) adapter.getItem(position);
                 // Any child other than the remove icon opens the viewer and is cast to ImageView,
                 // so every other clickable child in the item must be an ImageView.
                 if (view.getId() == R.id.im_remove) {
                     Oadpter.delData(position);
                 } else {
-                    String abilityimg = daubileInfo.getString("abilityimg");
+                    String abilityimg = itemInfo.getString("abilityimg");
                     if (!abilityimg.equals("")) {
                         String url = abilityimg;
                         // Any value containing "http" is used as given. Other values are file
@@ -390,10 +391,10 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
         try {
             switch (arg0.Flag) {
                 case INIT_DATA: {
-                    TWDataInfo daubileInfo = new TWDataInfo();
-                    daubileInfo.put("abilityId", abilityId);
-                    daubileInfo.put("businessType", businessType);
-                    arg0.Obj = getService().getWDData("cps/app/company/doIndexAbilityToAuditDetail", daubileInfo);
+                    TWDataInfo requestData = new TWDataInfo();
+                    requestData.put("abilityId", abilityId);
+                    requestData.put("businessType", businessType);
+                    arg0.Obj = getService().getWDData("cps/app/company/doIndexAbilityToAuditDetail", requestData);
                     break;
                 }
                 case BOHUI: {
@@ -417,8 +418,8 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
                     break;
                 }
                 case UPDATE_PHONE: {
-                    TWDataInfo daubileInfo = new TWDataInfo();
-                    arg0.Obj = getService().getWDData("cps/site/doUpdatePhone", daubileInfo);
+                    TWDataInfo requestData = new TWDataInfo();
+                    arg0.Obj = getService().getWDData("cps/site/doUpdatePhone", requestData);
                     break;
                 }
                 default:
@@ -443,7 +444,7 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
             return;
         }
         // Both of these request codes carry a picture-selector result.
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             //图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             if (data != null && selectList.size() > 0) {
@@ -487,10 +488,10 @@ public class NengLiShouQuanInfoActivity extends BaseActivity implements IDataPro
                 super.onSucceed(result);
                 String msg = result.getMsg();
                 final String actionUrl = TWService.getInstance().getConfig().getActionUrl();
-                TWDataInfo daubileInfo = (TWDataInfo) Oadpter.getItem(img_position);
+                TWDataInfo itemInfo = Oadpter.getItem(img_position);
                 // The key number is one more than the position, e.g. position 0 stores under
                 // "abilityimg1".
-                daubileInfo.put("abilityimg" + (img_position + 1), msg);
+                itemInfo.put("abilityimg" + (img_position + 1), msg);
                 SaveData();
             }
 

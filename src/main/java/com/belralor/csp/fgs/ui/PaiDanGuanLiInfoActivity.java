@@ -25,6 +25,7 @@ import com.as.adt.util.UiUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.applog.tracker.Tracker;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -91,23 +92,23 @@ public class PaiDanGuanLiInfoActivity extends BaseActivity implements IDataProce
     private void initView(){
     	setTitle(R.string.paidanguanliinfo);
     	showTitleBar(true);
-    	tvOrderno = (TextView)this.findViewById(R.id.tv_orderno);
-    	tvUsername = (TextView)this.findViewById(R.id.tv_username);
-    	tvCallphone = (TextView)this.findViewById(R.id.tv_callphone);
-    	tvAddress = (TextView)this.findViewById(R.id.tv_address);
-    	tv_phone = (TextView)this.findViewById(R.id.tv_phone);
+    	tvOrderno = this.findViewById(R.id.tv_orderno);
+    	tvUsername = this.findViewById(R.id.tv_username);
+    	tvCallphone = this.findViewById(R.id.tv_callphone);
+    	tvAddress = this.findViewById(R.id.tv_address);
+    	tv_phone = this.findViewById(R.id.tv_phone);
 
-    	tv_stat = (TextView)this.findViewById(R.id.tv_stat);
-    	tv_yewu = (TextView)this.findViewById(R.id.tv_yewu);
-    	tv_pinpai = (TextView)this.findViewById(R.id.tv_pinpai);
-    	tv_pinlei = (TextView)this.findViewById(R.id.tv_pinlei);
-    	tv_zhandian = (TextView)this.findViewById(R.id.tv_zhandian);
-    	tv_update_phone = (BLTextView) this.findViewById(R.id.tv_update_phone);
-    	btn_cancle = (Button)this.findViewById(R.id.btn_cancle);
-    	btn_sumber = (Button)this.findViewById(R.id.btn_sumber);
+    	tv_stat = this.findViewById(R.id.tv_stat);
+    	tv_yewu = this.findViewById(R.id.tv_yewu);
+    	tv_pinpai = this.findViewById(R.id.tv_pinpai);
+    	tv_pinlei = this.findViewById(R.id.tv_pinlei);
+    	tv_zhandian = this.findViewById(R.id.tv_zhandian);
+    	tv_update_phone = this.findViewById(R.id.tv_update_phone);
+    	btn_cancle = this.findViewById(R.id.btn_cancle);
+    	btn_sumber = this.findViewById(R.id.btn_sumber);
     	
     	
-    	rv_sp = (RecyclerView)this.findViewById(R.id.rv_sp);
+    	rv_sp = this.findViewById(R.id.rv_sp);
     	Sadapter = new WDShangPinAdapter();
     	rv_sp.setAdapter(Sadapter);
 
@@ -463,7 +464,7 @@ public class PaiDanGuanLiInfoActivity extends BaseActivity implements IDataProce
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode  == 188 || requestCode == 909) {
+        if (requestCode  == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             if (data != null && selectList.size() > 0) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.belralor.csp.R;
+import com.belralor.csp.ui.ActSubWaybillSelect;
 import com.belralor.csp.ui.BaseActivity;
 import com.belralor.csp.ui.ScanActivity;
 import com.belralor.csp.util.TwUtil;
@@ -54,7 +56,7 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
     /**
      * These values serve as ProcessParams.Flag for doProcessing and didProcessFinish. SAOMA and
      * SCAN_GOOD are also used as activity request codes, so all of them must stay distinct from
-     * each other and from 1999.
+     * each other and from ActSubWaybillSelect.SELECT_RESULT.
      */
     final int LOAD_DATA = 2000;
     final int DELECT_DATA = 2001;
@@ -167,11 +169,11 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
         //赋值
         initData();
 
-        ImageView friendView = new ImageView(context);
-        friendView.setImageResource(R.mipmap.icon_scan_goods);
+        ImageView scanGoodsView = new ImageView(context);
+        scanGoodsView.setImageResource(R.mipmap.icon_scan_goods);
         // The floating scan button opens the goods scanner only when storage and camera are both
         // granted. A partial grant gets the same toast as a denial.
-        scanGoods = TwUtil.initFloatView(friendView, this, FxGravity.RIGHT_OR_CENTER, new View.OnClickListener() {
+        scanGoods = TwUtil.initFloatView(scanGoodsView, this, FxGravity.RIGHT_OR_CENTER, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 XXPermissions.with(context)
@@ -301,10 +303,9 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean isSolve = false;
-                // 3 is EditorInfo.IME_ACTION_SEARCH. A hardware Enter key arrives with a non-null
-                // event instead. Returning true consumes the action so the keyboard does not
-                // handle it again.
-                if (actionId == 3 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // A hardware Enter key arrives with a non-null event instead of IME_ACTION_SEARCH.
+                // Returning true consumes the action so the keyboard does not handle it again.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     InputMethodManager manager = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     if (manager.isActive()) {
@@ -332,10 +333,7 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
                                 public void onGranted(@NonNull List<String> permissions, boolean all) {
                                     if (all) {
                                         Intent intent = new Intent(JPOrderSignForRetailActivity.this, ScanActivity.class);
-                                        // 2003 is the value of SAOMA, and onActivityResult matches
-                                        // it through case SAOMA. Changing SAOMA without this
-                                        // literal would leave the waybill scan result unhandled.
-                                        startActivityForResult(intent, 2003);
+                                        startActivityForResult(intent, SAOMA);
                                     } else {
                                         ToastUtils.showShort(R.string.pl_allow_permission);
                                     }
@@ -718,9 +716,8 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 0 is Activity.RESULT_CANCELED. A cancelled result may carry no Intent, and every branch
-        // below reads data.
-        if (resultCode == 0) { //不然返回会有报错
+        // A cancelled result may carry no Intent, and every branch below reads data.
+        if (resultCode == RESULT_CANCELED) { //不然返回会有报错
             return;
         }
 
@@ -750,7 +747,7 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
                 break;
             // Result of the waybill selection screen. Nothing is sent when the selectWayBill list
             // is absent.
-            case 1999:
+            case ActSubWaybillSelect.SELECT_RESULT:
                 ArrayList<String> waybillNo = data.getStringArrayListExtra("selectWayBill");
                 if (waybillNo != null) {
                     TWDataInfo twDataInfo = new TWDataInfo();

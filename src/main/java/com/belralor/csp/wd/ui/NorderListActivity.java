@@ -255,7 +255,7 @@ public class NorderListActivity extends TwActivity<NorderListActivityBinding> im
                 TWDataInfo info = new TWDataInfo();
                 // Head rows and item rows open the order detail. Label rows react only to their
                 // disclaimers view, and every other click is ignored.
-                MultiItemEntity multiItem = (MultiItemEntity) mAdapter.getItem(position);
+                MultiItemEntity multiItem = mAdapter.getItem(position);
                 if (multiItem instanceof ListBean01) {
                     info = ((ListBean01) multiItem).getInfo();
                 } else if (multiItem instanceof ListBean02) {
@@ -955,8 +955,7 @@ public class NorderListActivity extends TwActivity<NorderListActivityBinding> im
             ArrayList<TWDataInfo> resultset;
             TWDataInfo dataInfo;
             switch (param.Flag) {
-                // 1999 is the value of INIT_DATA.
-                case 1999:
+                case INIT_DATA:
                     dataInfo = (TWDataInfo) param.Obj;
                     if (dataInfo != null) {
                         // The site list is replaced on every first-page load.

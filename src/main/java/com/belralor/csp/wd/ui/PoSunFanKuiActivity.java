@@ -62,6 +62,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DensityUtil;
@@ -851,11 +852,11 @@ public class PoSunFanKuiActivity extends BaseActivity implements IDataProcess, A
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED, so cancelled picks and scans are ignored.
-        if (resultCode == 0) {
+        // Cancelled picks and scans are ignored.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if(requestCode == 188 || requestCode == 909) {
+        if(requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             // 图片、视频、音频选择结果回调
             List<LocalMedia> medias = PictureSelector.obtainSelectorList(data);
             if (data!=null && medias.size()>0) {
@@ -867,7 +868,7 @@ public class PoSunFanKuiActivity extends BaseActivity implements IDataProcess, A
                 String compressPath = localMedia.getCompressPath();
             }
 
-        } else if(requestCode == 998) {
+        } else if(requestCode == NEW_SCAN_CODE) {
             // The scanner can hand over to manual entry. The second button of that popup opens the
             // scanner again.
             if (data.getBooleanExtra("isManal",false)){

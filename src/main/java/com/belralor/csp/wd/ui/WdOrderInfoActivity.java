@@ -78,6 +78,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
@@ -169,85 +170,85 @@ public class WdOrderInfoActivity extends BaseActivity implements IDataProcess {
             RouteExtKt.jump2FlutterPage("WebViewPage", null, params);
         });
 
-        tv_stat = (TextView) findViewById(R.id.tv_stat);
-        tvOrdercode = (TextView) findViewById(R.id.tv_ordercode);
-        tvLaiyuan = (TextView) findViewById(R.id.tv_laiyuan);
-        tvPinpai = (TextView) findViewById(R.id.tv_pinpai);
-        tvPinlei = (TextView) findViewById(R.id.tv_pinlei);
-        rvSp = (RecyclerView) findViewById(R.id.rv_sp);
-        tvUsername = (TextView) findViewById(R.id.tv_username);
-        tvCallphone = (TextView) findViewById(R.id.tv_callphone);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        tvMap = (TextView) findViewById(R.id.tv_map);
-        tvGet = (BLTextView) findViewById(R.id.tv_get);
-        tvOnlySendNotPack = (BLTextView) findViewById(R.id.tv_only_send_not_pack);
-        tvNewOld = (TextView) findViewById(R.id.tv_new_old);
-        tv_yuyuetime = (TextView) findViewById(R.id.tv_yuyuetime);
-        tv_gongchengshi_ps = (TextView) findViewById(R.id.tv_gongchengshi_ps);
-        tv_gongchengshi_az = (TextView) findViewById(R.id.tv_gongchengshi_az);
-        tv_yuyuebeizhu = (TextView) findViewById(R.id.tv_yuyuebeizhu);
-        tv_khyq_time_ps = (TextView) findViewById(R.id.tv_khyq_time_ps);
-        tv_khyq_time_az = (TextView) findViewById(R.id.tv_khyq_time_az);
+        tv_stat = findViewById(R.id.tv_stat);
+        tvOrdercode = findViewById(R.id.tv_ordercode);
+        tvLaiyuan = findViewById(R.id.tv_laiyuan);
+        tvPinpai = findViewById(R.id.tv_pinpai);
+        tvPinlei = findViewById(R.id.tv_pinlei);
+        rvSp = findViewById(R.id.rv_sp);
+        tvUsername = findViewById(R.id.tv_username);
+        tvCallphone = findViewById(R.id.tv_callphone);
+        tvAddress = findViewById(R.id.tv_address);
+        tvMap = findViewById(R.id.tv_map);
+        tvGet = findViewById(R.id.tv_get);
+        tvOnlySendNotPack = findViewById(R.id.tv_only_send_not_pack);
+        tvNewOld = findViewById(R.id.tv_new_old);
+        tv_yuyuetime = findViewById(R.id.tv_yuyuetime);
+        tv_gongchengshi_ps = findViewById(R.id.tv_gongchengshi_ps);
+        tv_gongchengshi_az = findViewById(R.id.tv_gongchengshi_az);
+        tv_yuyuebeizhu = findViewById(R.id.tv_yuyuebeizhu);
+        tv_khyq_time_ps = findViewById(R.id.tv_khyq_time_ps);
+        tv_khyq_time_az = findViewById(R.id.tv_khyq_time_az);
 
-        ly_gongchengshi_ps = (LinearLayout) findViewById(R.id.ly_gongchengshi_ps);
-        ly_gongchengshi_az = (LinearLayout) findViewById(R.id.ly_gongchengshi_az);
+        ly_gongchengshi_ps = findViewById(R.id.ly_gongchengshi_ps);
+        ly_gongchengshi_az = findViewById(R.id.ly_gongchengshi_az);
 
-        lyBtns = (LinearLayout) findViewById(R.id.ly_btns);
-        btn_yuyue = (Button) findViewById(R.id.btn_yuyue);
-        btn_paigong = (Button) findViewById(R.id.btn_paigong);
-        btn_yichang = (Button) findViewById(R.id.btn_yichang);
-        tv_update_phone = (BLTextView) findViewById(R.id.tv_update_phone);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvLinkName = (TextView) findViewById(R.id.tv_link_name);
-        tvLinkPhone = (TextView) findViewById(R.id.tv_link_phone);
-        tvLinkAddress = (TextView) findViewById(R.id.tv_link_address);
-        tvBagBox = (TextView) findViewById(R.id.tv_bag_box);
-        llBagBox = (LinearLayout) findViewById(R.id.ll_bag_box);
-        llPickUp = (LinearLayout) findViewById(R.id.ll_pick_up);
-        tvOrderName = (TextView) findViewById(R.id.tv_order_name);
-        llChargingPileEngineer = (LinearLayout) findViewById(R.id.ll_charging_pile_engineer);
-        tvChargingPileName = (TextView) findViewById(R.id.tv_charging_pile_name);
-        tvChargingPileEngineer = (TextView) findViewById(R.id.tv_charging_pile_engineer);
-        llInspectionCode = (LinearLayout) findViewById(R.id.ll_inspection_code);
-        tvTipsCode = (TextView) findViewById(R.id.tv_tips_code);
-        llRepairCode = (LinearLayout) findViewById(R.id.ll_repair_code);
-        tvNewTipsCode = (TextView) findViewById(R.id.tv_new_tips_code);
-        tvOldTipsCode = (TextView) findViewById(R.id.tv_old_tips_code);
-        tvEngineerName = (TextView) findViewById(R.id.tv_engineer_name);
-        llMethod = (LinearLayout) findViewById(R.id.ll_method);
-        tvMethod = (TextView) findViewById(R.id.tv_method);
-        tvAppointmentName = (TextView) findViewById(R.id.tv_appointment_name);
-        llInstall = (LinearLayout) findViewById(R.id.ll_install);
-        llInstallMethod = (LinearLayout) findViewById(R.id.ll_install_method);
-        tvInstallMethod = (TextView) findViewById(R.id.tv_install_method);
-        tvPartExchange = (TextView) findViewById(R.id.tv_part_exchange);
-        llRepair = (LinearLayout) findViewById(R.id.ll_repair);
-        tvServiceName = (TextView) findViewById(R.id.tv_service_name);
-        tvProductName = (TextView) findViewById(R.id.tv_product_name);
-        tvRepairCount = (TextView) findViewById(R.id.tv_repair_count);
-        tvExpectTime = (TextView) findViewById(R.id.tv_expect_time);
-        rvRepairProduct = (RecyclerView) findViewById(R.id.rv_repair_product);
+        lyBtns = findViewById(R.id.ly_btns);
+        btn_yuyue = findViewById(R.id.btn_yuyue);
+        btn_paigong = findViewById(R.id.btn_paigong);
+        btn_yichang = findViewById(R.id.btn_yichang);
+        tv_update_phone = findViewById(R.id.tv_update_phone);
+        tvName = findViewById(R.id.tv_name);
+        tvLinkName = findViewById(R.id.tv_link_name);
+        tvLinkPhone = findViewById(R.id.tv_link_phone);
+        tvLinkAddress = findViewById(R.id.tv_link_address);
+        tvBagBox = findViewById(R.id.tv_bag_box);
+        llBagBox = findViewById(R.id.ll_bag_box);
+        llPickUp = findViewById(R.id.ll_pick_up);
+        tvOrderName = findViewById(R.id.tv_order_name);
+        llChargingPileEngineer = findViewById(R.id.ll_charging_pile_engineer);
+        tvChargingPileName = findViewById(R.id.tv_charging_pile_name);
+        tvChargingPileEngineer = findViewById(R.id.tv_charging_pile_engineer);
+        llInspectionCode = findViewById(R.id.ll_inspection_code);
+        tvTipsCode = findViewById(R.id.tv_tips_code);
+        llRepairCode = findViewById(R.id.ll_repair_code);
+        tvNewTipsCode = findViewById(R.id.tv_new_tips_code);
+        tvOldTipsCode = findViewById(R.id.tv_old_tips_code);
+        tvEngineerName = findViewById(R.id.tv_engineer_name);
+        llMethod = findViewById(R.id.ll_method);
+        tvMethod = findViewById(R.id.tv_method);
+        tvAppointmentName = findViewById(R.id.tv_appointment_name);
+        llInstall = findViewById(R.id.ll_install);
+        llInstallMethod = findViewById(R.id.ll_install_method);
+        tvInstallMethod = findViewById(R.id.tv_install_method);
+        tvPartExchange = findViewById(R.id.tv_part_exchange);
+        llRepair = findViewById(R.id.ll_repair);
+        tvServiceName = findViewById(R.id.tv_service_name);
+        tvProductName = findViewById(R.id.tv_product_name);
+        tvRepairCount = findViewById(R.id.tv_repair_count);
+        tvExpectTime = findViewById(R.id.tv_expect_time);
+        rvRepairProduct = findViewById(R.id.rv_repair_product);
         rvSp.setLayoutManager(new LinearLayoutManager(this));
         Sadapter = new WDShangPinAdapter();
         rvSp.setAdapter(Sadapter);
-        tvCustomerOrder = (TextView) findViewById(R.id.tv_customer_order);
-        btnFail = (Button) findViewById(R.id.btn_fail);
-        btnCancel = (Button) findViewById(R.id.btn_cancel);
-        btnRefused = (Button) findViewById(R.id.btn_refused);
-        llChargeTechnology = (LinearLayout) findViewById(R.id.ll_charge_technology);
-        tvPreAppointment = (BLTextView) findViewById(R.id.tv_pre_appointment);
-        tvImpreciseAppointment = (BLTextView) findViewById(R.id.tv_imprecise_appointment);
-        llLabel = (LinearLayout) findViewById(R.id.ll_label);
-        llStatus = (LinearLayout) findViewById(R.id.ll_status);
-        tvStatus = (TextView) findViewById(R.id.tv_status);
-        tvReason = (TextView) findViewById(R.id.tv_reason);
-        llUpperReceiverName = (LinearLayout) findViewById(R.id.ll_upper_receiver_name);
-        tvUpperReceiverName = (TextView) findViewById(R.id.tv_upper_receiver_name);
-        llWarrantyType = (LinearLayout) findViewById(R.id.ll_warranty_type);
-        tvWarrantyType = (TextView) findViewById(R.id.tv_warranty_type);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        tvCustomerOrder = findViewById(R.id.tv_customer_order);
+        btnFail = findViewById(R.id.btn_fail);
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnRefused = findViewById(R.id.btn_refused);
+        llChargeTechnology = findViewById(R.id.ll_charge_technology);
+        tvPreAppointment = findViewById(R.id.tv_pre_appointment);
+        tvImpreciseAppointment = findViewById(R.id.tv_imprecise_appointment);
+        llLabel = findViewById(R.id.ll_label);
+        llStatus = findViewById(R.id.ll_status);
+        tvStatus = findViewById(R.id.tv_status);
+        tvReason = findViewById(R.id.tv_reason);
+        llUpperReceiverName = findViewById(R.id.ll_upper_receiver_name);
+        tvUpperReceiverName = findViewById(R.id.tv_upper_receiver_name);
+        llWarrantyType = findViewById(R.id.ll_warranty_type);
+        tvWarrantyType = findViewById(R.id.tv_warranty_type);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
-        tv_order_create_time = (TextView) findViewById(R.id.tv_order_create_time);
+        tv_order_create_time = findViewById(R.id.tv_order_create_time);
     }
 
     private JuShouPopWindow juShouPopWindow;
@@ -1554,7 +1555,7 @@ public class WdOrderInfoActivity extends BaseActivity implements IDataProcess {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             List<LocalMedia> resultList = PictureSelector.obtainSelectorList(data);
             if (data != null && resultList.size() > 0) {
                 LocalMedia localMedia = resultList.get(0);
@@ -1679,16 +1680,16 @@ public class WdOrderInfoActivity extends BaseActivity implements IDataProcess {
                     }
                     Product product = new Product();
 
-                    product.itemName = ((TWDataInfo) results.get(i)).getString("itemname");
-                    product.planQty = ((TWDataInfo) results.get(i)).getDouble("planqty");
-                    product.itemCode = ((TWDataInfo) results.get(i)).getString("itemcode");
+                    product.itemName = results.get(i).getString("itemname");
+                    product.planQty = results.get(i).getDouble("planqty");
+                    product.itemCode = results.get(i).getString("itemcode");
                     // Sign and reject quantities both start at the planned quantity. For example,
                     // planqty 3.0 gives goodSignQty 3.0 and goodRejectQty 3.0. A missing itemid
                     // parses as 0.
-                    product.goodSignQty = ((TWDataInfo) results.get(i)).getDouble("planqty");
+                    product.goodSignQty = results.get(i).getDouble("planqty");
 
-                    product.itemId = Long.parseLong(((TWDataInfo) results.get(i)).getString("itemid", "0"));
-                    product.goodRejectQty = ((TWDataInfo) results.get(i)).getDouble("planqty");
+                    product.itemId = Long.parseLong(results.get(i).getString("itemid", "0"));
+                    product.goodRejectQty = results.get(i).getDouble("planqty");
 
                     products.add(product);
                 }
@@ -1883,7 +1884,7 @@ public class WdOrderInfoActivity extends BaseActivity implements IDataProcess {
             if (repairInfo != null) {
                 ArrayList<TWDataInfo> orderInfoList = (ArrayList<TWDataInfo>) info.get("cspworkitemdtolist");
                 if (orderInfoList != null && orderInfoList.size() > 0) {
-                    tvServiceName.setText(((TWDataInfo) orderInfoList.get(0)).getString("itemname"));
+                    tvServiceName.setText(orderInfoList.get(0).getString("itemname"));
                 }
                 tvProductName.setText(repairInfo.getString("itemname"));
                 tvRepairCount.setText(repairInfo.getString("totalqty"));
