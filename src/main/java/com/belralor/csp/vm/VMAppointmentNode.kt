@@ -229,7 +229,7 @@ class VMAppointmentNode(private val lifecycleOwner: LifecycleOwner) : VMNode() {
             repo.getOverTimeReason(s.workNo ?: "", reasonType, s.appointmentRequiredInput.workType).checkResult(
                 OverTimeReasonSuccessCallback(success),
                 OverTimeReasonErrorCallback(error),
-                OverTimeReasonNoopErrorCallback
+                OverTimeReasonNoopExpireCallback
             )
         }
     }
