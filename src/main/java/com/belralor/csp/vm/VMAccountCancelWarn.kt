@@ -12,13 +12,13 @@ import com.belralor.csp.ui.base.BaseViewModel
 import com.belralor.csp.vm.repo.RepoAccountCancelWarn
 
 class VMAccountCancelWarn(private val context: Context) : BaseViewModel() {
-    private var resp: RepoAccountCancelWarn? = null
+    private var repo: RepoAccountCancelWarn? = null
 
     private val _appCloseAccountCheck = MutableLiveData<Any>()
     val appCloseAccountCheck: LiveData<Any> = _appCloseAccountCheck
 
     override fun init(intent: Intent) {
-        resp = RepoAccountCancelWarn()
+        repo = RepoAccountCancelWarn()
     }
 
     fun doAccountCheck(view: View) {

@@ -20,7 +20,7 @@ import org.json.JSONObject
  * 已预约待完成VM
  */
 class VMReserveNoFinish(private val context: Context) : BaseViewModel() {
-    private lateinit var resp: RepoReserveNoFinish
+    private lateinit var repo: RepoReserveNoFinish
     lateinit var twJsonParser: TWJsonParser
     val PAGE_SIZE = 10
 
@@ -40,10 +40,10 @@ class VMReserveNoFinish(private val context: Context) : BaseViewModel() {
     private val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     /**
-     * Must run before any request, since resp and twJsonParser are lateinit.
+     * Must run before any request, since repo and twJsonParser are lateinit.
      */
     override fun init(intent: Intent) {
-        resp = RepoReserveNoFinish()
+        repo = RepoReserveNoFinish()
         twJsonParser = TWJsonParser()
     }
 
@@ -73,10 +73,10 @@ class VMReserveNoFinish(private val context: Context) : BaseViewModel() {
             //请求
             val netResult = when (frontPage) {
                 "biz_wd" -> {
-                    resp.getWdReserveNoFinish(workType, startTime, endTime, TwUtil.PageNo(pageNo), searchStr)
+                    repo.getWdReserveNoFinish(workType, startTime, endTime, TwUtil.PageNo(pageNo), searchStr)
                 }
                 "biz_fgs" -> {
-                    resp.getFgsReserveNoFinish(workType, startTime, endTime, TwUtil.PageNo(pageNo), searchStr)
+                    repo.getFgsReserveNoFinish(workType, startTime, endTime, TwUtil.PageNo(pageNo), searchStr)
                 }
                 else -> {
                     _errorLive.postValue(Exception("不支持的frontPage"))
@@ -132,10 +132,10 @@ class VMReserveNoFinish(private val context: Context) : BaseViewModel() {
             //请求
             val netResult = when (frontPage) {
                 "biz_wd" -> {
-                    resp.getWdDetailReserveNoFinish(workNo, workSubNo, workType)
+                    repo.getWdDetailReserveNoFinish(workNo, workSubNo, workType)
                 }
                 "biz_fgs" -> {
-                    resp.getFgsDetailReserveNoFinish(workNo, workSubNo, workType)
+                    repo.getFgsDetailReserveNoFinish(workNo, workSubNo, workType)
                 }
                 else -> {
                     _errorLive.postValue(Exception("不支持的frontPage"))
