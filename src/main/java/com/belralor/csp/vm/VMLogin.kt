@@ -56,18 +56,18 @@ class VMLogin(private val context: Context) : BaseViewModel() {
     fun sendMessageCode(phone: String, token: String? = null, success: ((String?)->Unit)? = null, fail: ((ApiException)->Unit)? = null) {
         viewModelScope.launch {
             startLoading()
-            val code = repo.sendMessageCode(userId = phone, appVersion = AppUtils.getAppVersionName(), messageCodeToken = token)
-            when(code.code) {
+            val resp = repo.sendMessageCode(userId = phone, appVersion = AppUtils.getAppVersionName(), messageCodeToken = token)
+            when(resp.code) {
                 200 -> {
                     // A 200 only counts when success is true and a key came back, since
                     // loginByCode needs that key. Otherwise the caller gets a failure with the
                     // server's message.
-                    if (code.success!=null && code.success && code.key != null) {
-                        success?.invoke(code.msg)
-                        mobileKey = code.key
+                    if (resp.success!=null && resp.success && resp.key != null) {
+                        success?.invoke(resp.msg)
+                        mobileKey = resp.key
                     } else {
                         //成功，但success为false或没有key,数据错误
-                        fail?.invoke(ApiException(code.code, code.msg))
+                        fail?.invoke(ApiException(resp.code, resp.msg))
                     }
                 }
                 // A 401 calls neither callback, but loading still ends below.
@@ -75,7 +75,7 @@ class VMLogin(private val context: Context) : BaseViewModel() {
                     //未登录，此处不处理
                 }
                 else -> {
-                    fail?.invoke(ApiException(code.code, code.msg))
+                    fail?.invoke(ApiException(resp.code, resp.msg))
                 }
             }
             endLoading()
