@@ -194,7 +194,7 @@ class VMPunch(private val context: Context) : BaseViewModel() {
         val workServiceItemList = ArrayList<TWDataInfo>()
         val size = productAdapter.data.size
         for (i in 0 until size) {
-            val item = productAdapter.getItem(i) as TWDataInfo
+            val item = productAdapter.getItem(i)
             val itemWork = TWDataInfo()
             itemWork["itemCode"] = item.getString("itemcode")
             itemWork["itemName"] = item.getString("itemname")
