@@ -209,14 +209,14 @@ class VMPunch(private val context: Context) : BaseViewModel() {
                 return
             }
             val files = ArrayList<TWDataInfo>()
-            for (i in list) {
+            for (media in list) {
                 // Only entries with haveImage are sent. A chooseModel other than 1, 2 or 3 gives
                 // an empty type.
-                if (i.haveImage) {
+                if (media.haveImage) {
                     val file = TWDataInfo()
-                    file["url"] = i.url
-                    file["imgRemark"] = i.imgRemark
-                    file["type"] = when (i.chooseModel) {
+                    file["url"] = media.url
+                    file["imgRemark"] = media.imgRemark
+                    file["type"] = when (media.chooseModel) {
                         1 -> "img"
                         2 -> "video"
                         3 -> "audio"
