@@ -125,11 +125,9 @@ class CopOtpViewModel : BaseViewModel() {
     ) {
         if (isLoadMore) {
             val current = _reasonState.value ?: return
-            val isLoading = current.isLoadingMore
-            val hasMore = current.hasMore
             // A second page request is dropped while one is in flight or after a short page has
             // marked the end, so scrolling can never fetch the same page twice.
-            if (isLoading || !hasMore) return
+            if (current.isLoadingMore || !current.hasMore) return
             _reasonState.value = current.copy(isLoadingMore = true)
             reasonLoadMoreJob = viewModelScope.launch {
                 // current is the state captured before launch, so the page number, page size and
@@ -310,9 +308,7 @@ class CopOtpViewModel : BaseViewModel() {
     ) {
         if (isLoadMore) {
             val current = _measureState.value ?: return
-            val isLoading = current.isLoadingMore
-            val hasMore = current.hasMore
-            if (isLoading || !hasMore) return
+            if (current.isLoadingMore || !current.hasMore) return
             _measureState.value = current.copy(isLoadingMore = true)
             measureLoadMoreJob = viewModelScope.launch {
                 val nextPage = current.currentPage + 1
