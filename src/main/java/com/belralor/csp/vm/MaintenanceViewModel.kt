@@ -235,17 +235,17 @@ class MaintenanceViewModel : ViewModel() {
     fun onTitleItemClick(position: Int) {
         // The selection flags are written onto the item objects themselves. Copying the list only
         // gives the state a new list instance.
-        val double = _uiState.value.titleData.toMutableList()
+        val titles = _uiState.value.titleData.toMutableList()
         // An out-of-range position, including any click on an empty list, leaves the state
         // unchanged.
-        if (position < 0 || position >= double.size) return
-        val size: Int = double.size
+        if (position < 0 || position >= titles.size) return
+        val size: Int = titles.size
         for (i in 0 until size) {
-            val element = double[i]
+            val element = titles[i]
             // Exactly one title ends up selected. The sub-items of every title are deselected, so
             // switching titles starts with no sub-item chosen.
             element.selected = i == position
-            double[i] = when (element) {
+            titles[i] = when (element) {
                 is FaultSymptomWithTitle -> {
                     element.subFaultAppearanceList?.forEach {
                         it ?: return@forEach
@@ -277,7 +277,7 @@ class MaintenanceViewModel : ViewModel() {
         }
 
 
-        val item = double[position]
+        val item = titles[position]
         // Title types without a sub-list, and titles whose sub-list is null, give an empty data
         // list. Null entries inside a sub-list are dropped just below.
         val subList = when (item) {
@@ -289,22 +289,22 @@ class MaintenanceViewModel : ViewModel() {
 
         _uiState.value = _uiState.value.copy(
             data = subList.filterNotNull(),
-            titleData = double
+            titleData = titles
         )
     }
 
     fun onItemClick(position: Int) {
-        val double = _uiState.value.data.toMutableList()
+        val items = _uiState.value.data.toMutableList()
         // An out-of-range position leaves the selection unchanged.
-        if (position < 0 || position >= double.size) return
-        val size: Int = double.size
+        if (position < 0 || position >= items.size) return
+        val size: Int = items.size
         for (i in 0 until size) {
-            val element = double[i]
+            val element = items[i]
             // Single selection: clicking one item clears every other item in data.
             element.selected = i == position
         }
         _uiState.value = _uiState.value.copy(
-            data = double
+            data = items
         )
     }
 
