@@ -326,7 +326,7 @@ class MaintenanceViewModel : ViewModel() {
      * the code and productType as the name. A null item or an unlisted type gives null.
      */
     fun createReasonItem(item: FaultSingleItem?): ReasonItem? {
-        val reasonItem = item?.let { single ->
+        return item?.let { single ->
             when (single) {
                 is FaultMeasureItem -> {
                     ReasonItem(single.maintainMeasureCode, single.maintainMeasureName)
@@ -361,7 +361,6 @@ class MaintenanceViewModel : ViewModel() {
                 }
             }
         }
-        return reasonItem
     }
 
     /**
