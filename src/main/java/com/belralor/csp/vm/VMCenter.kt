@@ -78,8 +78,7 @@ class VMCenter : BaseViewModel(), IDataProcess {
         viewModelScope.launch {
             startLoading()
             val uuid: String = getUUID()
-            val flow = repo.getEgregister(uuid, "http://service-test.example")
-            flow.checkResult(
+            repo.getEgregister(uuid, "http://service-test.example").checkResult(
                 success = {
                     if (it != null) {
                         var index = it.mideaUrl?.indexOf("location.href") ?: -1
@@ -111,8 +110,7 @@ class VMCenter : BaseViewModel(), IDataProcess {
     fun reActiveAccount(faceImg: String) {
         viewModelScope.launch {
             val engineerId = TWService.getInstance().engineerId
-            val flow = repo.doEngineerStart(engineerId, faceImg)
-            flow.checkResult(
+            repo.doEngineerStart(engineerId, faceImg).checkResult(
                 success = {
                     // 激活成功，刷新页面数据
                     loadCenterData()
