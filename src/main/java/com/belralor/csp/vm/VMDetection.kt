@@ -72,7 +72,7 @@ class VMDetection(private val context: Context) : BaseViewModel() {
         sourceSystem: String?,
         callback: ((ArrayList<MediaBean>) -> Unit)?
     ) {
-        val noMedia = arrayListOf<MediaBean>()
+        val remarkImg = arrayListOf<MediaBean>()
         // With no uploaded files, one slot is built for each imgRemarkDtoList entry and holds its
         // remark and required flag. Otherwise the existing uploads are passed as already uploaded.
         // If both lists are null or empty, the upload page gets an empty list.
@@ -112,12 +112,12 @@ class VMDetection(private val context: Context) : BaseViewModel() {
                                 )
                             )
                         }
-                        noMedia.add(media)
+                        remarkImg.add(media)
                     }
                 }
             }
         } else {
-            noMedia.addAll(item.cspUploadFileList.map {
+            remarkImg.addAll(item.cspUploadFileList.map {
                 val media = MediaBean()
                 media.url = it.url
                 media.haveImage = true
@@ -130,7 +130,7 @@ class VMDetection(private val context: Context) : BaseViewModel() {
         }
         // In edit mode the title is empty; otherwise the detail title is shown.
         val pairs = arrayOf<Pair<String, Any?>>(
-            "remarkImg" to noMedia,
+            "remarkImg" to remarkImg,
             "waterMarkText" to TwUtil.getWaterMarkText(customerOrderNo, orderNo),
             "isReject" to false,
             "title" to if (isEdit) "" else "照片详情",
