@@ -112,9 +112,9 @@ class VMWdMessageSub(private val context: Context) : BaseViewModel() {
 
     fun updateMessageStatus(orderNo: String, type: String, pos: Int) {
         viewModelScope.launch {
-            // Shadows the parameter; the repo takes a list of types.
-            val type = arrayListOf(type)
-            repo.updateNoticeMsgByOrderNo(orderNo, type).checkResult(success = {
+            // The repo takes a list of types.
+            val typeList = arrayListOf(type)
+            repo.updateNoticeMsgByOrderNo(orderNo, typeList).checkResult(success = {
                 _updateMessageLive.postValue(pos)
                 _state.value = MessageState.UpdateMessage(pos)
             }, error = {
