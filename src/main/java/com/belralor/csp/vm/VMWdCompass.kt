@@ -31,7 +31,7 @@ class VMWdCompass(private val context: Context,) : BaseViewModel() {
         siteList = arrayListOf()
     }
 
-    fun getSiteList_2() {
+    fun fetchSiteList() {
         viewModelScope.launch {
             repo.siteList().checkResult({ list ->
                 list?.let {

@@ -73,7 +73,7 @@ class ActWdCompass : BaseVMBindISupportActivity<VMWdCompass, ActWdCompassBinding
         }
 
         fun siteClick() {
-            mViewModel.getSiteList_2()
+            mViewModel.fetchSiteList()
         }
 
         /**
