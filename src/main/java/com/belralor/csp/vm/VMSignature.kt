@@ -88,17 +88,17 @@ class VMSignature(private val context: Context) : BaseViewModel() {
                                     HjApplication.app.sendEvent2Flutter("GetUserInfoN2F", userInfo.toMap())
                                 }
                                 //重试之前的业务
-                                val state2 = repo.uploadOss(bitmap)
+                                val retryState = repo.uploadOss(bitmap)
                                 withContext(Dispatchers.Main) {
-                                    when (state2) {
+                                    when (retryState) {
                                         is NetResult.Success -> {
-                                            state2.data?.let {
+                                            retryState.data?.let {
                                                 _uploadState.value = it.downUrl ?: ""
                                             }
                                         }
 
                                         is NetResult.Error -> {
-                                            _errorLive.postValue(state2.exception)
+                                            _errorLive.postValue(retryState.exception)
                                         }
 
                                         is NetResult.Expire -> {
