@@ -463,9 +463,8 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
             }
             "openImagePage" -> {
                 if (orderInfoContainer != null) {
-                    val arguments2 = arguments
                     // index must be an Int, or the cast throws.
-                    val index = arguments2?.get("index") as Int
+                    val index = arguments?.get("index") as Int
                     orderInfoContainer?.startImagePage(index)
                 }
             }
