@@ -892,13 +892,13 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                     // Unique name "MyWork" with REPLACE means a repeated onInit replaces the
                     // pending OverTimeWork instead of queueing a second one. Failures here are
                     // swallowed so the steps below still run.
-                    val myWorkRequest3 = OneTimeWorkRequest.Builder(OverTimeWork::class.java)
+                    val overTimeWorkRequest = OneTimeWorkRequest.Builder(OverTimeWork::class.java)
                         .setInitialDelay(0, TimeUnit.MILLISECONDS)
                         .addTag(OverTimeWork.TAG_OUTPUT)
                         .setInputData(data)
                         .build()
                     WorkManager.getInstance(applicationContext)
-                        .enqueueUniqueWork("MyWork", ExistingWorkPolicy.REPLACE, myWorkRequest3)
+                        .enqueueUniqueWork("MyWork", ExistingWorkPolicy.REPLACE, overTimeWorkRequest)
                 }
                 startDbWorkRequest()
                 //启动高德SDK
