@@ -535,10 +535,10 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                 // callback opens CertificationActivity; the other two do nothing.
                 lifecycleScope.launch {
                     this@ProxyFlutterBoostActivity.showLoadingDialog()
-                    val repoScan = this@ProxyFlutterBoostActivity.repoScan.checkRealNameCertification()
+                    val result = this@ProxyFlutterBoostActivity.repoScan.checkRealNameCertification()
                     this@ProxyFlutterBoostActivity.hideLoadingDialog()
 
-                    repoScan.checkResult(
+                    result.checkResult(
                         { },
                         { },
                         { _, _ ->
