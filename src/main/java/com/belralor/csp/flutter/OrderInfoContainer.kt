@@ -598,7 +598,7 @@ class OrderInfoContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
      */
     private fun startHandleScreen(intent: Intent) {
         handleOrderNo = detail?.orderNo
-        activity.startActivityForResult(intent, if (isFromListCall) 108915461 else 108915463)
+        activity.startActivityForResult(intent, if (isFromListCall) REQUEST_ORDER_LIST else REQUEST_ORDER_HANDLE_DETAIL)
         handleCallback?.invoke()
     }
 

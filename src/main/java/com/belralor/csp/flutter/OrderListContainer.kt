@@ -140,7 +140,7 @@ class OrderListContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
             intent.putExtra("set_delivery_data", setDelivery)
             // The result comes back through the host activity with this request code; startArchive
             // uses the same code.
-            activity.startActivityForResult(intent, 108915461)
+            activity.startActivityForResult(intent, REQUEST_ORDER_LIST)
         }
     }
 
@@ -216,7 +216,7 @@ class OrderListContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
         intent.putExtra("workNo", entity.workNo)
         intent.putExtra("waybillNo", entity.waybillNo)
         intent.putExtra("sourceSystem", entity.sourceSystem)
-        context.startActivityForResult(intent, 108915461)
+        context.startActivityForResult(intent, REQUEST_ORDER_LIST)
     }
 
     /**
@@ -236,7 +236,7 @@ class OrderListContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
                         val intent = Intent(activity, ScanContinuityActivity::class.java)
                         intent.putExtra("from_flutter", true)
                         intent.putExtra("net_matching_flag", netMatchingFlag)
-                        activity.startActivityForResult(intent, 108915459)
+                        activity.startActivityForResult(intent, REQUEST_SAOMA)
                     } else {
                         ToastUtils.showShort(R.string.pl_allow_permission)
                     }
@@ -384,7 +384,7 @@ class OrderListContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
             data.put("isAppointment", 0)
             // pageState is 1 only when transferStatus is 100, and 0 otherwise.
             data.put("pageState", if (tempEntity.transferStatus == 100) 1 else 0)
-            jump2FlutterPage("SiteDetailPage", 108915464, data as Map<String?, Any?>)
+            jump2FlutterPage("SiteDetailPage", REQUEST_RESERVATION_SUCCESS_JUMP, data as Map<String?, Any?>)
         }, {
             refreshReverseOrderList()
         })

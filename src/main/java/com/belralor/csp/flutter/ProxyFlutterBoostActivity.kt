@@ -206,7 +206,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
 
         when (requestCode) {
-            108915454 -> {
+            REQUEST_ARRIVE_MAP -> {
                 // A cancel is reported as an error. Any other code sends result "true" only for
                 // RESULT_OK, otherwise "false".
                 if (resultCode == Activity.RESULT_CANCELED) {
@@ -222,7 +222,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                 }
 
             }
-            108915455 -> {
+            REQUEST_SCAN_CODE -> {
                 intent?.let {
                     val isManal = it.getBooleanExtra("isManal", false)
                     // The manual-input popup lets the user type a code, or rescan by calling
@@ -253,7 +253,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                     )
                 }
             }
-            108915456 -> {
+            RENLIAN -> {
                 //处理人脸识别回调
                 if (resultCode == Activity.RESULT_OK) {
                     //同时通信 到flutter
@@ -269,7 +269,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                 }
 
             }
-            108915457 -> {
+            UNLOAD_YUYUE -> {
                 if (resultCode == RESULT_OK) {
                     // On SiteDetailPage the detail container shows the pop. Every other page uses
                     // the list container.
@@ -283,12 +283,12 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                     }
                 }
             }
-            108915458 -> {
+            UNLOAD_EXCEPTION -> {
                 if (resultCode == RESULT_OK) {
                     orderInfoContainer?.showExceptionPop()
                 }
             }
-            108915459 -> {
+            REQUEST_SAOMA -> {
                 if (resultCode == RESULT_OK) {
                     orderListContainer?.onActivityResultScan(intent)
                 } else {
@@ -296,7 +296,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                 }
             }
             // The code passed by doArriveInList. A missing orderNo is sent as "".
-            108915460 -> {
+            REQUEST_ARRIVE_MAP_SITE -> {
                 val orderNo = intent?.getStringExtra("orderNo") ?: ""
                 HjApplication.app.sendEvent2Flutter(
                     "RefreshOrderList",
@@ -306,14 +306,14 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
 
 
             }
-            108915461 -> {
+            REQUEST_ORDER_LIST -> {
                 HjApplication.app.sendEvent2Flutter(
                     "RefreshOrderList",
                     "refreshType" to RefreshType.HANDLE.value,
                     "orderNo" to (orderListContainer?.getHandleOrderNo() ?: "")
                 )
             }
-            108915462 -> {
+            REQUEST_OPEN_WEBVIEW -> {
                 // A null intent is treated as an empty bundle, so the flag is 0 and no callback is
                 // sent. Only a flag of exactly 1 notifies Flutter.
                 val bundle = intent?.extras ?: Bundle()
@@ -327,7 +327,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
 
 
             }
-            108915463 -> {
+            REQUEST_ORDER_HANDLE_DETAIL -> {
                 // The detail is closed before the list refresh is sent. The order number falls
                 // back to "" when no detail container exists.
                 orderInfoContainer?.closeFlutterDetail()
@@ -337,7 +337,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                     "orderNo" to (orderInfoContainer?.getHandleOrderNo() ?: "")
                 )
             }
-            108915464 -> {
+            REQUEST_RESERVATION_SUCCESS_JUMP -> {
                 orderListContainer?.refreshReverseOrderList()
             }
             else -> {
@@ -560,7 +560,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                 startActivityForResult(
                     Intent(this, RenLianShiBieActivity::class.java)
                         .putExtra("needPostNewApi", needPostNewApi),
-                    108915456
+                    RENLIAN
                 )
             }
         }
@@ -618,7 +618,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                         // back there under code 108915460.
                         val proxyActivity = FlutterBoost.instance()
                             .currentActivity() as ProxyFlutterBoostActivity
-                        proxyActivity.gotoArriveMap(fromWebArrive, 108915460)
+                        proxyActivity.gotoArriveMap(fromWebArrive, REQUEST_ARRIVE_MAP_SITE)
                     } else {
                         ToastUtil.showError("传输数据错误:SiteListEntity")
                     }
@@ -762,7 +762,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
 
         startActivityForResult(
             intent,
-            requestCode ?: 108915454
+            requestCode ?: REQUEST_ARRIVE_MAP
         )
 
 
@@ -787,7 +787,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                         intent.putExtra("simple", true)
                         startActivityForResult(
                             intent,
-                            108915455
+                            REQUEST_SCAN_CODE
                         )
                     } else {
                         // 表示授予了一部分权限
@@ -953,7 +953,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
                             ActFaceRecognizeWebView::class.java
                         )
                         intent.putExtras(arguments.toBundle())
-                        startActivityForResult(intent, 108915462)
+                        startActivityForResult(intent, REQUEST_OPEN_WEBVIEW)
 
                     } else {
                         ToastUtils.showShort("人脸识别需要使用相机与存储权限，请确保权限已开启")
