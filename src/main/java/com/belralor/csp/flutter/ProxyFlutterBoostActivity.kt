@@ -49,6 +49,7 @@ import com.belralor.csp.util.ext.stopLocation
 import com.belralor.csp.util.permission.PermissionDescription
 import com.belralor.csp.view.LifecycleLoadingDialog
 import com.belralor.csp.view.ManalPopView
+import com.belralor.csp.vm.LOCATION_TIME_FREQUENCE
 import com.belralor.csp.vm.VMStart
 import com.belralor.csp.vm.repo.RepoHome
 import com.belralor.csp.vm.repo.RepoScan
@@ -865,7 +866,7 @@ open class ProxyFlutterBoostActivity : FlutterBoostActivity(), OnHttpListener<An
             // upload at 0 s and 10 s.
             if (it.longitude > 0 && it.latitude > 0) {
                 if (AccountUtil.getInstance().isLogin()) {
-                    if (System.currentTimeMillis() - lastUploadTime >= 10 * 1000) {
+                    if (System.currentTimeMillis() - lastUploadTime >= LOCATION_TIME_FREQUENCE) {
                         lifecycleScope.launch {
                             lastUploadTime = System.currentTimeMillis()
                             uploadStartLocation(this@ProxyFlutterBoostActivity, it)
