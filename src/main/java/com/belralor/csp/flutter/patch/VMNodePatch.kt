@@ -47,7 +47,7 @@ class VMNodePatch constructor(private val lifecycleOwner: LifecycleOwner) {
             repo.getOverTimeReason(workNo, "46", workType).checkResult({
                 it ?: return@checkResult
                 // keys of each reason entry are converted to lower case before handing them on
-                success?.invoke(it.copy(it.cspWorkSysReasonDtoList?.map { it1 -> TwUtil.transformLowerCase(it1) }))
+                success?.invoke(it.copy(it.cspWorkSysReasonDtoList?.map { reason -> TwUtil.transformLowerCase(reason) }))
             }, { e ->
                 if (e is ApiException) {
                     error?.invoke(e.code, e.message ?: "未知错误")
