@@ -449,7 +449,6 @@ class OrderListContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
             return
         }
 
-        val info = TWDataInfo()
         when (params.Flag) {
             GET_RESERVATION_REASON -> {//预约原因
                 val infos = params.Obj as TWDataInfo
