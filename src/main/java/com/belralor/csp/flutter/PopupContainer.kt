@@ -47,8 +47,7 @@ class PopupContainer(private val activity: ProxyFlutterBoostActivity) {
                 val addedServiceCharge = itemData.addedServiceChargeList!![pos.toInt()]
                 // Only the exact string AQUASHIELD selects the first popup; any other or null
                 // source uses the maintenance popup.
-                val isAquast = isWaterShield(itemData.sourceSystem)
-                if (isAquast) {
+                if (isWaterShield(itemData.sourceSystem)) {
                     // Math.toIntExact throws if chargeFlag or settleMode is outside Int range.
                     val bean = IncrementServiceApplyBean(
                         itemData.waterMarkTxt ?: "",
