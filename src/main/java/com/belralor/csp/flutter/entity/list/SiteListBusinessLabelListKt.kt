@@ -5,10 +5,10 @@ import com.`as`.adt.data.TWDataInfo
 /**
  * Keys repeat the property names, and null fields are passed to put as they are.
  */
-fun SiteListBusinessLabelList.tansToTWDataInfo(): TWDataInfo {
+fun SiteListBusinessLabelList.transToTWDataInfo(): TWDataInfo {
     return TWDataInfo().apply {
-        put("code", this@tansToTWDataInfo.code)
-        put("name", this@tansToTWDataInfo.name)
-        put("color", this@tansToTWDataInfo.color)
+        put("code", this@transToTWDataInfo.code)
+        put("name", this@transToTWDataInfo.name)
+        put("color", this@transToTWDataInfo.color)
     }
 }

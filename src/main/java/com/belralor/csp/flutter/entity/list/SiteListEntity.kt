@@ -193,8 +193,8 @@ fun SiteListEntity.transToOrderDetail(): OrderDetail {
         arriveFlag = this.arriveFlag,
         businessLabelList = this.businessLabelList?.map {
             // A null label list becomes empty, so OrderDetail never gets null here. Each entry
-            // goes through tansToTWDataInfo.
-            it.tansToTWDataInfo()
+            // goes through transToTWDataInfo.
+            it.transToTWDataInfo()
         } ?: emptyList(),
         businessMode = this.businessMode,
         businessModeFlag = this.businessModeFlag,
