@@ -167,10 +167,9 @@ object FlutterUtil {
                 if (params == null){
                     return
                 }
-                val key = "on"
                 // Params must contain the "on" key; a missing key throws.
                 val locationTrack: Map<String, Boolean> = GsonUtils.fromJson(params, object : TypeToken<Map<String, Boolean>>(){}.type)
-                (FlutterBoost.instance().currentActivity() as ProxyFlutterBoostActivity).trackLocation(locationTrack[key]!!)
+                (FlutterBoost.instance().currentActivity() as ProxyFlutterBoostActivity).trackLocation(locationTrack["on"]!!)
             }
             "scanQRCode" -> { // 请求扫码
                 (FlutterBoost.instance()
