@@ -198,7 +198,7 @@ public class AddedServiceBridge {
                 try {
                   // The null test keeps a missing position as null instead of unboxing it, which
                   // would throw NullPointerException.
-                  api.onItemChildClick((AddedServiceEntity)dataArg, (positionArg == null) ? null : positionArg.longValue());
+                  api.onItemChildClick(dataArg, (positionArg == null) ? null : positionArg.longValue());
                   // The method returns void, so the success payload is a single null entry at
                   // index 0.
                   wrapped.add(0, null);
