@@ -204,8 +204,7 @@ public class AddedServiceBridge {
                   wrapped.add(0, null);
                 }
  catch (Throwable exception) {
-                  ArrayList<Object> wrappedError = wrapError(exception);
-                  wrapped = wrappedError;
+                  wrapped = wrapError(exception);
                 }
                 // Sent after the try block so one call covers both outcomes and each message gets
                 // exactly one reply from this handler.
