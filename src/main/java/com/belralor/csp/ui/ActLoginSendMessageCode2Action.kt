@@ -1,6 +1,6 @@
 package com.belralor.csp.ui
 
-class ActLoginSendMessageCodeRetryAction(
+class ActLoginSendMessageCode2Action(
     private val login: ActLogin,
     private val phone: String,
     private val retryCount: Int

@@ -6,10 +6,9 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 /**
  * Dismiss handler that only defers to SimpleCallback and adds nothing.
  */
-class ActLoginByCodeRegisterPromptCallback : SimpleCallback() {
+class ActLoginDoLogin4Callback : SimpleCallback() {
 
     override fun onDismiss(popupView: BasePopupView) {
         super.onDismiss(popupView)
     }
-
 }

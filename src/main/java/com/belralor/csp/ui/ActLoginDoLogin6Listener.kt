@@ -1,6 +1,6 @@
 package com.belralor.csp.ui
 
-class ActLoginByCodeUpdateCheckListener(private val login: ActLogin) : (Boolean, Int) -> Unit {
+class ActLoginDoLogin6Listener(private val login: ActLogin) : (Boolean, Int) -> Unit {
     override fun invoke(isHint: Boolean, version: Int) {
         // Only a true isHint triggers uploadAPK; version is not read.
         if (isHint) {

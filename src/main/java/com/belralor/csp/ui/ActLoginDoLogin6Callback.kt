@@ -6,9 +6,10 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 /**
  * Dismiss handler that only defers to SimpleCallback and adds nothing.
  */
-class ActLoginByPassRegisterPromptCallback : SimpleCallback() {
+class ActLoginDoLogin6Callback : SimpleCallback() {
 
     override fun onDismiss(popupView: BasePopupView) {
         super.onDismiss(popupView)
     }
+
 }
