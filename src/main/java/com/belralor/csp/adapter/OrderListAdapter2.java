@@ -40,13 +40,13 @@ public class OrderListAdapter2 extends BaseQuickAdapter<TWDataInfo, BaseViewHold
     /**
      * Resets the page counter to 1 and returns it, so a refresh always requests page 1.
      */
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return PageNo;
     }
 
     /**
-     * Increments before returning. Without getFristPageNo first, the counter starts at 0 and the
+     * Increments before returning. Without getFirstPageNo first, the counter starts at 0 and the
      * first call returns 1.
      */
     public int getNextPageNo() {

@@ -58,7 +58,7 @@ public class OrderReservationAdapter extends BaseQuickAdapter<TWDataInfo, Custom
     /**
      * Resets paging to page 1; later getNextPageNo calls then return 2, 3, and so on.
      */
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return PageNo;
     }

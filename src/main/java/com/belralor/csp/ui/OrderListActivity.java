@@ -1955,9 +1955,9 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
                     String pagination = "";
                     if (!oreder_stat.equals(ORDER_TYPE_PICKUP)) {
                         if (oreder_stat.equals(ORDER_TYPE_RESERVATION)) {
-                            pagination = "pn={0},ps=20,pc=0,cn=0,ci=0".replace("{0}", reservationAdapter.getFristPageNo() + "");
+                            pagination = "pn={0},ps=20,pc=0,cn=0,ci=0".replace("{0}", reservationAdapter.getFirstPageNo() + "");
                         } else {
-                            pagination = "pn={0},ps=20,pc=0,cn=0,ci=0".replace("{0}", Oadapter2.getFristPageNo() + "");
+                            pagination = "pn={0},ps=20,pc=0,cn=0,ci=0".replace("{0}", Oadapter2.getFirstPageNo() + "");
                         }
                         sendInfo.put("pagination", pagination);
                     } else {

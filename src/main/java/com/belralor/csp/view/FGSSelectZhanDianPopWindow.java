@@ -340,12 +340,12 @@ public class FGSSelectZhanDianPopWindow extends BottomPopupView  {
     /**
      * Resets the counter to 1.
      */
-    public int getFristPageNo(){
+    public int getFirstPageNo(){
         PageNo=1;
         return PageNo;
     }
     /**
-     * Increments before returning, so after getFristPageNo this returns 2.
+     * Increments before returning, so after getFirstPageNo this returns 2.
      */
     public int getNextPageNo(){
         PageNo++;

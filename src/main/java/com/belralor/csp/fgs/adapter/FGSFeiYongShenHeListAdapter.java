@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class FGSFeiYongShenHeListAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHolder> {
     
     /**
-     * PageNo is 0 until getFristPageNo is called, so an earlier getNextPageNo returns 1.
+     * PageNo is 0 until getFirstPageNo is called, so an earlier getNextPageNo returns 1.
      */
     int PageNo;
     
     /**
      * Resets to page 1, so the following getNextPageNo asks for page 2.
      */
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         this.PageNo = 1;
         return PageNo;
     }

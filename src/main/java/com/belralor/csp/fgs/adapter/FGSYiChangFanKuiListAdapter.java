@@ -27,7 +27,7 @@ public class FGSYiChangFanKuiListAdapter extends BaseMultiItemQuickAdapter<Multi
     
     int PageNo;
     
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         this.PageNo = 1;
         return PageNo;
     }

@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds one TWDataInfo row to item_gaipaishenhe_view and tracks the page number for paged loading.
- * PageNo is 0 until getFristPageNo is called.
+ * PageNo is 0 until getFirstPageNo is called.
  */
 public class GaiPaiShenHeListAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHolder> {
     
     int PageNo;
     
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         this.PageNo = 1;
         return PageNo;
     }

@@ -13,7 +13,7 @@ public class GongDanLuYouListAdapter extends BaseQuickAdapter<TWDataInfo, BaseVi
     
     int PageNo;
     
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         this.PageNo = 1;
         return PageNo;
     }

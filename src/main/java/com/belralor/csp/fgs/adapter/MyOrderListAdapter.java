@@ -30,11 +30,11 @@ public class MyOrderListAdapter extends BaseQuickAdapter<TWDataInfo,BaseViewHold
     }
 
     /**
-     * Stays 0 until getFristPageNo resets it to 1. getNextPageNo pre-increments, so calls after
+     * Stays 0 until getFirstPageNo resets it to 1. getNextPageNo pre-increments, so calls after
      * the first page return 2, 3 and so on.
      */
     int PageNo;
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return PageNo;
     }

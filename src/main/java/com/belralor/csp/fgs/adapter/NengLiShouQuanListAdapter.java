@@ -13,11 +13,11 @@ public class NengLiShouQuanListAdapter extends BaseQuickAdapter<TWDataInfo,BaseV
     }
 
     /**
-     * Stays 0 until getFristPageNo resets it to 1. getNextPageNo pre-increments and returns the
+     * Stays 0 until getFirstPageNo resets it to 1. getNextPageNo pre-increments and returns the
      * page to request next.
      */
     int PageNo;
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return PageNo;
     }

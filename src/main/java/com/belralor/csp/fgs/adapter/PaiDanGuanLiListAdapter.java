@@ -13,11 +13,11 @@ public class PaiDanGuanLiListAdapter extends BaseQuickAdapter<TWDataInfo,BaseVie
     }
 
     /**
-     * Stays 0 until getFristPageNo resets it to 1. getNextPageNo pre-increments, so the page after
+     * Stays 0 until getFirstPageNo resets it to 1. getNextPageNo pre-increments, so the page after
      * 1 is 2.
      */
     int PageNo;
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return PageNo;
     }

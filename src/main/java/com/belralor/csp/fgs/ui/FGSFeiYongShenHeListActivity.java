@@ -254,7 +254,7 @@ public class FGSFeiYongShenHeListActivity extends BaseActivity implements IDataP
                     // The search text is read while the request is built, so the first page and
                     // later pages both use the field's current content. An empty field sends no
                     // searchValue.
-                    String pageNo = TwUtil.PageNo(Oadapter.getFristPageNo());
+                    String pageNo = TwUtil.PageNo(Oadapter.getFirstPageNo());
                     info.put("pagination", pageNo);
                     String searchValue = etSearch.getText().toString();
                     if (!(searchValue.length() == 0)) {

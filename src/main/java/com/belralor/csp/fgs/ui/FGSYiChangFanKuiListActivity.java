@@ -326,7 +326,7 @@ public class FGSYiChangFanKuiListActivity extends BaseActivity implements IDataP
                     info = new TWDataInfo();
                     // A refresh or search asks for the adapter's first page, while load-more asks
                     // for its next page. Both send the same request apart from this.
-                    info.put("pagination", TwUtil.PageNo(Oadapter.getFristPageNo()));
+                    info.put("pagination", TwUtil.PageNo(Oadapter.getFirstPageNo()));
                     String searchValue = etSearch.getText().toString();
                     // The search term is sent only when the box is non-empty, so an empty box
                     // requests the unfiltered list.

@@ -463,7 +463,7 @@ public class GaiPaiShenHeInfoActivity extends BaseActivity implements IDataProce
                 d.put("orderNo", orderNo);
                 // The first-page and next-page numbers both come from the popup, so its paging
                 // state decides which page is asked for.
-                d.put("pagination", TwUtil.PageNo(zhanDianPopWindow.getFristPageNo()));
+                d.put("pagination", TwUtil.PageNo(zhanDianPopWindow.getFirstPageNo()));
                 if (searchValue != null && !searchValue.equals("")) {
                     d.put("siteName", searchValue);
                 }

@@ -242,7 +242,7 @@ public class GaiPaiShenHeListActivity extends BaseActivity implements IDataProce
                     o = new TWDataInfo();
                     // A refresh always restarts from the first page. LOAD_DATA asks for the next
                     // page after the adapter's current one.
-                    o.put("pagination", TwUtil.PageNo(Oadapter.getFristPageNo()));
+                    o.put("pagination", TwUtil.PageNo(Oadapter.getFirstPageNo()));
                     String searchValue = etSearch.getText().toString();
                     // The search text is sent only when non-empty; an empty box requests the
                     // unfiltered list.

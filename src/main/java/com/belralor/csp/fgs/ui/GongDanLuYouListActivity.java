@@ -168,7 +168,7 @@ public class GongDanLuYouListActivity extends BaseActivity implements IDataProce
             switch (pp.Flag) {
                 case INIT_DATA:
                     o = new TWDataInfo();
-                    o.put("pagination", TwUtil.PageNo(Oadapter.getFristPageNo()));
+                    o.put("pagination", TwUtil.PageNo(Oadapter.getFirstPageNo()));
                     // workNo is sent with every page so that paging stays within the same work
                     // number.
                     o.put("workNo",workNo);

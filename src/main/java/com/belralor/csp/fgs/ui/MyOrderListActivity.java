@@ -293,7 +293,7 @@ public class MyOrderListActivity extends BaseActivity implements IDataProcess {
                     TWDataInfo tem_data = new TWDataInfo();
                     // INIT_DATA always asks for the first page; LOAD_DATA asks for the page after
                     // the ones already in the adapter.
-                    tem_data.put("pagination", TwUtil.PageNo(Oadapter.getFristPageNo()));
+                    tem_data.put("pagination", TwUtil.PageNo(Oadapter.getFirstPageNo()));
                     String searchValue = etSearch.getText().toString();
                     if (searchValue.length() != 0)
                         tem_data.put("searchValue", searchValue);

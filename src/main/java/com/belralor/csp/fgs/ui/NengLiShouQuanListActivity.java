@@ -230,7 +230,7 @@ public class NengLiShouQuanListActivity extends BaseActivity implements IDataPro
                     // Only the pagination value differs between the two requests. The first-page
                     // request asks for the adapter's first page number, and load-more at line 222
                     // asks for its next page number.
-                    wdata.put("pagination", TwUtil.PageNo(Oadapter.getFristPageNo()));
+                    wdata.put("pagination", TwUtil.PageNo(Oadapter.getFirstPageNo()));
                     String searchValue = etSearch.getText().toString();
                     // Empty search text leaves searchValue out, so the request is unfiltered.
                     if (searchValue.length() != 0) {

@@ -347,7 +347,7 @@ public class PaiDanGuanLiInfoActivity extends BaseActivity implements IDataProce
             		info.put("orderNo", orderNo);
             		// The first page number starts a fresh site list. GET_ZHANDIAN2 below asks for
             		// the next page from the same endpoint.
-            		info.put("pagination", TwUtil.PageNo(zhanDianPopWindow.getFristPageNo()));
+            		info.put("pagination", TwUtil.PageNo(zhanDianPopWindow.getFirstPageNo()));
                 	// siteName is sent only for non-empty search text. A null or empty value lists
                 	// sites without a name filter.
                 	if(searchValue!=null && !searchValue.equals("")) {

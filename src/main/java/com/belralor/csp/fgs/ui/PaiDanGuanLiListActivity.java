@@ -288,7 +288,7 @@ public class PaiDanGuanLiListActivity extends BaseActivity implements IDataProce
                     // 列表查询参数
                     twData = new TWDataInfo();
                     // 分页
-                    twData.put("pagination", TwUtil.PageNo(Oadapter.getFristPageNo()));
+                    twData.put("pagination", TwUtil.PageNo(Oadapter.getFirstPageNo()));
                     // 查询数据
                     String searchText = etSearch.getText().toString();
                     // The filter is sent only when the box has text, so an empty box lists

@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 public class JorderAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHolder> {
     /**
-     * Stays 0 until getFristPageNo() is called. Each getNextPageNo() call increments it before
+     * Stays 0 until getFirstPageNo() is called. Each getNextPageNo() call increments it before
      * returning it, so the first call after a reset returns 2.
      */
     int PageNo;
 
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return PageNo;
     }

@@ -39,7 +39,7 @@ public class NorderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         this.clickListener = clickListener;
     }
 
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return PageNo;
     }

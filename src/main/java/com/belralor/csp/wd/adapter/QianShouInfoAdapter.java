@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class QianShouInfoAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHolder> {
     /**
-     * Stays 0 until getFristPageNo is called. getNextPageNo then counts up from 1 with no upper
+     * Stays 0 until getFirstPageNo is called. getNextPageNo then counts up from 1 with no upper
      * limit.
      */
     int PageNo;
@@ -31,7 +31,7 @@ public class QianShouInfoAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHo
         super(R.layout.item_qianshouinfo_view);
     }
 
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return PageNo;
     }

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class QianShouListAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHolder> {
     /**
-     * Stays 0 until getFristPageNo is called. getNextPageNo then counts up from 1.
+     * Stays 0 until getFirstPageNo is called. getNextPageNo then counts up from 1.
      */
     int PageNo;
 
@@ -37,7 +37,7 @@ public class QianShouListAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHo
         super(R.layout.item_qianshoulist_view);
     }
 
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return PageNo;
     }

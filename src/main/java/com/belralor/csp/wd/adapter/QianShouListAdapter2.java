@@ -20,7 +20,7 @@ public class QianShouListAdapter2 extends BaseQuickAdapter<TWDataInfo, BaseViewH
     /**
      * Resets paging to page 1 and returns it. Call this before reloading from the start.
      */
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return PageNo;
     }

@@ -43,7 +43,7 @@ public class RetailOrderAdapter extends BaseQuickAdapter<TWDataInfo, BaseViewHol
     /**
      * Resets paging to page 1 and returns it.
      */
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return PageNo;
     }

@@ -23,7 +23,7 @@ public class UnusualAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     /**
      * Resets paging to page 1 and returns it.
      */
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return PageNo;
     }

@@ -37,7 +37,7 @@ public class WarehousAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
      * Resets paging to 1. PageNo starts at 0, so calling getNextPageNo first also returns 1. After
      * a reset, successive calls return 2, 3 and so on.
      */
-    public int getFristPageNo() {
+    public int getFirstPageNo() {
         PageNo = 1;
         return 1;
     }

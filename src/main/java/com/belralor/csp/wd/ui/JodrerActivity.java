@@ -150,7 +150,7 @@ public class JodrerActivity extends TwActivity<JOrderActivityBinding> implements
                     break;
 
                 case INIT_DATA:
-                    dataInfo.put("pagination", TwUtil.PageNo(mAdapter.getFristPageNo()));
+                    dataInfo.put("pagination", TwUtil.PageNo(mAdapter.getFirstPageNo()));
                     String key = viewBinding.etSearch.getText().toString();
                     if (key.length() != 0) {
                         dataInfo.put("searchValue", key);

@@ -866,9 +866,9 @@ public class NorderListActivity extends TwActivity<NorderListActivityBinding> im
                     if (order_type == ORDER_TYPE_TO_RESERVE) {
                         // INIT_DATA always asks for the first page and LOAD_DATA for the next one.
                         // Each is taken from the adapter that is showing this list.
-                        initInfo.put("pagination", TwUtil.PageNo(reservationAdapter.getFristPageNo()));
+                        initInfo.put("pagination", TwUtil.PageNo(reservationAdapter.getFirstPageNo()));
                     } else {
-                        initInfo.put("pagination", TwUtil.PageNo(mAdapter.getFristPageNo()));
+                        initInfo.put("pagination", TwUtil.PageNo(mAdapter.getFirstPageNo()));
                     }
                     initInfo.put("type", order_type);
                     if (order_type == ORDER_TYPE_TO_RESERVE) {
@@ -1309,7 +1309,7 @@ public class NorderListActivity extends TwActivity<NorderListActivityBinding> im
     private void doRnfFirstPageRequest() {
         if (vmRnf != null) {
             // The reserve-not-finished list uses reservationAdapter, so page numbers come from it.
-            vmRnf.requestList(rnfWorkType, rnfStartTime, rnfEndTime, reservationAdapter.getFristPageNo(), viewBinding.etSearch.getText().toString());
+            vmRnf.requestList(rnfWorkType, rnfStartTime, rnfEndTime, reservationAdapter.getFirstPageNo(), viewBinding.etSearch.getText().toString());
         }
     }
 

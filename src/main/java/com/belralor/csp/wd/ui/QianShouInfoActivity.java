@@ -874,7 +874,7 @@ public class QianShouInfoActivity extends BaseActivity implements IDataProcess {
                     }
                     // INIT_DATA always asks for the adapter's first page; LOAD_DATA below asks for
                     // its next page.
-                    Data.put("pagination", TwUtil.PageNo(Oadapter.getFristPageNo()));
+                    Data.put("pagination", TwUtil.PageNo(Oadapter.getFirstPageNo()));
                     // signType chooses the endpoint: 10, 30 or 20. Any other value sends no
                     // request.
                     if (signType == 10) {

@@ -1549,7 +1549,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                     params3.put("categoryFlag", type.getCategoryFlag());
                     // A fresh search asks for the adapter's first page; the LOAD_ flags ask for
                     // the next page.
-                    params3.put("pagination", TwUtil.PageNo(Oadapter.getFristPageNo()));
+                    params3.put("pagination", TwUtil.PageNo(Oadapter.getFirstPageNo()));
                     params.Obj = getService().getWDData("cps/site/doSigningCenterListData", params3);
                     break;
                 case INIT_DATA2:
@@ -1558,7 +1558,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                     if (str_search.length() != 0) {
                         params3.put("waybillNo", str_search);
                     }
-                    params3.put("pagination", TwUtil.PageNo(Oadapter2.getFristPageNo()));
+                    params3.put("pagination", TwUtil.PageNo(Oadapter2.getFirstPageNo()));
                     params.Obj = getService().getWDData("cps/site/doSiteToBScanCodeList", params3);
                     break;
                 case LOAD_DATA1:
@@ -1645,7 +1645,7 @@ public class QianShouListActivity extends BaseActivity implements IDataProcess {
                         params4.put("waybillNo", str_search);
                     }
                     params4.put("categoryFlag", type.getCategoryFlag());
-                    params4.put("pagination", TwUtil.PageNo(Oadapter2.getFristPageNo()));
+                    params4.put("pagination", TwUtil.PageNo(Oadapter2.getFirstPageNo()));
                     params.Obj = getService().getWDData("cps/site/doJpOrderNoCenter", params4);
                     break;
                 case DELECT_DATA:

@@ -157,7 +157,7 @@ public class UnusualActivity extends TwActivity<UnusualActivityBinding> implemen
             switch (processParams.Flag) {
                 case INIT_DATA:
                     TWDataInfo param = new TWDataInfo();
-                    param.put("pagination",TwUtil.PageNo(mAdapter.getFristPageNo()));
+                    param.put("pagination",TwUtil.PageNo(mAdapter.getFirstPageNo()));
                     String searchValue = viewBinding.etSearch.getText().toString();
                     // An empty search box sends no searchValue at all, not an empty one.
                     if(searchValue.length() != 0) {

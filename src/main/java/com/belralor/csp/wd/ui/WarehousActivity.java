@@ -299,7 +299,7 @@ public class WarehousActivity extends TwActivity<WarehousActivityBinding> implem
                     TWDataInfo twDataInfo = new TWDataInfo();
                     // INIT_DATA always asks for the adapter's first page, and LOAD_DATA for its
                     // next page. Both use the same filter, so paging continues the current search.
-                    twDataInfo.put("pagination", TwUtil.PageNo(mAdapter.getFristPageNo(), PAGE_COUNT));
+                    twDataInfo.put("pagination", TwUtil.PageNo(mAdapter.getFirstPageNo(), PAGE_COUNT));
                     String searchContent = viewBinding.etSearch.getText().toString();
                     if (is_return == 1) {
                         // An empty search box sends no filter key. Outbound searches by "scanNo"

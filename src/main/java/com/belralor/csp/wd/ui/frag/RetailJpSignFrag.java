@@ -457,7 +457,7 @@ public class RetailJpSignFrag extends TwFrag<FragRetailJpSignBinding> implements
                 }
                 // INIT_DATA always asks for the first page and LOAD_DATA for the next one, so only
                 // INIT_DATA replaces the adapter data.
-                cq.put("pagination", TwUtil.PageNo(retailOrderAdapter.getFristPageNo()));
+                cq.put("pagination", TwUtil.PageNo(retailOrderAdapter.getFirstPageNo()));
                 cq.put("categoryFlag", type.getCategoryFlag());
                 cq.put("jpOrderNo", jpOrderNo);
                 cq.put("businessMode", businessMode);
