@@ -45,19 +45,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   -A src/main/assets -I $FW -J $T/generated-sources/r --extra-packages "${pkgs}com.allenliu.versionchecklib:com.calbedor.app.aim_tip" \
   -F $T/resources.ap_
 
-# The code also reads the view ids as R.IdRes.x, R.id_2.x and com.belralor.csp.IdRes.x: copies of R.id.
-R=$T/generated-sources/r/com/belralor/csp/R.java
-ids=$(sed -n '/^    public static final class id {/,/^    }/p' $R | sed '1d;$d')
-printf 'package com.belralor.csp;\n\n/** The view ids of R.id, under the name some screens use. */\npublic final class IdRes {\n%s\n}\n' "$ids" > $T/generated-sources/r/com/belralor/csp/IdRes.java
-python3 - "$R" <<'PY'
-import sys
-p = sys.argv[1]; s = open(p).read()
-start = s.index('    public static final class id {'); end = s.index('\n    }\n', start) + 7
-ids = s[start:end]
-s = s[:end] + ids.replace('class id {', 'class IdRes {', 1) + ids.replace('class id {', 'class id_2 {', 1) + s[end:]
-open(p, 'w').write(s)
-PY
-
 # 4. Robolectric's view of the app
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belralor.csp.IdRes;
 import com.belralor.csp.R;
 import com.belralor.csp.bean.MediaBean;
 import com.belralor.csp.http.HttpUtil;
@@ -372,36 +371,36 @@ public class AdaptationImageAdapter extends BaseQuickAdapter<MediaBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, MediaBean item) {
-        ImageView ivImage = helper.getView(IdRes.iv_icon);
+        ImageView ivImage = helper.getView(R.id.iv_icon);
         // The add slot skips all of this and just shows the placeholder from options2.
         if (helper.getItemViewType() == TYPE_PICTURE) {
             if (TextUtils.isEmpty(item.imgRemark)){
-                helper.setVisible(IdRes.tv_jieshao, false);
-                helper.setGone(IdRes.ll_hint, false);
+                helper.setVisible(R.id.tv_jieshao, false);
+                helper.setGone(R.id.ll_hint, false);
             }else {
                 // setGone with true shows the hint, so it appears only when a remark exists.
-                helper.setGone(IdRes.ll_hint, !TextUtils.isEmpty(item.imgRemark));
+                helper.setGone(R.id.ll_hint, !TextUtils.isEmpty(item.imgRemark));
 
-                helper.setVisible(IdRes.tv_jieshao, true);
-                helper.setText(IdRes.tv_jieshao, item.imgRemark);
+                helper.setVisible(R.id.tv_jieshao, true);
+                helper.setText(R.id.tv_jieshao, item.imgRemark);
             }
             if (item.isRequired == 1) {
-                helper.setGone(IdRes.tv_required,true);
+                helper.setGone(R.id.tv_required,true);
             } else {
-                helper.setGone(IdRes.tv_required,false);
+                helper.setGone(R.id.tv_required,false);
             }
             // The delete icon appears only in edit mode and only on filled slots.
             if (isEdit && item.haveImage) {
-                helper.setVisible(IdRes.iv_del,true);
+                helper.setVisible(R.id.iv_del,true);
             } else {
-                helper.setVisible(IdRes.iv_del,false);
+                helper.setVisible(R.id.iv_del,false);
             }
             int chooseModel = item.getChooseModel();
             long duration = item.getDuration();
-            TextView tv_duration = helper.getView(IdRes.tv_duration);
+            TextView tv_duration = helper.getView(R.id.tv_duration);
             tv_duration.setVisibility(PictureMimeType.isHasVideo(item.getMimeType()) ? View.VISIBLE : View.GONE);
             if (chooseModel == SelectMimeType.ofAudio()) {
-                helper.setVisible(IdRes.tv_duration, true);
+                helper.setVisible(R.id.tv_duration, true);
                 tv_duration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ps_ic_audio, 0, 0, 0);
             } else {
                 tv_duration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ps_ic_video, 0, 0, 0);
@@ -434,7 +433,7 @@ public class AdaptationImageAdapter extends BaseQuickAdapter<MediaBean, BaseView
                             .apply(options2).into(ivImage);
                 }
             }
-            helper.getView(IdRes.iv_del).setOnClickListener(v -> {
+            helper.getView(R.id.iv_del).setOnClickListener(v -> {
                 Tracker.onClick(v);
                 if (itemClickListener != null) {
                     // The layout position is read at click time, so positions that shifted after a
@@ -446,10 +445,10 @@ public class AdaptationImageAdapter extends BaseQuickAdapter<MediaBean, BaseView
             Glide.with(ivImage)
                     .load("")
                     .apply(options2).into(ivImage);
-            helper.setVisible(IdRes.iv_del, false);
-            helper.setVisible(IdRes.tv_jieshao, false);
+            helper.setVisible(R.id.iv_del, false);
+            helper.setVisible(R.id.tv_jieshao, false);
         }
-        helper.getView(IdRes.iv_icon).setOnClickListener(v -> {
+        helper.getView(R.id.iv_icon).setOnClickListener(v -> {
             Tracker.onClick(v);
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(helper.getLayoutPosition());

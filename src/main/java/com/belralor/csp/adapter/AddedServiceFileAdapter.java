@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belralor.csp.IdRes;
 import com.belralor.csp.R;
 import com.belralor.csp.adapter.viewHolder.CustomViewHolder;
 import com.belralor.csp.bean.AddedServicesChild;
@@ -49,9 +48,9 @@ public class AddedServiceFileAdapter extends BaseQuickAdapter<AddedServicesChild
 
     @Override
     protected void convert(CustomViewHolder helper, AddedServicesChild item) {
-        helper.setText(IdRes.tv_service_name, item.addedServiceName);
+        helper.setText(R.id.tv_service_name, item.addedServiceName);
 
-        RecyclerView rv_photo = helper.getView(IdRes.rv_photo);
+        RecyclerView rv_photo = helper.getView(R.id.rv_photo);
         rv_photo.setLayoutManager(new GridLayoutManager(mContext, 4));
         if (rv_photo.getItemDecorationCount() == 0) {
             rv_photo.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(mContext, 8), false));
@@ -163,7 +162,7 @@ public class AddedServiceFileAdapter extends BaseQuickAdapter<AddedServicesChild
      * Targets the row and slot from the last tap, so that row must still be laid out.
      */
     public void uploadFile(List<LocalMedia> result) {
-        RecyclerView rv_photo = (RecyclerView) (getViewByPosition(pos, IdRes.rv_photo));
+        RecyclerView rv_photo = (RecyclerView) (getViewByPosition(pos, R.id.rv_photo));
         ServicePhotoUploadAdapter adapter = (ServicePhotoUploadAdapter) rv_photo.getAdapter();
         LogUtils.e(adapter);
         adapter.add(result, contentPos);
@@ -174,7 +173,7 @@ public class AddedServiceFileAdapter extends BaseQuickAdapter<AddedServicesChild
      * 获取指定位置的图片Adapter
      */
     public ServicePhotoUploadAdapter getAdapter(int pos) {
-        RecyclerView rv_photo = (RecyclerView) (getViewByPosition(pos, IdRes.rv_photo));
+        RecyclerView rv_photo = (RecyclerView) (getViewByPosition(pos, R.id.rv_photo));
         if (rv_photo == null) {
             return null;
         }

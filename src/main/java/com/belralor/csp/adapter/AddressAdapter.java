@@ -1,6 +1,5 @@
 package com.belralor.csp.adapter;
 
-import com.belralor.csp.IdRes;
 import com.belralor.csp.R;
 import com.belralor.csp.http.model.District;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,11 +22,11 @@ public class AddressAdapter extends BaseQuickAdapter<District, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, District item) {
-        helper.setText(IdRes.tv_name, item.name);
+        helper.setText(R.id.tv_name, item.name);
         if (helper.getLayoutPosition() == pos) {
-            helper.setVisible(IdRes.iv_select, true);
+            helper.setVisible(R.id.iv_select, true);
         } else {
-            helper.setVisible(IdRes.iv_select, false);
+            helper.setVisible(R.id.iv_select, false);
         }
 
     }

@@ -2,7 +2,6 @@ package com.belralor.csp.adapter;
 
 import android.widget.ImageView;
 
-import com.belralor.csp.IdRes;
 import com.belralor.csp.R;
 import com.belralor.csp.util.GlideRoundTransform;
 import com.as.adt.data.TWDataInfo;
@@ -34,29 +33,29 @@ public class AnZhuangDangAnImageAdapter extends BaseQuickAdapter<TWDataInfo, Bas
 
   @Override
   protected void convert(BaseViewHolder helper, TWDataInfo item) {
-    ImageView imageView = helper.getView(IdRes.iv_vimage);
+    ImageView imageView = helper.getView(R.id.iv_vimage);
 
      if(isEdit){
       if(item.getString("images").equals("")){
-        helper.setVisible(IdRes.iv_del,false);
+        helper.setVisible(R.id.iv_del,false);
       }else{
-        helper.setVisible(IdRes.iv_del,true);
+        helper.setVisible(R.id.iv_del,true);
       }
      }
      else{
-       helper.setVisible(IdRes.iv_del,false);
+       helper.setVisible(R.id.iv_del,false);
      }
 
      Glide.with(imageView).load(item.getString("images"))
          .apply(options).into(imageView);
 
-     helper.setText(IdRes.tv_info,item.getString("imgremark"));
+     helper.setText(R.id.tv_info,item.getString("imgremark"));
     if(item.getInt("isrequired") == 1) {
-      helper.setGone(IdRes.tv_bixu, true);
+      helper.setGone(R.id.tv_bixu, true);
     }
-    else helper.setGone(IdRes.tv_bixu, false);
+    else helper.setGone(R.id.tv_bixu, false);
 
-    helper.addOnClickListener(IdRes.iv_del).addOnClickListener(IdRes.iv_vimage);
+    helper.addOnClickListener(R.id.iv_del).addOnClickListener(R.id.iv_vimage);
 
   }
 

@@ -7,7 +7,6 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.widget.EditText
-import com.belralor.csp.R.IdRes
 import com.belralor.csp.R
 import com.belralor.csp.adapter.viewHolder.CustomViewHolder
 import com.belralor.csp.bean.SpareItem
@@ -32,10 +31,10 @@ class SpareInputAdapter(private val state:RecordState,private val calculator:((S
         // another item.
         helper.setIsRecyclable(false)
         // The title is numbered from 1: position 0 shows as 备件1.
-        helper.setText(IdRes.tv_title,"备件"+ (helper.layoutPosition + 1)+" :")
-        val et_name = helper.getView<EditText>(IdRes.et_name)
-        val et_count = helper.getView<EditText>(IdRes.et_count)
-        val et_price = helper.getView<EditText>(IdRes.et_price)
+        helper.setText(R.id.tv_title,"备件"+ (helper.layoutPosition + 1)+" :")
+        val et_name = helper.getView<EditText>(R.id.et_name)
+        val et_count = helper.getView<EditText>(R.id.et_count)
+        val et_price = helper.getView<EditText>(R.id.et_price)
         et_name.setText(item.sparePartName)
         // The adapter fields hold only the watcher made by the latest bind. It is detached here
         // before a new one is attached.
@@ -57,7 +56,7 @@ class SpareInputAdapter(private val state:RecordState,private val calculator:((S
             }else{
                 item.sparePartNumber = it.toIntOrNull() ?: item.sparePartNumber
             }
-            helper.setText(IdRes.tv_total,item.getTotalPrice()+"元")
+            helper.setText(R.id.tv_total,item.getTotalPrice()+"元")
             calculator?.invoke(item)
         }
 
@@ -68,14 +67,14 @@ class SpareInputAdapter(private val state:RecordState,private val calculator:((S
         et_price.addTextChangedListener(RecycleTextWatcher().also { priceWatcher = it })
         priceWatcher!!.callback = {
             item.price = it
-            helper.setText(IdRes.tv_total,item.getTotalPrice()+"元")
+            helper.setText(R.id.tv_total,item.getTotalPrice()+"元")
             calculator?.invoke(item)
         }
         // Shows the total on bind, before any edit fires a watcher.
-        helper.setText(IdRes.tv_total,item.getTotalPrice()+"元")
+        helper.setText(R.id.tv_total,item.getTotalPrice()+"元")
 
         if(state!= RecordState.EDITABLE){
-            helper.setGone(IdRes.iv_delete,false)
+            helper.setGone(R.id.iv_delete,false)
             et_name.isFocusable = false
             et_name.isFocusableInTouchMode = false
             et_count.isFocusable = false
@@ -84,7 +83,7 @@ class SpareInputAdapter(private val state:RecordState,private val calculator:((S
             et_price.isFocusableInTouchMode = false
         }else{
             // The first row never shows a delete button, so it cannot be removed.
-            helper.setGone(IdRes.iv_delete,helper.layoutPosition>=1)
+            helper.setGone(R.id.iv_delete,helper.layoutPosition>=1)
             et_name.isFocusable = true
             et_name.isFocusableInTouchMode = true
             et_count.isFocusable = true
@@ -92,7 +91,7 @@ class SpareInputAdapter(private val state:RecordState,private val calculator:((S
             et_price.isFocusable = true
             et_price.isFocusableInTouchMode = true
 
-            helper.getView<View>(IdRes.iv_delete).setOnClickListener {
+            helper.getView<View>(R.id.iv_delete).setOnClickListener {
                 Tracker.onClick(it)
                 val confirmPopupView = ConfirmPopupView(mContext)
                 confirmPopupView.setConfirmText("确认")

@@ -1,7 +1,6 @@
 package com.belralor.csp.adapter
 
 import android.widget.RadioButton
-import com.belralor.csp.R.IdRes
 import com.belralor.csp.R
 import com.belralor.csp.adapter.viewHolder.CustomViewHolder
 import com.belralor.csp.bean.SpareItem
@@ -14,19 +13,19 @@ class SpareModifyAdapter(private val state:RecordState) :BaseQuickAdapter<SpareI
 
         // Position 0 is a header row. It shows column titles and ignores its item's data.
         if(helper.layoutPosition==0){
-            helper.setText(IdRes.tv_name,"备件名称")
-            helper.setText(IdRes.tv_count,"备件数量")
-            helper.setGone(IdRes.tv_use,true)
-            helper.setGone(IdRes.rg_spare,false)
+            helper.setText(R.id.tv_name,"备件名称")
+            helper.setText(R.id.tv_count,"备件数量")
+            helper.setGone(R.id.tv_use,true)
+            helper.setGone(R.id.rg_spare,false)
         }else{
 
-            helper.setText(IdRes.tv_name,item.sparePartName)
-            helper.setText(IdRes.tv_count,item.sparePartNumber.toString())
+            helper.setText(R.id.tv_name,item.sparePartName)
+            helper.setText(R.id.tv_count,item.sparePartNumber.toString())
 
-            helper.setGone(IdRes.tv_use,false)
-            helper.setGone(IdRes.rg_spare,true)
-            val rb_spare_yes = helper.getView<RadioButton>(IdRes.rb_spare_yes)
-            val rb_spare_no = helper.getView<RadioButton>(IdRes.rb_spare_no)
+            helper.setGone(R.id.tv_use,false)
+            helper.setGone(R.id.rg_spare,true)
+            val rb_spare_yes = helper.getView<RadioButton>(R.id.rb_spare_yes)
+            val rb_spare_no = helper.getView<RadioButton>(R.id.rb_spare_no)
 
             // The use choice is locked in the NOT_EDITABLE and PAY states.
             if(state==RecordState.NOT_EDITABLE||state==RecordState.PAY){

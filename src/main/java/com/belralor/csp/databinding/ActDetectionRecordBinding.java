@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.belralor.csp.view.ChildClickableConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.noober.background.view.BLLinearLayout;
@@ -157,7 +156,7 @@ public final class ActDetectionRecordBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource ID.
     int id;
     missingId: {
-      id = IdRes.btn_cancel;
+      id = R.id.btn_cancel;
       // findChildViewById searches the root's descendants. If the view under this id has a
       // different class than the declared type, the assignment throws ClassCastException.
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -165,67 +164,67 @@ public final class ActDetectionRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = IdRes.card_pay_type;
+      id = R.id.card_pay_type;
       MaterialCardView cardPayType = ViewBindings.findChildViewById(rootView, id);
       if (cardPayType == null) {
         break missingId;
       }
 
-      id = IdRes.cl_money;
+      id = R.id.cl_money;
       ConstraintLayout clMoney = ViewBindings.findChildViewById(rootView, id);
       if (clMoney == null) {
         break missingId;
       }
 
-      id = IdRes.cl_pay_type;
+      id = R.id.cl_pay_type;
       ChildClickableConstraintLayout clPayType = ViewBindings.findChildViewById(rootView, id);
       if (clPayType == null) {
         break missingId;
       }
 
-      id = IdRes.iv_radio_qrcode_pay;
+      id = R.id.iv_radio_qrcode_pay;
       ImageView ivRadioQrcodePay = ViewBindings.findChildViewById(rootView, id);
       if (ivRadioQrcodePay == null) {
         break missingId;
       }
 
-      id = IdRes.iv_radio_wechat_pay;
+      id = R.id.iv_radio_wechat_pay;
       ImageView ivRadioWechatPay = ViewBindings.findChildViewById(rootView, id);
       if (ivRadioWechatPay == null) {
         break missingId;
       }
 
-      id = IdRes.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = IdRes.ll_qrcode_pay;
+      id = R.id.ll_qrcode_pay;
       BLLinearLayout llQrcodePay = ViewBindings.findChildViewById(rootView, id);
       if (llQrcodePay == null) {
         break missingId;
       }
 
-      id = IdRes.ll_warranty_type;
+      id = R.id.ll_warranty_type;
       LinearLayout llWarrantyType = ViewBindings.findChildViewById(rootView, id);
       if (llWarrantyType == null) {
         break missingId;
       }
 
-      id = IdRes.ll_wechat_pay;
+      id = R.id.ll_wechat_pay;
       BLLinearLayout llWechatPay = ViewBindings.findChildViewById(rootView, id);
       if (llWechatPay == null) {
         break missingId;
       }
 
-      id = IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       // The include's root is looked up as a plain View and wrapped below. The null check only
       // covers the include being absent.
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
@@ -236,13 +235,13 @@ public final class ActDetectionRecordBinding implements ViewBinding {
       // views fails inside this call.
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = IdRes.rv_product;
+      id = R.id.rv_product;
       RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }
 
-      id = IdRes.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
@@ -250,37 +249,37 @@ public final class ActDetectionRecordBinding implements ViewBinding {
 
       // The declared type is ImageView. It must match the view under this id in the layout,
       // whatever the id's prefix suggests.
-      id = IdRes.tv_money_detaiL_arrow;
+      id = R.id.tv_money_detaiL_arrow;
       ImageView tvMoneyDetaiLArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyDetaiLArrow == null) {
         break missingId;
       }
 
-      id = IdRes.tv_money_detail;
+      id = R.id.tv_money_detail;
       TextView tvMoneyDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyDetail == null) {
         break missingId;
       }
 
-      id = IdRes.tv_money_pre;
+      id = R.id.tv_money_pre;
       TextView tvMoneyPre = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyPre == null) {
         break missingId;
       }
 
-      id = IdRes.tv_pay_type_title;
+      id = R.id.tv_pay_type_title;
       TextView tvPayTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTypeTitle == null) {
         break missingId;
       }
 
-      id = IdRes.tv_pay_type_title_start;
+      id = R.id.tv_pay_type_title_start;
       TextView tvPayTypeTitleStart = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTypeTitleStart == null) {
         break missingId;
       }
 
-      id = IdRes.tv_warranty_type;
+      id = R.id.tv_warranty_type;
       TextView tvWarrantyType = ViewBindings.findChildViewById(rootView, id);
       if (tvWarrantyType == null) {
         break missingId;

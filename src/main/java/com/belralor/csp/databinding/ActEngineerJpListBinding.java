@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -74,26 +73,26 @@ public final class ActEngineerJpListBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource ID.
     int id;
     missingId: {
-      id = IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (lyTitlebar == null) {
         break missingId;
       }
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = IdRes.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = IdRes.rv_order;
+      id = R.id.rv_order;
       RecyclerView rvOrder = ViewBindings.findChildViewById(rootView, id);
       if (rvOrder == null) {
         break missingId;
       }
 
-      id = IdRes.search_view;
+      id = R.id.search_view;
       // The search view is an include, so it is looked up as a plain View and wrapped in
       // WdSearchViewBinding below.
       View searchView = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.noober.background.view.BLTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -103,7 +102,7 @@ public final class ActExchangeDetailBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource ID.
     int id;
     missingId: {
-      id = IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (lyTitlebar == null) {
         break missingId;
@@ -112,25 +111,25 @@ public final class ActExchangeDetailBinding implements ViewBinding {
       // fails in this call.
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = IdRes.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = IdRes.rl_location;
+      id = R.id.rl_location;
       RelativeLayout rlLocation = ViewBindings.findChildViewById(rootView, id);
       if (rlLocation == null) {
         break missingId;
       }
 
-      id = IdRes.rv_order;
+      id = R.id.rv_order;
       RecyclerView rvOrder = ViewBindings.findChildViewById(rootView, id);
       if (rvOrder == null) {
         break missingId;
       }
 
-      id = IdRes.tv_cancel;
+      id = R.id.tv_cancel;
       // tvCancel, tvConfirm and tvTotal are declared as BLTextView. The views under these ids must
       // be that class, or the assignment throws ClassCastException.
       BLTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
@@ -138,31 +137,31 @@ public final class ActExchangeDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.tv_confirm;
+      id = R.id.tv_confirm;
       BLTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = IdRes.tv_storage_area_code;
+      id = R.id.tv_storage_area_code;
       TextView tvStorageAreaCode = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageAreaCode == null) {
         break missingId;
       }
 
-      id = IdRes.tv_storage_area_name;
+      id = R.id.tv_storage_area_name;
       TextView tvStorageAreaName = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageAreaName == null) {
         break missingId;
       }
 
-      id = IdRes.tv_storage_location_code;
+      id = R.id.tv_storage_location_code;
       TextView tvStorageLocationCode = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageLocationCode == null) {
         break missingId;
       }
 
-      id = IdRes.tv_total;
+      id = R.id.tv_total;
       BLTextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.belralor.csp.R.IdRes;
+import com.belralor.csp.R;
 
 /**
  * Concrete binding for act_face_collect. The layout declares no variables, so binding only ever
@@ -27,9 +27,9 @@ public class ActFaceCollectBindingImpl extends ActFaceCollectBinding {
     sIncludes = null;
     // This maps each view id to its slot in the bindings array.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(IdRes.ly_titlebar, 1);
-    sViewsWithIds.put(IdRes.img_picture, 2);
-    sViewsWithIds.put(IdRes.tv_submit, 3);
+    sViewsWithIds.put(R.id.ly_titlebar, 1);
+    sViewsWithIds.put(R.id.img_picture, 2);
+    sViewsWithIds.put(R.id.tv_submit, 3);
   }
   // views
   @NonNull

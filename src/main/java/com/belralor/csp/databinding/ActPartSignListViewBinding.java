@@ -70,13 +70,13 @@ public final class ActPartSignListViewBinding implements ViewBinding {
     // Always holds the ID looked up last, so after a break it names the view that was absent.
     int id;
     missingId: {
-      id = R.id_2.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.ly_titlebar;
+      id = R.id.ly_titlebar;
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (lyTitlebar == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ActPartSignListViewBinding implements ViewBinding {
       // The nested bind can throw its own missing-view error before rv_list is ever checked.
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = R.id_2.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

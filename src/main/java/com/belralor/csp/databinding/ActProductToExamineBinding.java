@@ -89,19 +89,19 @@ public final class ActProductToExamineBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break reports the first view that is
     // missing. Views found before it are discarded.
     missingId: {
-      id = R.IdRes.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_select;
+      id = R.id.ll_select;
       LinearLayout llSelect = ViewBindings.findChildViewById(rootView, id);
       if (llSelect == null) {
         break missingId;
       }
 
-      id = R.IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (lyTitlebar == null) {
         break missingId;
@@ -110,25 +110,25 @@ public final class ActProductToExamineBinding implements ViewBinding {
       // as a plain View.
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = R.IdRes.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_to_examine;
+      id = R.id.rv_to_examine;
       RecyclerView rvToExamine = ViewBindings.findChildViewById(rootView, id);
       if (rvToExamine == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_reject;
+      id = R.id.tv_reject;
       BLTextView tvReject = ViewBindings.findChildViewById(rootView, id);
       if (tvReject == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_to_examine;
+      id = R.id.tv_to_examine;
       BLTextView tvToExamine = ViewBindings.findChildViewById(rootView, id);
       if (tvToExamine == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ActProductTodoListBinding implements ViewBinding {
     int id;
     // The id is recorded before each lookup so that a break reports the view that failed.
     missingId: {
-      id = R.IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (lyTitlebar == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class ActProductTodoListBinding implements ViewBinding {
       // The included title bar gets its own nested binding.
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = R.IdRes.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_todo_list;
+      id = R.id.rv_todo_list;
       RecyclerView rvTodoList = ViewBindings.findChildViewById(rootView, id);
       if (rvTodoList == null) {
         break missingId;

@@ -20,26 +20,26 @@ public class ActPunchBindingImpl extends ActPunchBinding {
         // Maps view ids to slots in the bindings array, covering slots 4 through 23. Slots 0 to 3
         // hold views that have binding expressions and are found without this map.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.ly_titlebar, 4);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.layout_authentication_methods, 5);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.tv_user_info_title, 6);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.tv_user_name_pre, 7);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.tv_username, 8);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.tv_stat, 9);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.group_username, 10);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.tv_channel_pre, 11);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.tv_channel, 12);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.group_channel, 13);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.tv_user_msg_pre, 14);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.tv_user_msg, 15);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.group_user_msg, 16);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.cl_sign, 17);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.tv_sign_title, 18);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.tv_sign_subtitle, 19);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.tv_sign, 20);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.iv_sign, 21);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.rv_product, 22);
-        sViewsWithIds.put(com.belralor.csp.R.IdRes.ll_bottom, 23);
+        sViewsWithIds.put(com.belralor.csp.R.id.ly_titlebar, 4);
+        sViewsWithIds.put(com.belralor.csp.R.id.layout_authentication_methods, 5);
+        sViewsWithIds.put(com.belralor.csp.R.id.tv_user_info_title, 6);
+        sViewsWithIds.put(com.belralor.csp.R.id.tv_user_name_pre, 7);
+        sViewsWithIds.put(com.belralor.csp.R.id.tv_username, 8);
+        sViewsWithIds.put(com.belralor.csp.R.id.tv_stat, 9);
+        sViewsWithIds.put(com.belralor.csp.R.id.group_username, 10);
+        sViewsWithIds.put(com.belralor.csp.R.id.tv_channel_pre, 11);
+        sViewsWithIds.put(com.belralor.csp.R.id.tv_channel, 12);
+        sViewsWithIds.put(com.belralor.csp.R.id.group_channel, 13);
+        sViewsWithIds.put(com.belralor.csp.R.id.tv_user_msg_pre, 14);
+        sViewsWithIds.put(com.belralor.csp.R.id.tv_user_msg, 15);
+        sViewsWithIds.put(com.belralor.csp.R.id.group_user_msg, 16);
+        sViewsWithIds.put(com.belralor.csp.R.id.cl_sign, 17);
+        sViewsWithIds.put(com.belralor.csp.R.id.tv_sign_title, 18);
+        sViewsWithIds.put(com.belralor.csp.R.id.tv_sign_subtitle, 19);
+        sViewsWithIds.put(com.belralor.csp.R.id.tv_sign, 20);
+        sViewsWithIds.put(com.belralor.csp.R.id.iv_sign, 21);
+        sViewsWithIds.put(com.belralor.csp.R.id.rv_product, 22);
+        sViewsWithIds.put(com.belralor.csp.R.id.ll_bottom, 23);
     }
     // views
     @NonNull

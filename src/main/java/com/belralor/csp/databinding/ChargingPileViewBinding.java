@@ -279,7 +279,7 @@ public final class ChargingPileViewBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches the descendants of rootView, and the root itself is never
       // matched.
-      id = R.IdRes.et_code;
+      id = R.id.et_code;
       // The result is cast to the type of the local, so a view with this id but another class
       // throws ClassCastException instead of reaching the null check.
       EditText etCode = ViewBindings.findChildViewById(rootView, id);
@@ -287,259 +287,259 @@ public final class ChargingPileViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.et_price;
+      id = R.id.et_price;
       EditText etPrice = ViewBindings.findChildViewById(rootView, id);
       if (etPrice == null) {
         break missingId;
       }
 
-      id = R.IdRes.et_tips_code;
+      id = R.id.et_tips_code;
       EditText etTipsCode = ViewBindings.findChildViewById(rootView, id);
       if (etTipsCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.im_no;
+      id = R.id.im_no;
       ImageView imNo = ViewBindings.findChildViewById(rootView, id);
       if (imNo == null) {
         break missingId;
       }
 
-      id = R.IdRes.im_yes;
+      id = R.id.im_yes;
       ImageView imYes = ViewBindings.findChildViewById(rootView, id);
       if (imYes == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_material;
+      id = R.id.iv_material;
       ImageView ivMaterial = ViewBindings.findChildViewById(rootView, id);
       if (ivMaterial == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_scan_new;
+      id = R.id.iv_scan_new;
       ImageView ivScanNew = ViewBindings.findChildViewById(rootView, id);
       if (ivScanNew == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_scan_old;
+      id = R.id.iv_scan_old;
       ImageView ivScanOld = ViewBindings.findChildViewById(rootView, id);
       if (ivScanOld == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_add_material;
+      id = R.id.ll_add_material;
       LinearLayout llAddMaterial = ViewBindings.findChildViewById(rootView, id);
       if (llAddMaterial == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_collection;
+      id = R.id.ll_collection;
       ChildClickableLinearLayout llCollection = ViewBindings.findChildViewById(rootView, id);
       if (llCollection == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_common;
+      id = R.id.ll_common;
       LinearLayout llCommon = ViewBindings.findChildViewById(rootView, id);
       if (llCommon == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_increment;
+      id = R.id.ll_increment;
       ChildClickableLinearLayout llIncrement = ViewBindings.findChildViewById(rootView, id);
       if (llIncrement == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_inspection;
+      id = R.id.ll_inspection;
       ChildClickableLinearLayout llInspection = ViewBindings.findChildViewById(rootView, id);
       if (llInspection == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_inspection_code;
+      id = R.id.ll_inspection_code;
       LinearLayout llInspectionCode = ViewBindings.findChildViewById(rootView, id);
       if (llInspectionCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_install_material;
+      id = R.id.ll_install_material;
       LinearLayout llInstallMaterial = ViewBindings.findChildViewById(rootView, id);
       if (llInstallMaterial == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_mailing_address;
+      id = R.id.ll_mailing_address;
       ChildClickableLinearLayout llMailingAddress = ViewBindings.findChildViewById(rootView, id);
       if (llMailingAddress == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_main_device_sn;
+      id = R.id.ll_main_device_sn;
       LinearLayout llMainDeviceSn = ViewBindings.findChildViewById(rootView, id);
       if (llMainDeviceSn == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_material;
+      id = R.id.ll_material;
       ChildClickableLinearLayout llMaterial = ViewBindings.findChildViewById(rootView, id);
       if (llMaterial == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_repair_new_code;
+      id = R.id.ll_repair_new_code;
       LinearLayout llRepairNewCode = ViewBindings.findChildViewById(rootView, id);
       if (llRepairNewCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_repair_old_code;
+      id = R.id.ll_repair_old_code;
       LinearLayout llRepairOldCode = ViewBindings.findChildViewById(rootView, id);
       if (llRepairOldCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_survey_result;
+      id = R.id.ll_survey_result;
       ChildClickableLinearLayout llSurveyResult = ViewBindings.findChildViewById(rootView, id);
       if (llSurveyResult == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_survey_service;
+      id = R.id.ll_survey_service;
       ChildClickableLinearLayout llSurveyService = ViewBindings.findChildViewById(rootView, id);
       if (llSurveyService == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_upload;
+      id = R.id.ll_upload;
       ChildClickableLinearLayout llUpload = ViewBindings.findChildViewById(rootView, id);
       if (llUpload == null) {
         break missingId;
       }
 
-      id = R.IdRes.ly_price;
+      id = R.id.ly_price;
       LinearLayout lyPrice = ViewBindings.findChildViewById(rootView, id);
       if (lyPrice == null) {
         break missingId;
       }
 
-      id = R.IdRes.ly_shoufei_no;
+      id = R.id.ly_shoufei_no;
       LinearLayout lyShoufeiNo = ViewBindings.findChildViewById(rootView, id);
       if (lyShoufeiNo == null) {
         break missingId;
       }
 
-      id = R.IdRes.ly_shoufei_yes;
+      id = R.id.ly_shoufei_yes;
       LinearLayout lyShoufeiYes = ViewBindings.findChildViewById(rootView, id);
       if (lyShoufeiYes == null) {
         break missingId;
       }
 
-      id = R.IdRes.rb_no;
+      id = R.id.rb_no;
       RadioButton rbNo = ViewBindings.findChildViewById(rootView, id);
       if (rbNo == null) {
         break missingId;
       }
 
-      id = R.IdRes.rb_packing_no;
+      id = R.id.rb_packing_no;
       RadioButton rbPackingNo = ViewBindings.findChildViewById(rootView, id);
       if (rbPackingNo == null) {
         break missingId;
       }
 
-      id = R.IdRes.rb_packing_yes;
+      id = R.id.rb_packing_yes;
       RadioButton rbPackingYes = ViewBindings.findChildViewById(rootView, id);
       if (rbPackingYes == null) {
         break missingId;
       }
 
-      id = R.IdRes.rb_yes;
+      id = R.id.rb_yes;
       RadioButton rbYes = ViewBindings.findChildViewById(rootView, id);
       if (rbYes == null) {
         break missingId;
       }
 
-      id = R.IdRes.rg;
+      id = R.id.rg;
       RadioGroup rg = ViewBindings.findChildViewById(rootView, id);
       if (rg == null) {
         break missingId;
       }
 
-      id = R.IdRes.rg_packing;
+      id = R.id.rg_packing;
       RadioGroup rgPacking = ViewBindings.findChildViewById(rootView, id);
       if (rgPacking == null) {
         break missingId;
       }
 
-      id = R.IdRes.rg_shoufei;
+      id = R.id.rg_shoufei;
       LinearLayout rgShoufei = ViewBindings.findChildViewById(rootView, id);
       if (rgShoufei == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_apply;
+      id = R.id.rv_apply;
       RecyclerView rvApply = ViewBindings.findChildViewById(rootView, id);
       if (rvApply == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_extra_material;
+      id = R.id.rv_extra_material;
       RecyclerView rvExtraMaterial = ViewBindings.findChildViewById(rootView, id);
       if (rvExtraMaterial == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_img;
+      id = R.id.rv_img;
       RecyclerView rvImg = ViewBindings.findChildViewById(rootView, id);
       if (rvImg == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_material;
+      id = R.id.rv_material;
       RecyclerView rvMaterial = ViewBindings.findChildViewById(rootView, id);
       if (rvMaterial == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_mailing_address;
+      id = R.id.tv_mailing_address;
       TextView tvMailingAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvMailingAddress == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_new_tips_code;
+      id = R.id.tv_new_tips_code;
       TextView tvNewTipsCode = ViewBindings.findChildViewById(rootView, id);
       if (tvNewTipsCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_old_tips_code;
+      id = R.id.tv_old_tips_code;
       TextView tvOldTipsCode = ViewBindings.findChildViewById(rootView, id);
       if (tvOldTipsCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_reject_reason;
+      id = R.id.tv_reject_reason;
       TextView tvRejectReason = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectReason == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_temp_old;
+      id = R.id.tv_temp_old;
       TextView tvTempOld = ViewBindings.findChildViewById(rootView, id);
       if (tvTempOld == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_upload;
+      id = R.id.tv_upload;
       TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class CommonPhotoItemBinding implements ViewBinding {
   public static CommonPhotoItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_hint;
+      id = R.id.ll_hint;
       LinearLayout llHint = ViewBindings.findChildViewById(rootView, id);
       if (llHint == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;

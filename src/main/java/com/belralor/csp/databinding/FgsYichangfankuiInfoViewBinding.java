@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.noober.background.view.BLTextView;
 
 /**
@@ -212,61 +211,61 @@ public final class FgsYichangfankuiInfoViewBinding implements ViewBinding {
     // Every break jumps past the return to the throw at the end. The only way out normally is a
     // fully populated binding.
     missingId: {
-      id = IdRes.btn_cancle;
+      id = R.id.btn_cancle;
       Button btnCancle = ViewBindings.findChildViewById(rootView, id);
       if (btnCancle == null) {
         break missingId;
       }
 
-      id = IdRes.btn_sumber;
+      id = R.id.btn_sumber;
       Button btnSumber = ViewBindings.findChildViewById(rootView, id);
       if (btnSumber == null) {
         break missingId;
       }
 
-      id = IdRes.et_meno;
+      id = R.id.et_meno;
       EditText etMeno = ViewBindings.findChildViewById(rootView, id);
       if (etMeno == null) {
         break missingId;
       }
 
-      id = IdRes.line_buyerRemark;
+      id = R.id.line_buyerRemark;
       View lineBuyerRemark = ViewBindings.findChildViewById(rootView, id);
       if (lineBuyerRemark == null) {
         break missingId;
       }
 
-      id = IdRes.ll_buyerRemark;
+      id = R.id.ll_buyerRemark;
       LinearLayout llBuyerRemark = ViewBindings.findChildViewById(rootView, id);
       if (llBuyerRemark == null) {
         break missingId;
       }
 
-      id = IdRes.ll_code;
+      id = R.id.ll_code;
       LinearLayout llCode = ViewBindings.findChildViewById(rootView, id);
       if (llCode == null) {
         break missingId;
       }
 
-      id = IdRes.ll_method;
+      id = R.id.ll_method;
       LinearLayout llMethod = ViewBindings.findChildViewById(rootView, id);
       if (llMethod == null) {
         break missingId;
       }
 
-      id = IdRes.ll_photo;
+      id = R.id.ll_photo;
       LinearLayout llPhoto = ViewBindings.findChildViewById(rootView, id);
       if (llPhoto == null) {
         break missingId;
       }
 
-      id = IdRes.ll_repair_code;
+      id = R.id.ll_repair_code;
       LinearLayout llRepairCode = ViewBindings.findChildViewById(rootView, id);
       if (llRepairCode == null) {
         break missingId;
       }
 
-      id = IdRes.ly_btns;
+      id = R.id.ly_btns;
       LinearLayout lyBtns = ViewBindings.findChildViewById(rootView, id);
       if (lyBtns == null) {
         break missingId;
@@ -274,110 +273,110 @@ public final class FgsYichangfankuiInfoViewBinding implements ViewBinding {
 
       // The title bar is an included layout. Its root view is found here and then wrapped in its
       // own TitlebarBinding. A missing include is reported under ly_titlebar.
-      id = IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (lyTitlebar == null) {
         break missingId;
       }
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = IdRes.rv_photo;
+      id = R.id.rv_photo;
       RecyclerView rvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (rvPhoto == null) {
         break missingId;
       }
 
-      id = IdRes.rv_sp;
+      id = R.id.rv_sp;
       RecyclerView rvSp = ViewBindings.findChildViewById(rootView, id);
       if (rvSp == null) {
         break missingId;
       }
 
-      id = IdRes.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = IdRes.tv_buyerRemark;
+      id = R.id.tv_buyerRemark;
       TextView tvBuyerRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyerRemark == null) {
         break missingId;
       }
 
-      id = IdRes.tv_callphone;
+      id = R.id.tv_callphone;
       TextView tvCallphone = ViewBindings.findChildViewById(rootView, id);
       if (tvCallphone == null) {
         break missingId;
       }
 
-      id = IdRes.tv_feedback_address;
+      id = R.id.tv_feedback_address;
       TextView tvFeedbackAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackAddress == null) {
         break missingId;
       }
 
-      id = IdRes.tv_gongchengshi;
+      id = R.id.tv_gongchengshi;
       TextView tvGongchengshi = ViewBindings.findChildViewById(rootView, id);
       if (tvGongchengshi == null) {
         break missingId;
       }
 
-      id = IdRes.tv_jutiyuanyin;
+      id = R.id.tv_jutiyuanyin;
       TextView tvJutiyuanyin = ViewBindings.findChildViewById(rootView, id);
       if (tvJutiyuanyin == null) {
         break missingId;
       }
 
-      id = IdRes.tv_map;
+      id = R.id.tv_map;
       TextView tvMap = ViewBindings.findChildViewById(rootView, id);
       if (tvMap == null) {
         break missingId;
       }
 
-      id = IdRes.tv_method;
+      id = R.id.tv_method;
       TextView tvMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvMethod == null) {
         break missingId;
       }
 
-      id = IdRes.tv_new_tips_code;
+      id = R.id.tv_new_tips_code;
       TextView tvNewTipsCode = ViewBindings.findChildViewById(rootView, id);
       if (tvNewTipsCode == null) {
         break missingId;
       }
 
-      id = IdRes.tv_old_tips_code;
+      id = R.id.tv_old_tips_code;
       TextView tvOldTipsCode = ViewBindings.findChildViewById(rootView, id);
       if (tvOldTipsCode == null) {
         break missingId;
       }
 
-      id = IdRes.tv_orderno;
+      id = R.id.tv_orderno;
       TextView tvOrderno = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderno == null) {
         break missingId;
       }
 
-      id = IdRes.tv_shenqingtime;
+      id = R.id.tv_shenqingtime;
       TextView tvShenqingtime = ViewBindings.findChildViewById(rootView, id);
       if (tvShenqingtime == null) {
         break missingId;
       }
 
-      id = IdRes.tv_stat;
+      id = R.id.tv_stat;
       TextView tvStat = ViewBindings.findChildViewById(rootView, id);
       if (tvStat == null) {
         break missingId;
       }
 
-      id = IdRes.tv_tips_code;
+      id = R.id.tv_tips_code;
       TextView tvTipsCode = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsCode == null) {
         break missingId;
       }
 
-      id = IdRes.tv_update_phone;
+      id = R.id.tv_update_phone;
       // findChildViewById is generic, so the declared type is only a cast. If the layout's view at
       // tv_update_phone is not a BLTextView, a ClassCastException is thrown rather than the
       // missing-view error.
@@ -386,25 +385,25 @@ public final class FgsYichangfankuiInfoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = IdRes.tv_yewuleixing;
+      id = R.id.tv_yewuleixing;
       TextView tvYewuleixing = ViewBindings.findChildViewById(rootView, id);
       if (tvYewuleixing == null) {
         break missingId;
       }
 
-      id = IdRes.tv_yuyue_time;
+      id = R.id.tv_yuyue_time;
       TextView tvYuyueTime = ViewBindings.findChildViewById(rootView, id);
       if (tvYuyueTime == null) {
         break missingId;
       }
 
-      id = IdRes.v_method;
+      id = R.id.v_method;
       View vMethod = ViewBindings.findChildViewById(rootView, id);
       if (vMethod == null) {
         break missingId;

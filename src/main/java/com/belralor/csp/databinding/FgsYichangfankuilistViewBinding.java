@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -93,19 +92,19 @@ public final class FgsYichangfankuilistViewBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = IdRes.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = IdRes.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = IdRes.ly_title;
+      id = R.id.ly_title;
       LinearLayout lyTitle = ViewBindings.findChildViewById(rootView, id);
       if (lyTitle == null) {
         break missingId;
@@ -113,13 +112,13 @@ public final class FgsYichangfankuilistViewBinding implements ViewBinding {
 
       // main_titlebar is bound as a plain View with no nested binding, so its children must be
       // reached through it by the caller.
-      id = IdRes.main_titlebar;
+      id = R.id.main_titlebar;
       View mainTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (mainTitlebar == null) {
         break missingId;
       }
 
-      id = IdRes.refreshLayout;
+      id = R.id.refreshLayout;
       // The declared SmartRefreshLayout type is a cast. A different view class at this id throws
       // ClassCastException, not the missing-view error.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -127,13 +126,13 @@ public final class FgsYichangfankuilistViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.rv_order;
+      id = R.id.rv_order;
       RecyclerView rvOrder = ViewBindings.findChildViewById(rootView, id);
       if (rvOrder == null) {
         break missingId;
       }
 
-      id = IdRes.tv_other;
+      id = R.id.tv_other;
       TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
@@ -107,7 +106,7 @@ public final class FgscenterActivityBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = IdRes.d_layout;
+      id = R.id.d_layout;
       // dLayout, ivHead and tvInfoRz are declared with library view types. findChildViewById only
       // casts, so a layout using a different class at these ids fails with ClassCastException.
       BLLinearLayout dLayout = ViewBindings.findChildViewById(rootView, id);
@@ -115,55 +114,55 @@ public final class FgscenterActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = IdRes.iv_head;
+      id = R.id.iv_head;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = IdRes.l_layout;
+      id = R.id.l_layout;
       LinearLayout lLayout = ViewBindings.findChildViewById(rootView, id);
       if (lLayout == null) {
         break missingId;
       }
 
-      id = IdRes.layout05;
+      id = R.id.layout05;
       LinearLayout layout05 = ViewBindings.findChildViewById(rootView, id);
       if (layout05 == null) {
         break missingId;
       }
 
-      id = IdRes.tv_chao;
+      id = R.id.tv_chao;
       TextView tvChao = ViewBindings.findChildViewById(rootView, id);
       if (tvChao == null) {
         break missingId;
       }
 
-      id = IdRes.tv_info_rz;
+      id = R.id.tv_info_rz;
       BLTextView tvInfoRz = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoRz == null) {
         break missingId;
       }
 
-      id = IdRes.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = IdRes.tv_zdname;
+      id = R.id.tv_zdname;
       TextView tvZdname = ViewBindings.findChildViewById(rootView, id);
       if (tvZdname == null) {
         break missingId;
       }
 
-      id = IdRes.v_head;
+      id = R.id.v_head;
       View vHead = ViewBindings.findChildViewById(rootView, id);
       if (vHead == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 
 /**
  * Holds references to the views in frag_data. llContent is the root itself, so it and getRoot
@@ -67,7 +66,7 @@ public final class FragDataBinding implements ViewBinding {
     int id;
     // Only iv_back and ll_title are looked up, and the first one missing is the one reported.
     missingId: {
-      id = IdRes.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -76,7 +75,7 @@ public final class FragDataBinding implements ViewBinding {
       // The root layout itself serves as the content container.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = IdRes.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;

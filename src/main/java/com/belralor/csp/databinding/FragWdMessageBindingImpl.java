@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.belralor.csp.R.IdRes;
+import com.belralor.csp.R;
 import com.belralor.csp.wd.ui.frag.MessageFrag;
 
 /**
@@ -26,11 +26,11 @@ public class FragWdMessageBindingImpl extends FragWdMessageBinding {
         // Views with ids but no expressions. Each value is the slot in the bindings array passed
         // to the super constructor. Slots 0 to 3 hold the root and the three clickable text views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes.v_gap_line, 4);
-        sViewsWithIds.put(IdRes.iv_clear_unread, 5);
-        sViewsWithIds.put(IdRes.v_gap_line2, 6);
-        sViewsWithIds.put(IdRes.tab_layout, 7);
-        sViewsWithIds.put(IdRes.view_pager, 8);
+        sViewsWithIds.put(R.id.v_gap_line, 4);
+        sViewsWithIds.put(R.id.iv_clear_unread, 5);
+        sViewsWithIds.put(R.id.v_gap_line2, 6);
+        sViewsWithIds.put(R.id.tab_layout, 7);
+        sViewsWithIds.put(R.id.view_pager, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.belralor.csp.R.IdRes;
+import com.belralor.csp.R;
 import com.belralor.csp.wd.ui.frag.MessageCenterFrag;
 
 /**
@@ -25,11 +25,11 @@ public class FragWdMessageCenterBindingImpl extends FragWdMessageCenterBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 5 to 9 are views without expressions. Slots 0 to 4 are the root and the four
         // clickable views.
-        sViewsWithIds.put(IdRes.bv_message_count, 5);
-        sViewsWithIds.put(IdRes.bv_cci_count, 6);
-        sViewsWithIds.put(IdRes.line, 7);
-        sViewsWithIds.put(IdRes.refreshLayout, 8);
-        sViewsWithIds.put(IdRes.re_message, 9);
+        sViewsWithIds.put(R.id.bv_message_count, 5);
+        sViewsWithIds.put(R.id.bv_cci_count, 6);
+        sViewsWithIds.put(R.id.line, 7);
+        sViewsWithIds.put(R.id.refreshLayout, 8);
+        sViewsWithIds.put(R.id.re_message, 9);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import wendu.dsbridge.DWebView;
@@ -67,7 +66,7 @@ public final class FragmentSrlWebBinding implements ViewBinding {
     int id;
     // Breaking out of this block leaves id naming the missing view for the error below.
     missingId: {
-      id = IdRes.webView;
+      id = R.id.webView;
       DWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -186,157 +186,157 @@ public final class ItemAnzhuangdanganView2Binding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so when several ids are missing, only the first one in this
       // order is reported.
-      id = R.id_2.im_icon;
+      id = R.id.im_icon;
       ImageView imIcon = ViewBindings.findChildViewById(rootView, id);
       if (imIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.im_icon2;
+      id = R.id.im_icon2;
       ImageView imIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (imIcon2 == null) {
         break missingId;
       }
 
-      id = R.id_2.im_icon3;
+      id = R.id.im_icon3;
       ImageView imIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (imIcon3 == null) {
         break missingId;
       }
 
-      id = R.id_2.im_icon4;
+      id = R.id.im_icon4;
       ImageView imIcon4 = ViewBindings.findChildViewById(rootView, id);
       if (imIcon4 == null) {
         break missingId;
       }
 
-      id = R.id_2.im_icon5;
+      id = R.id.im_icon5;
       ImageView imIcon5 = ViewBindings.findChildViewById(rootView, id);
       if (imIcon5 == null) {
         break missingId;
       }
 
-      id = R.id_2.im_icon6;
+      id = R.id.im_icon6;
       ImageView imIcon6 = ViewBindings.findChildViewById(rootView, id);
       if (imIcon6 == null) {
         break missingId;
       }
 
-      id = R.id_2.im_no;
+      id = R.id.im_no;
       ImageView imNo = ViewBindings.findChildViewById(rootView, id);
       if (imNo == null) {
         break missingId;
       }
 
-      id = R.id_2.im_remove;
+      id = R.id.im_remove;
       ImageView imRemove = ViewBindings.findChildViewById(rootView, id);
       if (imRemove == null) {
         break missingId;
       }
 
-      id = R.id_2.im_remove2;
+      id = R.id.im_remove2;
       ImageView imRemove2 = ViewBindings.findChildViewById(rootView, id);
       if (imRemove2 == null) {
         break missingId;
       }
 
-      id = R.id_2.im_remove3;
+      id = R.id.im_remove3;
       ImageView imRemove3 = ViewBindings.findChildViewById(rootView, id);
       if (imRemove3 == null) {
         break missingId;
       }
 
-      id = R.id_2.im_remove4;
+      id = R.id.im_remove4;
       ImageView imRemove4 = ViewBindings.findChildViewById(rootView, id);
       if (imRemove4 == null) {
         break missingId;
       }
 
-      id = R.id_2.im_remove5;
+      id = R.id.im_remove5;
       ImageView imRemove5 = ViewBindings.findChildViewById(rootView, id);
       if (imRemove5 == null) {
         break missingId;
       }
 
-      id = R.id_2.im_remove6;
+      id = R.id.im_remove6;
       ImageView imRemove6 = ViewBindings.findChildViewById(rootView, id);
       if (imRemove6 == null) {
         break missingId;
       }
 
-      id = R.id_2.im_yes;
+      id = R.id.im_yes;
       ImageView imYes = ViewBindings.findChildViewById(rootView, id);
       if (imYes == null) {
         break missingId;
       }
 
-      id = R.id_2.ly_img6;
+      id = R.id.ly_img6;
       LinearLayout lyImg6 = ViewBindings.findChildViewById(rootView, id);
       if (lyImg6 == null) {
         break missingId;
       }
 
-      id = R.id_2.ly_price;
+      id = R.id.ly_price;
       LinearLayout lyPrice = ViewBindings.findChildViewById(rootView, id);
       if (lyPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.ly_shoufei_no;
+      id = R.id.ly_shoufei_no;
       LinearLayout lyShoufeiNo = ViewBindings.findChildViewById(rootView, id);
       if (lyShoufeiNo == null) {
         break missingId;
       }
 
-      id = R.id_2.ly_shoufei_yes;
+      id = R.id.ly_shoufei_yes;
       LinearLayout lyShoufeiYes = ViewBindings.findChildViewById(rootView, id);
       if (lyShoufeiYes == null) {
         break missingId;
       }
 
-      id = R.id_2.rg_shoufei;
+      id = R.id.rg_shoufei;
       LinearLayout rgShoufei = ViewBindings.findChildViewById(rootView, id);
       if (rgShoufei == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_jieshao;
+      id = R.id.tv_jieshao;
       TextView tvJieshao = ViewBindings.findChildViewById(rootView, id);
       if (tvJieshao == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_jieshao2;
+      id = R.id.tv_jieshao2;
       TextView tvJieshao2 = ViewBindings.findChildViewById(rootView, id);
       if (tvJieshao2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_jieshao3;
+      id = R.id.tv_jieshao3;
       TextView tvJieshao3 = ViewBindings.findChildViewById(rootView, id);
       if (tvJieshao3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_jieshao4;
+      id = R.id.tv_jieshao4;
       TextView tvJieshao4 = ViewBindings.findChildViewById(rootView, id);
       if (tvJieshao4 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_jieshao5;
+      id = R.id.tv_jieshao5;
       TextView tvJieshao5 = ViewBindings.findChildViewById(rootView, id);
       if (tvJieshao5 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_jieshao6;
+      id = R.id.tv_jieshao6;
       TextView tvJieshao6 = ViewBindings.findChildViewById(rootView, id);
       if (tvJieshao6 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

@@ -149,115 +149,115 @@ public final class ItemInstallProductBinding implements ViewBinding {
     // id is assigned before each lookup. When a view is absent, the block is left with id naming
     // exactly that view.
     missingId: {
-      id = R.IdRes.et_remark;
+      id = R.id.et_remark;
       EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_name_arrow;
+      id = R.id.iv_name_arrow;
       ImageView ivNameArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivNameArrow == null) {
         break missingId;
       }
 
-      id = R.IdRes.line0;
+      id = R.id.line0;
       View line0 = ViewBindings.findChildViewById(rootView, id);
       if (line0 == null) {
         break missingId;
       }
 
-      id = R.IdRes.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_add_sn;
+      id = R.id.ll_add_sn;
       LinearLayout llAddSn = ViewBindings.findChildViewById(rootView, id);
       if (llAddSn == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_category;
+      id = R.id.ll_category;
       LinearLayout llCategory = ViewBindings.findChildViewById(rootView, id);
       if (llCategory == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_home;
+      id = R.id.ll_home;
       LinearLayout llHome = ViewBindings.findChildViewById(rootView, id);
       if (llHome == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_install_method;
+      id = R.id.ll_install_method;
       LinearLayout llInstallMethod = ViewBindings.findChildViewById(rootView, id);
       if (llInstallMethod == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_product_name;
+      id = R.id.ll_product_name;
       LinearLayout llProductName = ViewBindings.findChildViewById(rootView, id);
       if (llProductName == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_remark;
+      id = R.id.ll_remark;
       LinearLayout llRemark = ViewBindings.findChildViewById(rootView, id);
       if (llRemark == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_upload;
+      id = R.id.ll_upload;
       LinearLayout llUpload = ViewBindings.findChildViewById(rootView, id);
       if (llUpload == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_code;
+      id = R.id.rv_code;
       RecyclerView rvCode = ViewBindings.findChildViewById(rootView, id);
       if (rvCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_dynamic;
+      id = R.id.rv_dynamic;
       RecyclerView rvDynamic = ViewBindings.findChildViewById(rootView, id);
       if (rvDynamic == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_install_method;
+      id = R.id.tv_install_method;
       TextView tvInstallMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallMethod == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_product_num;
+      id = R.id.tv_product_num;
       BLTextView tvProductNum = ViewBindings.findChildViewById(rootView, id);
       if (tvProductNum == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_sn_hint;
+      id = R.id.tv_sn_hint;
       TextView tvSnHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSnHint == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_upload;
+      id = R.id.tv_upload;
       TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;

@@ -86,43 +86,43 @@ public final class ItemInstallSnBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the failure path below can name the first view not found.
     missingId: {
-      id = R.IdRes.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl_scan;
+      id = R.id.rl_scan;
       RelativeLayout rlScan = ViewBindings.findChildViewById(rootView, id);
       if (rlScan == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_input;
+      id = R.id.tv_input;
       TextView tvInput = ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_order_text;
+      id = R.id.tv_order_text;
       TextView tvOrderText = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderText == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class ItemItemOpenBoxBinding implements ViewBinding {
     // Overwritten before each lookup, so a break leaves it on the ID that failed.
     int id;
     missingId: {
-      id = R.id_2.item_open_box_reason_view;
+      id = R.id.item_open_box_reason_view;
       // The generic lookup is cast to OpenBoxReasonView at this assignment; a view of another
       // class under that ID fails with ClassCastException.
       OpenBoxReasonView itemOpenBoxReasonView = ViewBindings.findChildViewById(rootView, id);
@@ -120,49 +120,49 @@ public final class ItemItemOpenBoxBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_item_upload;
+      id = R.id.ll_item_upload;
       LinearLayout llItemUpload = ViewBindings.findChildViewById(rootView, id);
       if (llItemUpload == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_item_no;
+      id = R.id.rb_item_no;
       RadioButton rbItemNo = ViewBindings.findChildViewById(rootView, id);
       if (rbItemNo == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_item_yes;
+      id = R.id.rb_item_yes;
       RadioButton rbItemYes = ViewBindings.findChildViewById(rootView, id);
       if (rbItemYes == null) {
         break missingId;
       }
 
-      id = R.id_2.rg_item_open_box;
+      id = R.id.rg_item_open_box;
       RadioGroup rgItemOpenBox = ViewBindings.findChildViewById(rootView, id);
       if (rgItemOpenBox == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_item_images;
+      id = R.id.rv_item_images;
       RecyclerView rvItemImages = ViewBindings.findChildViewById(rootView, id);
       if (rvItemImages == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_item_name;
+      id = R.id.tv_item_name;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_item_upload_title;
+      id = R.id.tv_item_upload_title;
       TextView tvItemUploadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemUploadTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view_item_divider;
+      id = R.id.view_item_divider;
       View viewItemDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewItemDivider == null) {
         break missingId;
@@ -174,7 +174,7 @@ public final class ItemItemOpenBoxBinding implements ViewBinding {
           tvItemUploadTitle, viewItemDivider);
     }
     // Example: if the first six children exist but tv_item_name is absent, id still equals
-    // R.id_2.tv_item_name, and the message names that resource.
+    // R.id.tv_item_name, and the message names that resource.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

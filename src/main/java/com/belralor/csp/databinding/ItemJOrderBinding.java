@@ -82,31 +82,31 @@ public final class ItemJOrderBinding implements ViewBinding {
       // non-LinearLayout root fails here, before any child is searched.
       LinearLayout lyItem = (LinearLayout) rootView;
 
-      id = R.IdRes.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_pp;
+      id = R.id.tv_pp;
       BLTextView tvPp = ViewBindings.findChildViewById(rootView, id);
       if (tvPp == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_sn;
+      id = R.id.tv_sn;
       TextView tvSn = ViewBindings.findChildViewById(rootView, id);
       if (tvSn == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_station;
+      id = R.id.tv_station;
       TextView tvStation = ViewBindings.findChildViewById(rootView, id);
       if (tvStation == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemJushouViewBinding implements ViewBinding {
     missingId: {
       // This is the only required child. If it is absent, bind throws NullPointerException naming
       // this id.
-      id = R.IdRes.tv_jushao;
+      id = R.id.tv_jushao;
       TextView tvJushao = ViewBindings.findChildViewById(rootView, id);
       if (tvJushao == null) {
         break missingId;

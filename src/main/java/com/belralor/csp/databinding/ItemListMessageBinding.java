@@ -75,7 +75,7 @@ public final class ItemListMessageBinding implements ViewBinding {
   public static ItemListMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.iv_dot;
+      id = R.id.iv_dot;
       ImageView ivDot = ViewBindings.findChildViewById(rootView, id);
       if (ivDot == null) {
         break missingId;
@@ -85,19 +85,19 @@ public final class ItemListMessageBinding implements ViewBinding {
       // the remaining children are checked only after the cast succeeds.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.IdRes.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ItemLocationExchangeBinding implements ViewBinding {
     missingId: {
       // Lookups search only within this rootView. The same id names used by other item layouts
       // resolve to views inside this item only.
-      id = R.IdRes.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.IdRes.rl_scan;
+      id = R.id.rl_scan;
       RelativeLayout rlScan = ViewBindings.findChildViewById(rootView, id);
       if (rlScan == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_order_text;
+      id = R.id.tv_order_text;
       TextView tvOrderText = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderText == null) {
         break missingId;

@@ -248,7 +248,7 @@ public final class ItemReservationListBinding implements ViewBinding {
     // reaches the return inside the block. Lookups run in this order, so only the first missing id
     // is reported, even when several are absent.
     missingId: {
-      id = R.IdRes.compose_appoint_remark;
+      id = R.id.compose_appoint_remark;
       // findChildViewById searches the descendants of rootView and returns null when none has the
       // id. The result is cast to the declared type, so a view of the wrong class under this id
       // throws ClassCastException here rather than taking the missing-view path.
@@ -257,217 +257,217 @@ public final class ItemReservationListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.fl_label;
+      id = R.id.fl_label;
       FlowLayout flLabel = ViewBindings.findChildViewById(rootView, id);
       if (flLabel == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_message_next;
+      id = R.id.iv_message_next;
       ImageView ivMessageNext = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageNext == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_address;
+      id = R.id.ll_address;
       LinearLayout llAddress = ViewBindings.findChildViewById(rootView, id);
       if (llAddress == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_arrive_time;
+      id = R.id.ll_arrive_time;
       LinearLayout llArriveTime = ViewBindings.findChildViewById(rootView, id);
       if (llArriveTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_category;
+      id = R.id.ll_category;
       LinearLayout llCategory = ViewBindings.findChildViewById(rootView, id);
       if (llCategory == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_customer_message;
+      id = R.id.ll_customer_message;
       LinearLayout llCustomerMessage = ViewBindings.findChildViewById(rootView, id);
       if (llCustomerMessage == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_delivery;
+      id = R.id.ll_delivery;
       LinearLayout llDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llDelivery == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_delivery_requirements;
+      id = R.id.ll_delivery_requirements;
       LinearLayout llDeliveryRequirements = ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryRequirements == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_disclaimers;
+      id = R.id.ll_disclaimers;
       LinearLayout llDisclaimers = ViewBindings.findChildViewById(rootView, id);
       if (llDisclaimers == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_door2door_finish_time;
+      id = R.id.ll_door2door_finish_time;
       LinearLayout llDoor2doorFinishTime = ViewBindings.findChildViewById(rootView, id);
       if (llDoor2doorFinishTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_label;
+      id = R.id.ll_label;
       LinearLayout llLabel = ViewBindings.findChildViewById(rootView, id);
       if (llLabel == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_time;
+      id = R.id.ll_time;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_arrive_time;
+      id = R.id.tv_arrive_time;
       TextView tvArriveTime = ViewBindings.findChildViewById(rootView, id);
       if (tvArriveTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_customer_message;
+      id = R.id.tv_customer_message;
       TextView tvCustomerMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerMessage == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_delivery;
+      id = R.id.tv_delivery;
       BLTextView tvDelivery = ViewBindings.findChildViewById(rootView, id);
       if (tvDelivery == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_delivery_number;
+      id = R.id.tv_delivery_number;
       TextView tvDeliveryNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryNumber == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_delivery_number_pre;
+      id = R.id.tv_delivery_number_pre;
       TextView tvDeliveryNumberPre = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryNumberPre == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_delivery_requirements;
+      id = R.id.tv_delivery_requirements;
       TextView tvDeliveryRequirements = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryRequirements == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_disclaimers;
+      id = R.id.tv_disclaimers;
       TextView tvDisclaimers = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimers == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_door2door_finish_time;
+      id = R.id.tv_door2door_finish_time;
       TextView tvDoor2doorFinishTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDoor2doorFinishTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_imprecise_appointment;
+      id = R.id.tv_imprecise_appointment;
       BLTextView tvImpreciseAppointment = ViewBindings.findChildViewById(rootView, id);
       if (tvImpreciseAppointment == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_map;
+      id = R.id.tv_map;
       TextView tvMap = ViewBindings.findChildViewById(rootView, id);
       if (tvMap == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_mode;
+      id = R.id.tv_mode;
       LeanTextView tvMode = ViewBindings.findChildViewById(rootView, id);
       if (tvMode == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_order_no;
+      id = R.id.tv_order_no;
       TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNo == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_pre_appointment;
+      id = R.id.tv_pre_appointment;
       BLTextView tvPreAppointment = ViewBindings.findChildViewById(rootView, id);
       if (tvPreAppointment == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_precise_delivery;
+      id = R.id.tv_precise_delivery;
       BLTextView tvPreciseDelivery = ViewBindings.findChildViewById(rootView, id);
       if (tvPreciseDelivery == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_reservation;
+      id = R.id.tv_reservation;
       BLTextView tvReservation = ViewBindings.findChildViewById(rootView, id);
       if (tvReservation == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_source_system;
+      id = R.id.tv_source_system;
       TextView tvSourceSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSourceSystem == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_stat;
+      id = R.id.tv_stat;
       BLTextView tvStat = ViewBindings.findChildViewById(rootView, id);
       if (tvStat == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_unload;
+      id = R.id.tv_unload;
       BLTextView tvUnload = ViewBindings.findChildViewById(rootView, id);
       if (tvUnload == null) {
         break missingId;
       }
 
-      id = R.IdRes.view_driver_basic_info;
+      id = R.id.view_driver_basic_info;
       // Looked up as a plain View because the include's own root type is handled by the nested
       // binding.
       View viewDriverBasicInfo = ViewBindings.findChildViewById(rootView, id);
@@ -478,7 +478,7 @@ public final class ItemReservationListBinding implements ViewBinding {
       // missing-view exception, after this lookup has already succeeded.
       ViewDriverBasicInfoBinding binding_viewDriverBasicInfo = ViewDriverBasicInfoBinding.bind(viewDriverBasicInfo);
 
-      id = R.IdRes.view_user_basic_info;
+      id = R.id.view_user_basic_info;
       View viewUserBasicInfo = ViewBindings.findChildViewById(rootView, id);
       if (viewUserBasicInfo == null) {
         break missingId;

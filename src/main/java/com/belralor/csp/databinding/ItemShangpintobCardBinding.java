@@ -103,55 +103,55 @@ public final class ItemShangpintobCardBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = R.id_2.ll_js_ds;
+      id = R.id.ll_js_ds;
       LinearLayout llJsDs = ViewBindings.findChildViewById(rootView, id);
       if (llJsDs == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_reason;
+      id = R.id.ll_reason;
       LinearLayout llReason = ViewBindings.findChildViewById(rootView, id);
       if (llReason == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cz;
+      id = R.id.tv_cz;
       TextView tvCz = ViewBindings.findChildViewById(rootView, id);
       if (tvCz == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_js_ds;
+      id = R.id.tv_js_ds;
       TextView tvJsDs = ViewBindings.findChildViewById(rootView, id);
       if (tvJsDs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label_sqyq;
+      id = R.id.tv_label_sqyq;
       TextView tvLabelSqyq = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelSqyq == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reason;
+      id = R.id.tv_reason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_spname;
+      id = R.id.tv_spname;
       TextView tvSpname = ViewBindings.findChildViewById(rootView, id);
       if (tvSpname == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sq_yq;
+      id = R.id.tv_sq_yq;
       TextView tvSqYq = ViewBindings.findChildViewById(rootView, id);
       if (tvSqYq == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class ItemShangpintobCardBinding implements ViewBinding {
           tvEdit, tvJsDs, tvLabelSqyq, tvReason, tvSpname, tvSqYq);
     }
     // Example: with ll_js_ds and ll_reason present but tv_cz missing, the break leaves id at
-    // R.id_2.tv_cz and the message names it.
+    // R.id.tv_cz and the message names it.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -111,61 +111,61 @@ public final class ItemSignProductCardBinding implements ViewBinding {
     missingId: {
       // ll_reason is checked first, so when several children are missing the message reports this
       // one before any later ones.
-      id = R.id_2.ll_reason;
+      id = R.id.ll_reason;
       LinearLayout llReason = ViewBindings.findChildViewById(rootView, id);
       if (llReason == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_reject_count;
+      id = R.id.ll_reject_count;
       LinearLayout llRejectCount = ViewBindings.findChildViewById(rootView, id);
       if (llRejectCount == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_sign_count;
+      id = R.id.ll_sign_count;
       LinearLayout llSignCount = ViewBindings.findChildViewById(rootView, id);
       if (llSignCount == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_tob;
+      id = R.id.ll_tob;
       LinearLayout llTob = ViewBindings.findChildViewById(rootView, id);
       if (llTob == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reason;
+      id = R.id.tv_reason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reject_count;
+      id = R.id.tv_reject_count;
       TextView tvRejectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sign_count;
+      id = R.id.tv_sign_count;
       TextView tvSignCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSignCount == null) {
         break missingId;
@@ -177,7 +177,7 @@ public final class ItemSignProductCardBinding implements ViewBinding {
           llSignCount, llTob, tvCount, tvEdit, tvProductName, tvReason, tvRejectCount,
           tvSignCount);
     }
-    // Example: if ll_reason through tv_count exist but tv_edit is absent, id is R.id_2.tv_edit and
+    // Example: if ll_reason through tv_count exist but tv_edit is absent, id is R.id.tv_edit and
     // the exception names that resource.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

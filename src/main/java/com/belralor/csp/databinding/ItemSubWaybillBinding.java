@@ -93,7 +93,7 @@ public final class ItemSubWaybillBinding implements ViewBinding {
     // Each lookup records its ID before searching. A break out of this block therefore reports the
     // first missing view in check order.
     missingId: {
-      id = R.IdRes.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
@@ -103,37 +103,37 @@ public final class ItemSubWaybillBinding implements ViewBinding {
       // LinearLayout throws ClassCastException.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = R.IdRes.ll_sub_waybill;
+      id = R.id.ll_sub_waybill;
       LinearLayout llSubWaybill = ViewBindings.findChildViewById(rootView, id);
       if (llSubWaybill == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_commodity;
+      id = R.id.rv_commodity;
       RecyclerView rvCommodity = ViewBindings.findChildViewById(rootView, id);
       if (rvCommodity == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_location_code;
+      id = R.id.tv_location_code;
       TextView tvLocationCode = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_sign;
+      id = R.id.tv_sign;
       BLTextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_signed;
+      id = R.id.tv_signed;
       BLTextView tvSigned = ViewBindings.findChildViewById(rootView, id);
       if (tvSigned == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_waybill_num;
+      id = R.id.tv_waybill_num;
       TextView tvWaybillNum = ViewBindings.findChildViewById(rootView, id);
       if (tvWaybillNum == null) {
         break missingId;

@@ -88,43 +88,43 @@ public final class ItemSubWaybillSelectBinding implements ViewBinding {
     // id is updated before every lookup, so the first view found missing, in this order, is the
     // one named in the exception.
     missingId: {
-      id = R.IdRes.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_sub_waybill;
+      id = R.id.ll_sub_waybill;
       LinearLayout llSubWaybill = ViewBindings.findChildViewById(rootView, id);
       if (llSubWaybill == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_commodity;
+      id = R.id.rv_commodity;
       RecyclerView rvCommodity = ViewBindings.findChildViewById(rootView, id);
       if (rvCommodity == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_location_code;
+      id = R.id.tv_location_code;
       TextView tvLocationCode = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_waybill_num;
+      id = R.id.tv_waybill_num;
       TextView tvWaybillNum = ViewBindings.findChildViewById(rootView, id);
       if (tvWaybillNum == null) {
         break missingId;

@@ -104,67 +104,67 @@ public final class ItemSummaryPendingSignBinding implements ViewBinding {
     // is the one reported.
     missingId: {
       // Setting id before each lookup is what lets the code after the block name the failing view.
-      id = R.IdRes.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_category_pre;
+      id = R.id.tv_category_pre;
       TextView tvCategoryPre = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryPre == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_mobile;
+      id = R.id.tv_mobile;
       TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_order_no;
+      id = R.id.tv_order_no;
       TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNo == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_order_no_pre;
+      id = R.id.tv_order_no_pre;
       TextView tvOrderNoPre = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNoPre == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_piece;
+      id = R.id.tv_piece;
       TextView tvPiece = ViewBindings.findChildViewById(rootView, id);
       if (tvPiece == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_piece_pre;
+      id = R.id.tv_piece_pre;
       TextView tvPiecePre = ViewBindings.findChildViewById(rootView, id);
       if (tvPiecePre == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_volume;
+      id = R.id.tv_volume;
       TextView tvVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvVolume == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_volume_pre;
+      id = R.id.tv_volume_pre;
       TextView tvVolumePre = ViewBindings.findChildViewById(rootView, id);
       if (tvVolumePre == null) {
         break missingId;

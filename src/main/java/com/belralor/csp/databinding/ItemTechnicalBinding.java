@@ -55,7 +55,7 @@ public final class ItemTechnicalBinding implements ViewBinding {
     int id;
     missingId: {
       // If tv_name is absent, the exception below names it.
-      id = R.IdRes.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

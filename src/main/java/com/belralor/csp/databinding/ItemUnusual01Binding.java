@@ -72,19 +72,19 @@ public final class ItemUnusual01Binding implements ViewBinding {
       LinearLayout lyItem = (LinearLayout) rootView;
 
       // id tracks the current lookup so the first absent view is named in the exception.
-      id = R.IdRes.tv_note;
+      id = R.id.tv_note;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_sn;
+      id = R.id.tv_sn;
       TextView tvSn = ViewBindings.findChildViewById(rootView, id);
       if (tvSn == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

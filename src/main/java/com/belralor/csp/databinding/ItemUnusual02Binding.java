@@ -83,19 +83,19 @@ public final class ItemUnusual02Binding implements ViewBinding {
       // not a LinearLayout.
       LinearLayout lyItem = (LinearLayout) rootView;
 
-      id = R.IdRes.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_s_name;
+      id = R.id.tv_s_name;
       TextView tvSName = ViewBindings.findChildViewById(rootView, id);
       if (tvSName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_sn;
+      id = R.id.tv_sn;
       TextView tvSn = ViewBindings.findChildViewById(rootView, id);
       if (tvSn == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class ItemUnusual02Binding implements ViewBinding {
 
       // vJg is typed as plain View, so any view class with this ID is accepted. vJg2 must be a
       // BLView or the assignment throws ClassCastException.
-      id = R.IdRes.v_jg;
+      id = R.id.v_jg;
       View vJg = ViewBindings.findChildViewById(rootView, id);
       if (vJg == null) {
         break missingId;
       }
 
-      id = R.IdRes.v_jg2;
+      id = R.id.v_jg2;
       BLView vJg2 = ViewBindings.findChildViewById(rootView, id);
       if (vJg2 == null) {
         break missingId;

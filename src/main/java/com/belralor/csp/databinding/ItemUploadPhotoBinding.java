@@ -86,31 +86,31 @@ public final class ItemUploadPhotoBinding implements ViewBinding {
 
       // id is set before each lookup so that a failed one is named in the exception after the
       // block.
-      id = R.IdRes.ll_hint;
+      id = R.id.ll_hint;
       LinearLayout llHint = ViewBindings.findChildViewById(rootView, id);
       if (llHint == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_look;
+      id = R.id.ll_look;
       LinearLayout llLook = ViewBindings.findChildViewById(rootView, id);
       if (llLook == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_jieshao;
+      id = R.id.tv_jieshao;
       TextView tvJieshao = ViewBindings.findChildViewById(rootView, id);
       if (tvJieshao == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_jieshao_pre;
+      id = R.id.tv_jieshao_pre;
       TextView tvJieshaoPre = ViewBindings.findChildViewById(rootView, id);
       if (tvJieshaoPre == null) {
         break missingId;
       }
 
-      id = R.IdRes.upload;
+      id = R.id.upload;
       // Assignment to UploadImage throws ClassCastException if a view of another type carries this
       // ID.
       UploadImage upload = ViewBindings.findChildViewById(rootView, id);

@@ -91,25 +91,25 @@ public final class JOrderActivityBinding implements ViewBinding {
     // Every break jumps past the return to the throw below, so only the first missing view, in
     // lookup order, is reported.
     missingId: {
-      id = R.IdRes.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.IdRes.im_saoma;
+      id = R.id.im_saoma;
       ImageView imSaoma = ViewBindings.findChildViewById(rootView, id);
       if (imSaoma == null) {
         break missingId;
       }
 
-      id = R.IdRes.ly_scan_im;
+      id = R.id.ly_scan_im;
       LinearLayout lyScanIm = ViewBindings.findChildViewById(rootView, id);
       if (lyScanIm == null) {
         break missingId;
       }
 
-      id = R.IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (lyTitlebar == null) {
         break missingId;
@@ -118,19 +118,19 @@ public final class JOrderActivityBinding implements ViewBinding {
       // under ly_titlebar.
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = R.IdRes.order_recy;
+      id = R.id.order_recy;
       RecyclerView orderRecy = ViewBindings.findChildViewById(rootView, id);
       if (orderRecy == null) {
         break missingId;
       }
 
-      id = R.IdRes.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

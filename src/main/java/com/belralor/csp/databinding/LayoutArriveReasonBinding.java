@@ -69,7 +69,7 @@ public final class LayoutArriveReasonBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.IdRes.et_arrive_reason;
+      id = R.id.et_arrive_reason;
       EditText etArriveReason = ViewBindings.findChildViewById(rootView, id);
       if (etArriveReason == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class LayoutArriveReasonBinding implements ViewBinding {
       // another type throws ClassCastException here, before the label is checked.
       ChildClickableLinearLayout llArriveReason = (ChildClickableLinearLayout) rootView;
 
-      id = R.IdRes.tv_arrive_reason_label;
+      id = R.id.tv_arrive_reason_label;
       TextView tvArriveReasonLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvArriveReasonLabel == null) {
         break missingId;

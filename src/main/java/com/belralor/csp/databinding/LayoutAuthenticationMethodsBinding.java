@@ -149,19 +149,19 @@ public final class LayoutAuthenticationMethodsBinding implements ViewBinding {
     // The views are checked in field order. A break stops at the first absent one, leaving id set
     // to that view for the error text.
     missingId: {
-      id = R.IdRes.btn_sendmsg;
+      id = R.id.btn_sendmsg;
       Button btnSendmsg = ViewBindings.findChildViewById(rootView, id);
       if (btnSendmsg == null) {
         break missingId;
       }
 
-      id = R.IdRes.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.IdRes.et_phone_pre;
+      id = R.id.et_phone_pre;
       // The result is cast to the declared type, so a view of another class under this id throws
       // ClassCastException instead of the missing-view error.
       TextView etPhonePre = ViewBindings.findChildViewById(rootView, id);
@@ -169,19 +169,19 @@ public final class LayoutAuthenticationMethodsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.et_yzm;
+      id = R.id.et_yzm;
       EditText etYzm = ViewBindings.findChildViewById(rootView, id);
       if (etYzm == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_hint;
+      id = R.id.iv_hint;
       ImageView ivHint = ViewBindings.findChildViewById(rootView, id);
       if (ivHint == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_success;
+      id = R.id.iv_success;
       ImageView ivSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccess == null) {
         break missingId;
@@ -191,73 +191,73 @@ public final class LayoutAuthenticationMethodsBinding implements ViewBinding {
       // same object.
       LinearLayout llAuthentication = (LinearLayout) rootView;
 
-      id = R.IdRes.ll_authentication_methods;
+      id = R.id.ll_authentication_methods;
       LinearLayout llAuthenticationMethods = ViewBindings.findChildViewById(rootView, id);
       if (llAuthenticationMethods == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_method;
+      id = R.id.ll_method;
       LinearLayout llMethod = ViewBindings.findChildViewById(rootView, id);
       if (llMethod == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_method_code;
+      id = R.id.ll_method_code;
       LinearLayout llMethodCode = ViewBindings.findChildViewById(rootView, id);
       if (llMethodCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_phone;
+      id = R.id.ll_phone;
       LinearLayout llPhone = ViewBindings.findChildViewById(rootView, id);
       if (llPhone == null) {
         break missingId;
       }
 
-      id = R.IdRes.ly_yzm;
+      id = R.id.ly_yzm;
       LinearLayout lyYzm = ViewBindings.findChildViewById(rootView, id);
       if (lyYzm == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_call;
+      id = R.id.tv_call;
       TextView tvCall = ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_method;
+      id = R.id.tv_method;
       TextView tvMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvMethod == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_method_hint;
+      id = R.id.tv_method_hint;
       TextView tvMethodHint = ViewBindings.findChildViewById(rootView, id);
       if (tvMethodHint == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_method_name;
+      id = R.id.tv_method_name;
       TextView tvMethodName = ViewBindings.findChildViewById(rootView, id);
       if (tvMethodName == null) {
         break missingId;
       }
 
-      id = R.IdRes.vs_proxy_content;
+      id = R.id.vs_proxy_content;
       // The stub can be found only while it is still uninflated. Binding a tree in which it has
       // already been inflated ends in the missing-view exception.
       ViewStub vsProxyContent = ViewBindings.findChildViewById(rootView, id);

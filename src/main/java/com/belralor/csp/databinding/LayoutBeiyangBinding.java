@@ -124,19 +124,19 @@ public final class LayoutBeiyangBinding implements ViewBinding {
     // Stops at the first absent view. id then names that view, so later views are not checked in
     // the same call.
     missingId: {
-      id = R.IdRes.et_places_distance;
+      id = R.id.et_places_distance;
       EditText etPlacesDistance = ViewBindings.findChildViewById(rootView, id);
       if (etPlacesDistance == null) {
         break missingId;
       }
 
-      id = R.IdRes.et_places_time;
+      id = R.id.et_places_time;
       EditText etPlacesTime = ViewBindings.findChildViewById(rootView, id);
       if (etPlacesTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_pic_next;
+      id = R.id.iv_pic_next;
       ImageView ivPicNext = ViewBindings.findChildViewById(rootView, id);
       if (ivPicNext == null) {
         break missingId;
@@ -147,31 +147,31 @@ public final class LayoutBeiyangBinding implements ViewBinding {
       // already been found.
       ChildClickableLinearLayout llBeiyang = (ChildClickableLinearLayout) rootView;
 
-      id = R.IdRes.ll_device_made_time;
+      id = R.id.ll_device_made_time;
       LinearLayout llDeviceMadeTime = ViewBindings.findChildViewById(rootView, id);
       if (llDeviceMadeTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_nav_screenshot;
+      id = R.id.ll_nav_screenshot;
       LinearLayout llNavScreenshot = ViewBindings.findChildViewById(rootView, id);
       if (llNavScreenshot == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_places_distance;
+      id = R.id.ll_places_distance;
       LinearLayout llPlacesDistance = ViewBindings.findChildViewById(rootView, id);
       if (llPlacesDistance == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_places_time;
+      id = R.id.ll_places_time;
       LinearLayout llPlacesTime = ViewBindings.findChildViewById(rootView, id);
       if (llPlacesTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_remote_flag;
+      id = R.id.ll_remote_flag;
       LinearLayout llRemoteFlag = ViewBindings.findChildViewById(rootView, id);
       if (llRemoteFlag == null) {
         break missingId;
@@ -180,31 +180,31 @@ public final class LayoutBeiyangBinding implements ViewBinding {
       // Both radio buttons and rgRemote are looked up from the root, not from one another. They
       // are found wherever they sit below it, but nothing here checks that the buttons are inside
       // rgRemote.
-      id = R.IdRes.rb_remote_no;
+      id = R.id.rb_remote_no;
       RadioButton rbRemoteNo = ViewBindings.findChildViewById(rootView, id);
       if (rbRemoteNo == null) {
         break missingId;
       }
 
-      id = R.IdRes.rb_remote_yes;
+      id = R.id.rb_remote_yes;
       RadioButton rbRemoteYes = ViewBindings.findChildViewById(rootView, id);
       if (rbRemoteYes == null) {
         break missingId;
       }
 
-      id = R.IdRes.rg_remote;
+      id = R.id.rg_remote;
       RadioGroup rgRemote = ViewBindings.findChildViewById(rootView, id);
       if (rgRemote == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_device_made_time;
+      id = R.id.tv_device_made_time;
       TextView tvDeviceMadeTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceMadeTime == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class LayoutChargeTechnologyBinding implements ViewBinding {
       // either label is checked.
       LinearLayout llChargeTechnology = (LinearLayout) rootView;
 
-      id = R.IdRes.tv_charge;
+      id = R.id.tv_charge;
       // The lookup result is cast to BLTextView. A plain TextView under this id throws
       // ClassCastException rather than the missing-view error.
       BLTextView tvCharge = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +78,7 @@ public final class LayoutChargeTechnologyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.tv_technology;
+      id = R.id.tv_technology;
       BLTextView tvTechnology = ViewBindings.findChildViewById(rootView, id);
       if (tvTechnology == null) {
         break missingId;

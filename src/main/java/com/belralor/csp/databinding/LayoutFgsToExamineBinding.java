@@ -67,7 +67,7 @@ public final class LayoutFgsToExamineBinding implements ViewBinding {
       // looked up.
       LinearLayout llToExamine = (LinearLayout) rootView;
 
-      id = R.IdRes.tv_to_examine;
+      id = R.id.tv_to_examine;
       TextView tvToExamine = ViewBindings.findChildViewById(rootView, id);
       if (tvToExamine == null) {
         break missingId;

@@ -101,55 +101,55 @@ public final class PopHomeSignBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first missing view exits this block. Only that one id
     // is reported, even when several are absent.
     missingId: {
-      id = R.IdRes.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_before_count;
+      id = R.id.tv_before_count;
       TextView tvBeforeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBeforeCount == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_cancel;
+      id = R.id.tv_cancel;
       BLTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_confirm;
+      id = R.id.tv_confirm;
       BLTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_total_count;
+      id = R.id.tv_total_count;
       TextView tvTotalCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCount == null) {
         break missingId;
       }
 
-      id = R.IdRes.xpopup_divider1;
+      id = R.id.xpopup_divider1;
       View xpopupDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (xpopupDivider1 == null) {
         break missingId;

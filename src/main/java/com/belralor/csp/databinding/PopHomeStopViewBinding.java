@@ -63,13 +63,13 @@ public final class PopHomeStopViewBinding implements ViewBinding {
     int id;
     // If btn_cancle is missing, btn_stop is never looked up, and only btn_cancle is reported.
     missingId: {
-      id = R.IdRes.btn_cancle;
+      id = R.id.btn_cancle;
       Button btnCancle = ViewBindings.findChildViewById(rootView, id);
       if (btnCancle == null) {
         break missingId;
       }
 
-      id = R.IdRes.btn_stop;
+      id = R.id.btn_stop;
       Button btnStop = ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;

@@ -151,31 +151,31 @@ public final class PopIncrementServiceApplyAquaBinding implements ViewBinding {
     // Views are checked in the order written. If both line3 and tv_unit are missing, line3 is
     // reported, and nothing after the first gap is searched.
     missingId: {
-      id = R.IdRes.btn_save;
+      id = R.id.btn_save;
       TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.IdRes.et_mount;
+      id = R.id.et_mount;
       EditText etMount = ViewBindings.findChildViewById(rootView, id);
       if (etMount == null) {
         break missingId;
       }
 
-      id = R.IdRes.et_notes;
+      id = R.id.et_notes;
       EditText etNotes = ViewBindings.findChildViewById(rootView, id);
       if (etNotes == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_attach_hint;
+      id = R.id.iv_attach_hint;
       ImageView ivAttachHint = ViewBindings.findChildViewById(rootView, id);
       if (ivAttachHint == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -183,37 +183,37 @@ public final class PopIncrementServiceApplyAquaBinding implements ViewBinding {
 
       // line1 to line5 are typed as plain View, so a view of any type with these ids satisfies the
       // lookup.
-      id = R.IdRes.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.IdRes.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.IdRes.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.IdRes.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.IdRes.line5;
+      id = R.id.line5;
       View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_image;
+      id = R.id.rv_image;
       // The lookup's result type comes from the variable. A view with this id that is not a
       // RecyclerView fails with ClassCastException, not with the missing-id message.
       RecyclerView rvImage = ViewBindings.findChildViewById(rootView, id);
@@ -221,61 +221,61 @@ public final class PopIncrementServiceApplyAquaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.tv_attach;
+      id = R.id.tv_attach;
       TextView tvAttach = ViewBindings.findChildViewById(rootView, id);
       if (tvAttach == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_attach_symbol;
+      id = R.id.tv_attach_symbol;
       TextView tvAttachSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachSymbol == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_mount;
+      id = R.id.tv_mount;
       TextView tvMount = ViewBindings.findChildViewById(rootView, id);
       if (tvMount == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_mount_symbol;
+      id = R.id.tv_mount_symbol;
       TextView tvMountSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvMountSymbol == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_notes_pre;
+      id = R.id.tv_notes_pre;
       TextView tvNotesPre = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesPre == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_total_money;
+      id = R.id.tv_total_money;
       TextView tvTotalMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMoney == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_total_money_pre;
+      id = R.id.tv_total_money_pre;
       TextView tvTotalMoneyPre = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMoneyPre == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_unit_pre;
+      id = R.id.tv_unit_pre;
       TextView tvUnitPre = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitPre == null) {
         break missingId;

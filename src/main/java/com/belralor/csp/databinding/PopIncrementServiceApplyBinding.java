@@ -102,31 +102,31 @@ public final class PopIncrementServiceApplyBinding implements ViewBinding {
     int id;
     // The first view not found exits this block with its id in id. Later views are not looked up.
     missingId: {
-      id = R.IdRes.btn_save;
+      id = R.id.btn_save;
       TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.IdRes.et_mount;
+      id = R.id.et_mount;
       EditText etMount = ViewBindings.findChildViewById(rootView, id);
       if (etMount == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_hint;
+      id = R.id.iv_hint;
       ImageView ivHint = ViewBindings.findChildViewById(rootView, id);
       if (ivHint == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_image;
+      id = R.id.rv_image;
       // The variable's type fixes what the lookup returns, so a non-RecyclerView with this id
       // throws ClassCastException.
       RecyclerView rvImage = ViewBindings.findChildViewById(rootView, id);
@@ -134,31 +134,31 @@ public final class PopIncrementServiceApplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_net_money;
+      id = R.id.tv_net_money;
       TextView tvNetMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvNetMoney == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_total_money;
+      id = R.id.tv_total_money;
       TextView tvTotalMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMoney == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_unit_price;
+      id = R.id.tv_unit_price;
       TextView tvUnitPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitPrice == null) {
         break missingId;

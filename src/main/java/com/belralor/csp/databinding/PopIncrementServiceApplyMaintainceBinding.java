@@ -118,7 +118,7 @@ public final class PopIncrementServiceApplyMaintainceBinding implements ViewBind
     // found.
     int id;
     missingId: {
-      id = R.id_2.btn_save;
+      id = R.id.btn_save;
       // If a view of another class sits under btn_save, this assignment fails with
       // ClassCastException rather than a missing-view error.
       TextView btnSave = ViewBindings.findChildViewById(rootView, id);
@@ -126,55 +126,55 @@ public final class PopIncrementServiceApplyMaintainceBinding implements ViewBind
         break missingId;
       }
 
-      id = R.id_2.et_mount;
+      id = R.id.et_mount;
       EditText etMount = ViewBindings.findChildViewById(rootView, id);
       if (etMount == null) {
         break missingId;
       }
 
-      id = R.id_2.et_unit_price;
+      id = R.id.et_unit_price;
       EditText etUnitPrice = ViewBindings.findChildViewById(rootView, id);
       if (etUnitPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_hint;
+      id = R.id.iv_hint;
       ImageView ivHint = ViewBindings.findChildViewById(rootView, id);
       if (ivHint == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_image;
+      id = R.id.rv_image;
       RecyclerView rvImage = ViewBindings.findChildViewById(rootView, id);
       if (rvImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_item_name;
+      id = R.id.tv_item_name;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_money;
+      id = R.id.tv_total_money;
       TextView tvTotalMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMoney == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_unit_price;
+      id = R.id.tv_unit_price;
       TextView tvUnitPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitPrice == null) {
         break missingId;
@@ -186,7 +186,7 @@ public final class PopIncrementServiceApplyMaintainceBinding implements ViewBind
           tvUnitPrice);
     }
     // Example: if btn_save through rv_image exist but tv_item_name is missing, id is
-    // R.id_2.tv_item_name and the message names that resource.
+    // R.id.tv_item_name and the message names that resource.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

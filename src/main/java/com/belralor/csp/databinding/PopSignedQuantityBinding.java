@@ -91,43 +91,43 @@ public final class PopSignedQuantityBinding implements ViewBinding {
     // Any break skips construction and falls through to the error. Only the first missing view in
     // this order is reported.
     missingId: {
-      id = R.IdRes.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_back;
+      id = R.id.iv_back;
       RelativeLayout ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_other;
+      id = R.id.iv_other;
       ImageView ivOther = ViewBindings.findChildViewById(rootView, id);
       if (ivOther == null) {
         break missingId;
       }
 
-      id = R.IdRes.rv_product;
+      id = R.id.rv_product;
       RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_other;
+      id = R.id.tv_other;
       TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_warn;
+      id = R.id.tv_warn;
       TextView tvWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvWarn == null) {
         break missingId;

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.belralor.csp.view.ChildClickableConstraintLayout;
 import com.belralor.csp.view.ChildClickableLinearLayout;
 import com.belralor.csp.view.ChildClickableRecycleView;
@@ -244,7 +243,7 @@ public final class PosunfankuiViewBinding implements ViewBinding {
     // and only a complete set of views reaches the return inside it. Lookups stop at the first
     // missing view, so only that one is reported.
     missingId: {
-      id = IdRes.btn_re_submit;
+      id = R.id.btn_re_submit;
       // findChildViewById searches below rootView, not rootView itself, so none of these ids can
       // match the root's own id. If rootView is not a ViewGroup, every lookup returns null.
       Button btnReSubmit = ViewBindings.findChildViewById(rootView, id);
@@ -252,19 +251,19 @@ public final class PosunfankuiViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.btn_same_place;
+      id = R.id.btn_same_place;
       Button btnSamePlace = ViewBindings.findChildViewById(rootView, id);
       if (btnSamePlace == null) {
         break missingId;
       }
 
-      id = IdRes.btn_sumber;
+      id = R.id.btn_sumber;
       Button btnSumber = ViewBindings.findChildViewById(rootView, id);
       if (btnSumber == null) {
         break missingId;
       }
 
-      id = IdRes.cl_pic_communication;
+      id = R.id.cl_pic_communication;
       // The declared local type is checked when the lookup returns. A view of another type under
       // this id throws ClassCastException instead of reaching the missing-id report.
       ChildClickableConstraintLayout clPicCommunication = ViewBindings.findChildViewById(rootView, id);
@@ -272,104 +271,104 @@ public final class PosunfankuiViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.cl_resubmit;
+      id = R.id.cl_resubmit;
       ConstraintLayout clResubmit = ViewBindings.findChildViewById(rootView, id);
       if (clResubmit == null) {
         break missingId;
       }
 
-      id = IdRes.cl_sn;
+      id = R.id.cl_sn;
       ChildClickableConstraintLayout clSn = ViewBindings.findChildViewById(rootView, id);
       if (clSn == null) {
         break missingId;
       }
 
-      id = IdRes.et_meno;
+      id = R.id.et_meno;
       EditText etMeno = ViewBindings.findChildViewById(rootView, id);
       if (etMeno == null) {
         break missingId;
       }
 
-      id = IdRes.et_sn_input;
+      id = R.id.et_sn_input;
       EditText etSnInput = ViewBindings.findChildViewById(rootView, id);
       if (etSnInput == null) {
         break missingId;
       }
 
-      id = IdRes.iv_sn_dropdown;
+      id = R.id.iv_sn_dropdown;
       ImageView ivSnDropdown = ViewBindings.findChildViewById(rootView, id);
       if (ivSnDropdown == null) {
         break missingId;
       }
 
-      id = IdRes.line_pic_communication;
+      id = R.id.line_pic_communication;
       // Declared as a plain View, so any view type with this id is accepted.
       View linePicCommunication = ViewBindings.findChildViewById(rootView, id);
       if (linePicCommunication == null) {
         break missingId;
       }
 
-      id = IdRes.line_sn_code;
+      id = R.id.line_sn_code;
       View lineSnCode = ViewBindings.findChildViewById(rootView, id);
       if (lineSnCode == null) {
         break missingId;
       }
 
-      id = IdRes.llBreak;
+      id = R.id.llBreak;
       LinearLayout llBreak = ViewBindings.findChildViewById(rootView, id);
       if (llBreak == null) {
         break missingId;
       }
 
-      id = IdRes.ll_is_broken;
+      id = R.id.ll_is_broken;
       ChildClickableLinearLayout llIsBroken = ViewBindings.findChildViewById(rootView, id);
       if (llIsBroken == null) {
         break missingId;
       }
 
-      id = IdRes.ll_memo;
+      id = R.id.ll_memo;
       ChildClickableLinearLayout llMemo = ViewBindings.findChildViewById(rootView, id);
       if (llMemo == null) {
         break missingId;
       }
 
-      id = IdRes.ll_pic_communication_title;
+      id = R.id.ll_pic_communication_title;
       LinearLayout llPicCommunicationTitle = ViewBindings.findChildViewById(rootView, id);
       if (llPicCommunicationTitle == null) {
         break missingId;
       }
 
-      id = IdRes.ll_sn_code;
+      id = R.id.ll_sn_code;
       LinearLayout llSnCode = ViewBindings.findChildViewById(rootView, id);
       if (llSnCode == null) {
         break missingId;
       }
 
-      id = IdRes.ll_unbox_result;
+      id = R.id.ll_unbox_result;
       LinearLayout llUnboxResult = ViewBindings.findChildViewById(rootView, id);
       if (llUnboxResult == null) {
         break missingId;
       }
 
-      id = IdRes.ll_upload;
+      id = R.id.ll_upload;
       LinearLayout llUpload = ViewBindings.findChildViewById(rootView, id);
       if (llUpload == null) {
         break missingId;
       }
 
-      id = IdRes.ll_xinghao;
+      id = R.id.ll_xinghao;
       ChildClickableLinearLayout llXinghao = ViewBindings.findChildViewById(rootView, id);
       if (llXinghao == null) {
         break missingId;
       }
 
-      id = IdRes.ly_chengdu;
+      id = R.id.ly_chengdu;
       ChildClickableLinearLayout lyChengdu = ViewBindings.findChildViewById(rootView, id);
       if (lyChengdu == null) {
         break missingId;
       }
 
-      id = IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       // The included title bar is found as a plain View; its own child views are resolved by
       // TitlebarBinding, not here.
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
@@ -379,97 +378,97 @@ public final class PosunfankuiViewBinding implements ViewBinding {
       // Only the wrapped binding is kept, not the raw included view.
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = IdRes.rb_isposun_no;
+      id = R.id.rb_isposun_no;
       RadioButton rbIsposunNo = ViewBindings.findChildViewById(rootView, id);
       if (rbIsposunNo == null) {
         break missingId;
       }
 
-      id = IdRes.rb_isposun_yes;
+      id = R.id.rb_isposun_yes;
       RadioButton rbIsposunYes = ViewBindings.findChildViewById(rootView, id);
       if (rbIsposunYes == null) {
         break missingId;
       }
 
-      id = IdRes.rb_unbox_no;
+      id = R.id.rb_unbox_no;
       RadioButton rbUnboxNo = ViewBindings.findChildViewById(rootView, id);
       if (rbUnboxNo == null) {
         break missingId;
       }
 
-      id = IdRes.rb_unbox_yes;
+      id = R.id.rb_unbox_yes;
       RadioButton rbUnboxYes = ViewBindings.findChildViewById(rootView, id);
       if (rbUnboxYes == null) {
         break missingId;
       }
 
-      id = IdRes.rg_isposun;
+      id = R.id.rg_isposun;
       RadioGroup rgIsposun = ViewBindings.findChildViewById(rootView, id);
       if (rgIsposun == null) {
         break missingId;
       }
 
-      id = IdRes.rg_unbox;
+      id = R.id.rg_unbox;
       RadioGroup rgUnbox = ViewBindings.findChildViewById(rootView, id);
       if (rgUnbox == null) {
         break missingId;
       }
 
-      id = IdRes.rv_chengdu;
+      id = R.id.rv_chengdu;
       RecyclerView rvChengdu = ViewBindings.findChildViewById(rootView, id);
       if (rvChengdu == null) {
         break missingId;
       }
 
-      id = IdRes.rv_img;
+      id = R.id.rv_img;
       ChildClickableRecycleView rvImg = ViewBindings.findChildViewById(rootView, id);
       if (rvImg == null) {
         break missingId;
       }
 
-      id = IdRes.tvBreak;
+      id = R.id.tvBreak;
       TextView tvBreak = ViewBindings.findChildViewById(rootView, id);
       if (tvBreak == null) {
         break missingId;
       }
 
-      id = IdRes.tv_code;
+      id = R.id.tv_code;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = IdRes.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = IdRes.tv_resubmit_top;
+      id = R.id.tv_resubmit_top;
       TextView tvResubmitTop = ViewBindings.findChildViewById(rootView, id);
       if (tvResubmitTop == null) {
         break missingId;
       }
 
-      id = IdRes.tv_scan;
+      id = R.id.tv_scan;
       TextView tvScan = ViewBindings.findChildViewById(rootView, id);
       if (tvScan == null) {
         break missingId;
       }
 
-      id = IdRes.tv_sn_hint;
+      id = R.id.tv_sn_hint;
       TextView tvSnHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSnHint == null) {
         break missingId;
       }
 
-      id = IdRes.tv_upload;
+      id = R.id.tv_upload;
       TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;
       }
 
-      id = IdRes.tv_xinghao;
+      id = R.id.tv_xinghao;
       TextView tvXinghao = ViewBindings.findChildViewById(rootView, id);
       if (tvXinghao == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 
 /**
  * Binding for progress_view. Its only child lookup is image1, and progressView is the root itself
@@ -58,7 +57,7 @@ public final class ProgressViewBinding implements ViewBinding {
 
   @NonNull
   public static ProgressViewBinding bind(@NonNull View rootView) {
-    int id = IdRes.image1;
+    int id = R.id.image1;
     ImageView image1 = ViewBindings.findChildViewById(rootView, id);
     // findChildViewById never matches rootView's own id, so the root is passed for progressView
     // directly. The root must be a LinearLayout, or the cast throws ClassCastException.

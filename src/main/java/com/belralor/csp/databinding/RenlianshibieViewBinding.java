@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 
 /**
  * Binding for renlianshibie_view: a button, an image, a tip text and the included title bar, which
@@ -76,19 +75,19 @@ public final class RenlianshibieViewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent id, which stays in id for the error
     // message below.
     missingId: {
-      id = IdRes.btn_sumber;
+      id = R.id.btn_sumber;
       Button btnSumber = ViewBindings.findChildViewById(rootView, id);
       if (btnSumber == null) {
         break missingId;
       }
 
-      id = IdRes.img_picture;
+      id = R.id.img_picture;
       ImageView imgPicture = ViewBindings.findChildViewById(rootView, id);
       if (imgPicture == null) {
         break missingId;
       }
 
-      id = IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (lyTitlebar == null) {
         break missingId;
@@ -96,7 +95,7 @@ public final class RenlianshibieViewBinding implements ViewBinding {
       // Only the wrapped binding is stored, not the raw included view.
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = IdRes.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.noober.background.view.BLTextView;
 
 /**
@@ -139,31 +138,31 @@ public final class ReturnInfoActivityBinding implements ViewBinding {
     // reported. Each step sets id before searching, which keeps the reported name tied to the view
     // that failed.
     missingId: {
-      id = IdRes.et_ems_num;
+      id = R.id.et_ems_num;
       EditText etEmsNum = ViewBindings.findChildViewById(rootView, id);
       if (etEmsNum == null) {
         break missingId;
       }
 
-      id = IdRes.ll_goods_pic;
+      id = R.id.ll_goods_pic;
       LinearLayout llGoodsPic = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsPic == null) {
         break missingId;
       }
 
-      id = IdRes.ll_handover_voucher;
+      id = R.id.ll_handover_voucher;
       LinearLayout llHandoverVoucher = ViewBindings.findChildViewById(rootView, id);
       if (llHandoverVoucher == null) {
         break missingId;
       }
 
-      id = IdRes.ll_kitchen_heat;
+      id = R.id.ll_kitchen_heat;
       LinearLayout llKitchenHeat = ViewBindings.findChildViewById(rootView, id);
       if (llKitchenHeat == null) {
         break missingId;
       }
 
-      id = IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (lyTitlebar == null) {
         break missingId;
@@ -172,73 +171,73 @@ public final class ReturnInfoActivityBinding implements ViewBinding {
       // TitlebarBinding.bind, not by this method.
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = IdRes.recy_shop;
+      id = R.id.recy_shop;
       RecyclerView recyShop = ViewBindings.findChildViewById(rootView, id);
       if (recyShop == null) {
         break missingId;
       }
 
-      id = IdRes.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = IdRes.tv_btn01;
+      id = R.id.tv_btn01;
       BLTextView tvBtn01 = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn01 == null) {
         break missingId;
       }
 
-      id = IdRes.tv_company;
+      id = R.id.tv_company;
       TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = IdRes.tv_contact;
+      id = R.id.tv_contact;
       TextView tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
-      id = IdRes.tv_goods_pic_count;
+      id = R.id.tv_goods_pic_count;
       TextView tvGoodsPicCount = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPicCount == null) {
         break missingId;
       }
 
-      id = IdRes.tv_handover_pic_count;
+      id = R.id.tv_handover_pic_count;
       TextView tvHandoverPicCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHandoverPicCount == null) {
         break missingId;
       }
 
-      id = IdRes.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = IdRes.tv_t01;
+      id = R.id.tv_t01;
       TextView tvT01 = ViewBindings.findChildViewById(rootView, id);
       if (tvT01 == null) {
         break missingId;
       }
 
-      id = IdRes.tv_t02;
+      id = R.id.tv_t02;
       TextView tvT02 = ViewBindings.findChildViewById(rootView, id);
       if (tvT02 == null) {
         break missingId;
       }
 
-      id = IdRes.tv_t03;
+      id = R.id.tv_t03;
       TextView tvT03 = ViewBindings.findChildViewById(rootView, id);
       if (tvT03 == null) {
         break missingId;
       }
 
-      id = IdRes.tv_user_mobile;
+      id = R.id.tv_user_mobile;
       TextView tvUserMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvUserMobile == null) {
         break missingId;

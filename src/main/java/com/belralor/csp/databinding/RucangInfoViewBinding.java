@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 
 /**
  * Binding for R.layout.rucang_info_view. Fields are set only after bind has found every view, so
@@ -84,19 +83,19 @@ public final class RucangInfoViewBinding implements ViewBinding {
     int id;
     // When several ids are missing, only the first one in this order is reported.
     missingId: {
-      id = IdRes.btn_sumber;
+      id = R.id.btn_sumber;
       Button btnSumber = ViewBindings.findChildViewById(rootView, id);
       if (btnSumber == null) {
         break missingId;
       }
 
-      id = IdRes.et_meno;
+      id = R.id.et_meno;
       EditText etMeno = ViewBindings.findChildViewById(rootView, id);
       if (etMeno == null) {
         break missingId;
       }
 
-      id = IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (lyTitlebar == null) {
         break missingId;
@@ -105,19 +104,19 @@ public final class RucangInfoViewBinding implements ViewBinding {
       // field holds that binding rather than the view.
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = IdRes.rv_image;
+      id = R.id.rv_image;
       RecyclerView rvImage = ViewBindings.findChildViewById(rootView, id);
       if (rvImage == null) {
         break missingId;
       }
 
-      id = IdRes.tv_rucang_type;
+      id = R.id.tv_rucang_type;
       TextView tvRucangType = ViewBindings.findChildViewById(rootView, id);
       if (tvRucangType == null) {
         break missingId;
       }
 
-      id = IdRes.tv_rucang_zonge;
+      id = R.id.tv_rucang_zonge;
       TextView tvRucangZonge = ViewBindings.findChildViewById(rootView, id);
       if (tvRucangZonge == null) {
         break missingId;

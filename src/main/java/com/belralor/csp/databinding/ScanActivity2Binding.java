@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.king.zxing.ViewfinderView;
 
 /**
@@ -133,85 +132,85 @@ public final class ScanActivity2Binding implements ViewBinding {
     // a view of another class under a matching id throws ClassCastException instead of breaking
     // out with a name.
     missingId: {
-      id = IdRes.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = IdRes.iv_led;
+      id = R.id.iv_led;
       ImageView ivLed = ViewBindings.findChildViewById(rootView, id);
       if (ivLed == null) {
         break missingId;
       }
 
-      id = IdRes.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = IdRes.ly_lianxu;
+      id = R.id.ly_lianxu;
       LinearLayout lyLianxu = ViewBindings.findChildViewById(rootView, id);
       if (lyLianxu == null) {
         break missingId;
       }
 
-      id = IdRes.ly_title;
+      id = R.id.ly_title;
       LinearLayout lyTitle = ViewBindings.findChildViewById(rootView, id);
       if (lyTitle == null) {
         break missingId;
       }
 
-      id = IdRes.ly_yichang;
+      id = R.id.ly_yichang;
       LinearLayout lyYichang = ViewBindings.findChildViewById(rootView, id);
       if (lyYichang == null) {
         break missingId;
       }
 
-      id = IdRes.rv_bottom;
+      id = R.id.rv_bottom;
       RecyclerView rvBottom = ViewBindings.findChildViewById(rootView, id);
       if (rvBottom == null) {
         break missingId;
       }
 
-      id = IdRes.rv_top;
+      id = R.id.rv_top;
       RecyclerView rvTop = ViewBindings.findChildViewById(rootView, id);
       if (rvTop == null) {
         break missingId;
       }
 
-      id = IdRes.surfaceView;
+      id = R.id.surfaceView;
       SurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
-      id = IdRes.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = IdRes.tv_input;
+      id = R.id.tv_input;
       TextView tvInput = ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
-      id = IdRes.view01;
+      id = R.id.view01;
       View view01 = ViewBindings.findChildViewById(rootView, id);
       if (view01 == null) {
         break missingId;
       }
 
-      id = IdRes.view02;
+      id = R.id.view02;
       View view02 = ViewBindings.findChildViewById(rootView, id);
       if (view02 == null) {
         break missingId;
       }
 
-      id = IdRes.viewfinderView;
+      id = R.id.viewfinderView;
       ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);
       if (viewfinderView == null) {
         break missingId;

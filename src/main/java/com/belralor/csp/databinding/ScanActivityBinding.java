@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.king.zxing.ViewfinderView;
 
 /**
@@ -94,49 +93,49 @@ public final class ScanActivityBinding implements ViewBinding {
     int id;
     // Only the first missing id in this order is reported, even when several are absent.
     missingId: {
-      id = IdRes.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = IdRes.iv_led;
+      id = R.id.iv_led;
       ImageView ivLed = ViewBindings.findChildViewById(rootView, id);
       if (ivLed == null) {
         break missingId;
       }
 
-      id = IdRes.layout_input_s;
+      id = R.id.layout_input_s;
       LinearLayout layoutInputS = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputS == null) {
         break missingId;
       }
 
-      id = IdRes.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = IdRes.surfaceView;
+      id = R.id.surfaceView;
       SurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
-      id = IdRes.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = IdRes.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = IdRes.viewfinderView;
+      id = R.id.viewfinderView;
       ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);
       if (viewfinderView == null) {
         break missingId;

@@ -165,25 +165,25 @@ public final class WorkInfoActivityBinding implements ViewBinding {
     // A failed lookup breaks out of this block to the throw below; only a complete set of views
     // reaches the return.
     missingId: {
-      id = R.IdRes.ll_appraisal_form_photo;
+      id = R.id.ll_appraisal_form_photo;
       LinearLayout llAppraisalFormPhoto = ViewBindings.findChildViewById(rootView, id);
       if (llAppraisalFormPhoto == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_pack_photo;
+      id = R.id.ll_pack_photo;
       ChildClickableLinearLayout llPackPhoto = ViewBindings.findChildViewById(rootView, id);
       if (llPackPhoto == null) {
         break missingId;
       }
 
-      id = R.IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       // Checked as a plain View so that a missing title bar is reported as ly_titlebar before it
       // is wrapped in a TitlebarBinding.
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
@@ -192,97 +192,97 @@ public final class WorkInfoActivityBinding implements ViewBinding {
       }
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = R.IdRes.recy_shop;
+      id = R.id.recy_shop;
       RecyclerView recyShop = ViewBindings.findChildViewById(rootView, id);
       if (recyShop == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_appraisal_form_name;
+      id = R.id.tv_appraisal_form_name;
       TextView tvAppraisalFormName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppraisalFormName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_appraisal_form_photo;
+      id = R.id.tv_appraisal_form_photo;
       TextView tvAppraisalFormPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvAppraisalFormPhoto == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_btn01;
+      id = R.id.tv_btn01;
       BLTextView tvBtn01 = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn01 == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_btn02;
+      id = R.id.tv_btn02;
       BLTextView tvBtn02 = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn02 == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_fankui;
+      id = R.id.tv_fankui;
       TextView tvFankui = ViewBindings.findChildViewById(rootView, id);
       if (tvFankui == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_pack_photo;
+      id = R.id.tv_pack_photo;
       TextView tvPackPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvPackPhoto == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_t01;
+      id = R.id.tv_t01;
       TextView tvT01 = ViewBindings.findChildViewById(rootView, id);
       if (tvT01 == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_t02;
+      id = R.id.tv_t02;
       TextView tvT02 = ViewBindings.findChildViewById(rootView, id);
       if (tvT02 == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_t03;
+      id = R.id.tv_t03;
       TextView tvT03 = ViewBindings.findChildViewById(rootView, id);
       if (tvT03 == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_t04;
+      id = R.id.tv_t04;
       TextView tvT04 = ViewBindings.findChildViewById(rootView, id);
       if (tvT04 == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_t05;
+      id = R.id.tv_t05;
       TextView tvT05 = ViewBindings.findChildViewById(rootView, id);
       if (tvT05 == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_t06;
+      id = R.id.tv_t06;
       TextView tvT06 = ViewBindings.findChildViewById(rootView, id);
       if (tvT06 == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_user_mobile;
+      id = R.id.tv_user_mobile;
       TextView tvUserMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvUserMobile == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_w_statue;
+      id = R.id.tv_w_statue;
       BLTextView tvWStatue = ViewBindings.findChildViewById(rootView, id);
       if (tvWStatue == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_warehousing_entry;
+      id = R.id.tv_warehousing_entry;
       TextView tvWarehousingEntry = ViewBindings.findChildViewById(rootView, id);
       if (tvWarehousingEntry == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class WorkInfoItemBinding implements ViewBinding {
   public static WorkInfoItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_sn;
+      id = R.id.tv_sn;
       TextView tvSn = ViewBindings.findChildViewById(rootView, id);
       if (tvSn == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_sname;
+      id = R.id.tv_sname;
       TextView tvSname = ViewBindings.findChildViewById(rootView, id);
       if (tvSname == null) {
         break missingId;

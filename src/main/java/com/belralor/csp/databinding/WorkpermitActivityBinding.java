@@ -94,25 +94,25 @@ public final class WorkpermitActivityBinding implements ViewBinding {
   public static WorkpermitActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.im_guanzhu1;
+      id = R.id.im_guanzhu1;
       ImageView imGuanzhu1 = ViewBindings.findChildViewById(rootView, id);
       if (imGuanzhu1 == null) {
         break missingId;
       }
 
-      id = R.IdRes.im_guanzhu2;
+      id = R.id.im_guanzhu2;
       ImageView imGuanzhu2 = ViewBindings.findChildViewById(rootView, id);
       if (imGuanzhu2 == null) {
         break missingId;
       }
 
-      id = R.IdRes.im_my;
+      id = R.id.im_my;
       ImageView imMy = ViewBindings.findChildViewById(rootView, id);
       if (imMy == null) {
         break missingId;
       }
 
-      id = R.IdRes.ly_titlebar;
+      id = R.id.ly_titlebar;
       // Null-checked as a plain View before it is wrapped, so a missing title bar is reported
       // under ly_titlebar.
       View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
@@ -121,25 +121,25 @@ public final class WorkpermitActivityBinding implements ViewBinding {
       }
       TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-      id = R.IdRes.tv_code;
+      id = R.id.tv_code;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_danwei;
+      id = R.id.tv_danwei;
       TextView tvDanwei = ViewBindings.findChildViewById(rootView, id);
       if (tvDanwei == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_zhiwu;
+      id = R.id.tv_zhiwu;
       TextView tvZhiwu = ViewBindings.findChildViewById(rootView, id);
       if (tvZhiwu == null) {
         break missingId;

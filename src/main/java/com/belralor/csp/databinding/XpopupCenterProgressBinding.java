@@ -67,13 +67,13 @@ public final class XpopupCenterProgressBinding implements ViewBinding {
   public static XpopupCenterProgressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes.progress;
+      id = R.id.progress;
       NumberProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

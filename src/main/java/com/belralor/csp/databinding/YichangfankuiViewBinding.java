@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.csp.R;
-import com.belralor.csp.R.IdRes;
 import com.donkingliang.labels.LabelsView;
 
 /**
@@ -164,61 +163,61 @@ public final class YichangfankuiViewBinding implements ViewBinding {
         // Lookups run in the order written and stop at the first missing view. The exception
         // therefore names only the first absent ID in this order, not every absent one.
         missingId: {
-            id = IdRes.btn_sumber;
+            id = R.id.btn_sumber;
             Button btnSumber = ViewBindings.findChildViewById(rootView, id);
             if (btnSumber == null) {
                 break missingId;
             }
 
-            id = IdRes.cl_reback_site;
+            id = R.id.cl_reback_site;
             ConstraintLayout clRebackSite = ViewBindings.findChildViewById(rootView, id);
             if (clRebackSite == null) {
                 break missingId;
             }
 
-            id = IdRes.et_meno;
+            id = R.id.et_meno;
             EditText etMeno = ViewBindings.findChildViewById(rootView, id);
             if (etMeno == null) {
                 break missingId;
             }
 
-            id = IdRes.et_sn_input;
+            id = R.id.et_sn_input;
             EditText etSnInput = ViewBindings.findChildViewById(rootView, id);
             if (etSnInput == null) {
                 break missingId;
             }
 
-            id = IdRes.labels;
+            id = R.id.labels;
             LabelsView labels = ViewBindings.findChildViewById(rootView, id);
             if (labels == null) {
                 break missingId;
             }
 
-            id = IdRes.labels_yuanyin;
+            id = R.id.labels_yuanyin;
             LabelsView labelsYuanyin = ViewBindings.findChildViewById(rootView, id);
             if (labelsYuanyin == null) {
                 break missingId;
             }
 
-            id = IdRes.line_reback_site;
+            id = R.id.line_reback_site;
             View lineRebackSite = ViewBindings.findChildViewById(rootView, id);
             if (lineRebackSite == null) {
                 break missingId;
             }
 
-            id = IdRes.line_sn_code;
+            id = R.id.line_sn_code;
             View lineSnCode = ViewBindings.findChildViewById(rootView, id);
             if (lineSnCode == null) {
                 break missingId;
             }
 
-            id = IdRes.ll_sn_code;
+            id = R.id.ll_sn_code;
             LinearLayout llSnCode = ViewBindings.findChildViewById(rootView, id);
             if (llSnCode == null) {
                 break missingId;
             }
 
-            id = IdRes.ly_juti;
+            id = R.id.ly_juti;
             LinearLayout lyJuti = ViewBindings.findChildViewById(rootView, id);
             if (lyJuti == null) {
                 break missingId;
@@ -226,62 +225,62 @@ public final class YichangfankuiViewBinding implements ViewBinding {
 
             // ly_titlebar is found as a plain View and then wrapped in its own TitlebarBinding.
             // That wrapper is what the lyTitlebar field exposes.
-            id = IdRes.ly_titlebar;
+            id = R.id.ly_titlebar;
             View lyTitlebar = ViewBindings.findChildViewById(rootView, id);
             if (lyTitlebar == null) {
                 break missingId;
             }
             TitlebarBinding binding_lyTitlebar = TitlebarBinding.bind(lyTitlebar);
 
-            id = IdRes.rb_tuihui_no;
+            id = R.id.rb_tuihui_no;
             RadioButton rbTuihuiNo = ViewBindings.findChildViewById(rootView, id);
             if (rbTuihuiNo == null) {
                 break missingId;
             }
 
-            id = IdRes.rb_tuihui_yes;
+            id = R.id.rb_tuihui_yes;
             RadioButton rbTuihuiYes = ViewBindings.findChildViewById(rootView, id);
             if (rbTuihuiYes == null) {
                 break missingId;
             }
 
-            id = IdRes.rg_tuihui;
+            id = R.id.rg_tuihui;
             RadioGroup rgTuihui = ViewBindings.findChildViewById(rootView, id);
             if (rgTuihui == null) {
                 break missingId;
             }
 
-            id = IdRes.rv_img;
+            id = R.id.rv_img;
             RecyclerView rvImg = ViewBindings.findChildViewById(rootView, id);
             if (rvImg == null) {
                 break missingId;
             }
 
-            id = IdRes.rv_wenti;
+            id = R.id.rv_wenti;
             RecyclerView rvWenti = ViewBindings.findChildViewById(rootView, id);
             if (rvWenti == null) {
                 break missingId;
             }
 
-            id = IdRes.rv_yuanyin;
+            id = R.id.rv_yuanyin;
             RecyclerView rvYuanyin = ViewBindings.findChildViewById(rootView, id);
             if (rvYuanyin == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_reback_site_pre;
+            id = R.id.tv_reback_site_pre;
             TextView tvRebackSitePre = ViewBindings.findChildViewById(rootView, id);
             if (tvRebackSitePre == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_scan;
+            id = R.id.tv_scan;
             TextView tvScan = ViewBindings.findChildViewById(rootView, id);
             if (tvScan == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_ycyuanyin;
+            id = R.id.tv_ycyuanyin;
             TextView tvYcyuanyin = ViewBindings.findChildViewById(rootView, id);
             if (tvYcyuanyin == null) {
                 break missingId;
