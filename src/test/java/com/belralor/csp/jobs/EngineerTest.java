@@ -297,7 +297,7 @@ public class EngineerTest extends AppTestBase {
 
     /** J31: the detail's 预约 opens the appointment pop-up; the chosen time is booked on the server and the detail shows it. */
     @Test
-    public void j31BookAppointment() {
+    public void bookAppointment() {
         OrderInfoActivity detail = appointFrom("01", OrderListActivity.ORDER_TYPE_RESERVATION);
         composeClick("请选择配送时间");
         String day = java.time.LocalDate.now().plusDays(1).toString();
@@ -311,7 +311,7 @@ public class EngineerTest extends AppTestBase {
 
     /** J31: a time picker that hands back the day with no time slot books nothing; the pop-up asks for the time. */
     @Test
-    public void j31PickedDayWithoutASlotBooksNothing() {
+    public void pickedDayWithoutASlotBooksNothing() {
         OrderInfoActivity detail = appointFrom("04", OrderListActivity.ORDER_TYPE_RESERVATION);
         composeClick("请选择配送时间");
         picked(detail, java.time.LocalDate.now().plusDays(1).toString(), null);
@@ -322,7 +322,7 @@ public class EngineerTest extends AppTestBase {
 
     /** J31: an install order's pop-up asks only the install time, which the server books. */
     @Test
-    public void j31BookInstallOnly() {
+    public void bookInstallOnly() {
         HjApplication.app.initSDKAfterPrivacy();
         wakeCompose();
         logIn();
@@ -342,7 +342,7 @@ public class EngineerTest extends AppTestBase {
 
     /** J31: changing a booked time needs a reason; with one, the server's time slot is checked and the change is booked. */
     @Test
-    public void j31ChangeAppointmentWithReason() {
+    public void changeAppointmentWithReason() {
         OrderInfoActivity detail = appointFrom("02", OrderListActivity.ORDER_TYPE_HANDLE);
         composeClick("请选择配送时间");
         String day = java.time.LocalDate.now().plusDays(2).toString();
@@ -361,7 +361,7 @@ public class EngineerTest extends AppTestBase {
 
     /** J31: an AW order's failed appointment is reported with its reason and the next try; the server records it. */
     @Test
-    public void j31FailedAppointment() {
+    public void failedAppointment() {
         OrderInfoActivity detail = appointFrom("03", OrderListActivity.ORDER_TYPE_RESERVATION);
         composeClickBefore("约单失败");
         composeClick("请选择失败原因");
@@ -381,7 +381,7 @@ public class EngineerTest extends AppTestBase {
 
     /** J33: calling the customer from the list of orders to appoint logs the call on the server. */
     @Test
-    public void j33CallIsLogged() {
+    public void callIsLogged() {
         HomeActivity home = open(logIn());
         home.findViewById(R.id.ly_jiedan).performClick();
         OrderListActivity orders = open(next(home));
@@ -434,7 +434,7 @@ public class EngineerTest extends AppTestBase {
     // tT
     /** J31: a delivery-and-install order's first pre-appointment asks for the install type in its own pop-up; 送装一体 books the install with the delivery. */
     @Test
-    public void j31PreAppointmentInstallType() {
+    public void preAppointmentInstallType() {
         HjApplication.app.initSDKAfterPrivacy();
         logIn();
         Intent intent = orderInfo("tT01-1", "30");
