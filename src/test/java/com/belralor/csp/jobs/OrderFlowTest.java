@@ -104,7 +104,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J36: the consumer sign-for needs a photo; with one, the submit signs the delivery order off on the server. */
     @Test
-    public void j36SignForDelivery() {
+    public void signForDelivery() {
         OrderQianshouInfoActivity sign = onSite("36", "10", OrderQianshouInfoActivity.class);
         assertShows("tG客户36");
         sign.findViewById(R.id.btn_qianshou).performClick();
@@ -129,7 +129,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J44: warehousing a picked-up order needs a photo; the camera's photo is uploaded and the order is finished. */
     @Test
-    public void j44Warehousing() {
+    public void warehousing() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RuCangInfoActivity.class);
         intent.putExtra("workno", "tG44W");
         intent.putExtra("worktype", "40");
@@ -183,7 +183,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J40: the driver's unload is finished once a photo is taken; without one the app refuses. */
     @Test
-    public void j40UnloadFinish() {
+    public void unloadFinish() {
         ActUnload unload = onSite("40", "160", ActUnload.class);
         ActUnloadBinding view = (ActUnloadBinding) unload.getMBinding();
         assertShows("tG客户40", "tG司机", "京A12345");
@@ -203,7 +203,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J41: a drilling finish needs the customer's signature; the signed pad is uploaded and the order finished. */
     @Test
-    public void j41PunchFinishWithSignature() {
+    public void punchFinishWithSignature() {
         ActPunch punch = onSite("41", "180", ActPunch.class);
         ActPunchBinding view = (ActPunchBinding) punch.getMBinding();
         assertShows("tG客户41");
@@ -271,7 +271,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J38: the customer signs off on their own phone from the QR code; the code screen then closes as signed. */
     @Test
-    public void j38CustomerSignOffCode() {
+    public void customerSignOffCode() {
         OrderQianshouInfoActivity sign = onSite("38", "10", OrderQianshouInfoActivity.class);
         tap(sign.findViewById(R.id.ll_method));
         Intent codeIntent = next(sign, ActXCXCode.class);
@@ -291,7 +291,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J42: a door pickup needs a photo and the machine's SN; a wrong SN is refused, the right one is picked up. */
     @Test
-    public void j42DoorPickupWithSn() {
+    public void doorPickupWithSn() {
         OrderShangMenActivity pickup = onSite("42", "40", OrderShangMenActivity.class);
         assertShows("tG客户42");
         tap(pickup.findViewById(R.id.btn_qujian_ok));
@@ -321,7 +321,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J43: the quality inspection needs a description; once submitted it waits for the customer. */
     @Test
-    public void j43QualityInspection() {
+    public void qualityInspection() {
         QualityAct quality = onSite("43", "45", QualityAct.class);
         assertShows("外观是否完好", "通电是否正常");
         ((EditText) quality.findViewById(R.id.et_price)).setText("150");
@@ -338,7 +338,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J39: the install record needs a photo of each product; with one the install is finished on the server. */
     @Test
-    public void j39InstallFinish() {
+    public void installFinish() {
         AnZhuangDangAnActivity install = onSite("39", "20", AnZhuangDangAnActivity.class);
         assertShows("tG客户39", "净水器");
         tap(install.findViewById(R.id.btn_sumber));
@@ -354,7 +354,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J33: an install order calls the customer through a virtual number; a delivery order can text the customer from the template. */
     @Test
-    public void j33ContactCustomer() {
+    public void contactCustomer() {
         OrderInfoActivity install = open(orderInfo("33", "20"));
         tap(install.findViewById(R.id.tv_callphone));
         tapId(R.id.ll_phone);
@@ -386,7 +386,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J34: scanning waybills to pick up goods; a waybill that is not waiting for pickup is refused, the engineer's own is counted on the server. */
     @Test
-    public void j34PickUpByScan() {
+    public void pickUpByScan() {
         ScanContinuityActivity scan = open(new Intent(RuntimeEnvironment.getApplication(), ScanContinuityActivity.class));
         assertTrue(CaptureHelper.deliverResult("YD0004"));
         idle();
@@ -415,7 +415,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J31: a driver's unload set is booked from its detail: the booking opens the set's screen, which lists the set's orders. */
     @Test
-    public void j31UnloadSetToBook() {
+    public void unloadSetToBook() {
         Intent intent = orderInfo("31", "160");
         intent.putExtra("oreder_stat", OrderListActivity.ORDER_TYPE_RESERVATION);
         OrderInfoActivity detail = open(intent);
@@ -427,7 +427,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J35: sorting a collect order by scanned barcode; an unknown barcode is refused, the chosen shops are sorted on the server. */
     @Test
-    public void j35SortCollectOrder() {
+    public void sortCollectOrder() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JPSortingGoodsAct.class);
         intent.putExtra("jpOrderNo", "tGJP35");
         intent.putExtra("workSubNo", "tG35-1");
@@ -452,7 +452,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J37: a business (B2B) delivery routes to the business sign-for, which refuses a sign-for without a photo. */
     @Test
-    public void j37BusinessSignForNeedsPhoto() {
+    public void businessSignForNeedsPhoto() {
         OrderQianshouInfoTobActivity sign = onSite("37", "10", OrderQianshouInfoTobActivity.class);
         assertShows("tG门店37");
         tap(sign.findViewById(R.id.btn_qianshou));
@@ -480,7 +480,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J37: the business sign-for counts the goods by scanning the order's own codes and refuses a foreign one; with the count and a photo the order is signed on the server. */
     @Test
-    public void j37BusinessSignForWithPhotoSigns() {
+    public void businessSignForWithPhotoSigns() {
         OrderQianshouInfoTobActivity sign = onSiteTm("37", "10", OrderQianshouInfoTobActivity.class);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         String count = scanCount(sign);
@@ -516,7 +516,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J34: a tap on a pickup order opens its pickup detail, which shows the server's order. */
     @Test
-    public void j34PickupOrderDetail() {
+    public void pickupOrderDetail() {
         OrderListActivity list = pickupList("tM34Q", R.id.rl_home);
         tap(row(list.findViewById(R.id.rv_order), 0));
         Intent detailIntent = next(list, com.belralor.csp.ui.OrderQuHuoInfoActivity.class);
@@ -527,7 +527,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J34: picking up part of a waybill: the engineer ticks one of its two sub-waybills, and the server counts one package taken. */
     @Test
-    public void j34PickUpTickedSubWaybills() {
+    public void pickUpTickedSubWaybills() {
         OrderListActivity list = pickupList("tM34S", R.id.rl_home);
         RecyclerView rows = list.findViewById(R.id.rv_order);
         int foot = 0;
@@ -547,7 +547,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J35: the collect orders to sort, from the personal centre; a scanned waybill finds its collect order with its sorted and unsorted goods, whose tap opens its sorting. */
     @Test
-    public void j35CollectOrderList() {
+    public void collectOrderList() {
         com.belralor.csp.ui.CenterActivity centre = open(new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.ui.CenterActivity.class));
         tap(centre.findViewById(R.id.ll_sort_goods));
         com.belralor.csp.ui.EngineerJPOrderListAct jpList = open(next(centre, com.belralor.csp.ui.EngineerJPOrderListAct.class));
@@ -565,7 +565,7 @@ public class OrderFlowTest extends AppTestBase {
 
     /** J35: the sorting results, from the sorting screen's title bar: goods sorted on an earlier day show under "other days", found by their waybill. */
     @Test
-    public void j35SortedGoodsDetail() {
+    public void sortedGoodsDetail() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JPSortingGoodsAct.class);
         intent.putExtra("jpOrderNo", "tMJP35");
         JPSortingGoodsAct sorting = open(intent);
