@@ -248,7 +248,7 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     @Test
-    public void j61SiteHomeShowsTheSiteAndItsCounts() {
+    public void siteHomeShowsTheSiteAndItsCounts() {
         Intent next = logIn("site01", "Passw0rd3");
         assertEquals(WDMainAct.class.getName(), next.getComponent().getClassName());
         WDMainAct home = open(WDMainAct.class, next);
@@ -276,7 +276,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J62: the order tab shows the work centre's counts, and its entries open their lists. */
     @Test
-    public void j62OrderCentreShowsTheCountsAndOpensTheLists() {
+    public void orderCentreShowsTheCountsAndOpensTheLists() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         home.findViewById(R.id.tv_order).performClick();
         settle();
@@ -288,7 +288,7 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     @Test
-    public void j63SiteDispatchListOpensAnOrdersDetail() {
+    public void siteDispatchListOpensAnOrdersDetail() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         Intent list = click(home, home.findViewById(R.id.ly_daipaigong));
         assertEquals(30, list.getIntExtra("order_type", 0));
@@ -304,7 +304,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J63: the site dispatches an order to one of its engineers (the picker's tap goes to its view model). */
     @Test
-    public void j63SiteDispatchesAnOrderToItsEngineer() {
+    public void siteDispatchesAnOrderToItsEngineer() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         WdOrderInfoActivity info = open(WdOrderInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), WdOrderInfoActivity.class)
                 .putExtra("workno", "GDtI08").putExtra("worksubno", "GDtI08-1").putExtra("worktype", 20).putExtra("oreder_stat", "30"));
@@ -328,7 +328,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J64: an order with an application opens from the collect list, and applying again reaches the server. */
     @Test
-    public void j64CollectedOrderApplicationReachesTheServer() {
+    public void collectedOrderApplicationReachesTheServer() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         int before = order("DDtI01").getAsJsonArray("exceptionList").size();
         JodrerActivity list = open(JodrerActivity.class, new Intent(RuntimeEnvironment.getApplication(), JodrerActivity.class));
@@ -346,7 +346,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J65: scanning a waybill at the sign-for scanner counts the parcel on the server. */
     @Test
-    public void j65SignForScanCountsTheParcel() {
+    public void signForScanCountsTheParcel() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         open(ScanActivity2.class, new Intent(RuntimeEnvironment.getApplication(), ScanActivity2.class));
         int before = order("DDtI06").get("siteScanQty") == null ? 0 : order("DDtI06").get("siteScanQty").getAsInt();
@@ -357,7 +357,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J65, refused: a waybill that is not waiting at this site is named in the error shown. */
     @Test
-    public void j65ScanOfAWaybillNotAtTheSiteIsRefused() {
+    public void scanOfAWaybillNotAtTheSiteIsRefused() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         open(ScanActivity2.class, new Intent(RuntimeEnvironment.getApplication(), ScanActivity2.class));
         assertTrue(CaptureHelper.deliverResult("YDtI01"));
@@ -367,7 +367,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J66: damage feedback for an order loads the goods states; submitting without a goods state is refused. */
     @Test
-    public void j66DamageFeedbackNeedsTheGoodsState() {
+    public void damageFeedbackNeedsTheGoodsState() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         PoSunFanKuiActivity feedback = open(PoSunFanKuiActivity.class, new Intent(RuntimeEnvironment.getApplication(), PoSunFanKuiActivity.class)
                 .putExtra("workNo", "GDtI04").putExtra("waybillNo", "YDtI04").putExtra("jpOrderNo", "JPtI04").putExtra("flowFlag", 3));
@@ -382,7 +382,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J67: the exception list opens an application's detail, with the order's reason. */
     @Test
-    public void j67ExceptionApplicationShowsItsDetail() {
+    public void exceptionApplicationShowsItsDetail() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         UnusualActivity list = open(UnusualActivity.class, new Intent(RuntimeEnvironment.getApplication(), UnusualActivity.class));
         Intent detail = tapRow(list, list.findViewById(R.id.unusal_recy), "YDtI01", R.id.ly_item);
@@ -393,7 +393,7 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     @Test
-    public void j70MessageTabShowsTheSiteMessages() {
+    public void messageTabShowsTheSiteMessages() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         home.findViewById(R.id.tv_data).performClick();
         settle();
@@ -402,7 +402,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J72: the "me" tab shows the site's head and code. */
     @Test
-    public void j72MePageShowsTheSiteHead() {
+    public void mePageShowsTheSiteHead() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         home.findViewById(R.id.tv_me).performClick();
         settle();
@@ -411,7 +411,7 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     @Test
-    public void j73BranchHomeShowsItsCounts() {
+    public void branchHomeShowsItsCounts() {
         Intent next = logIn("fgs01", "Passw0rd4");
         assertEquals(FGSHomeActivity.class.getName(), next.getComponent().getClassName());
         FGSHomeActivity home = open(FGSHomeActivity.class, next);
@@ -423,7 +423,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J74: the branch's order list opens an order's detail; its work log lists the order's steps. */
     @Test
-    public void j74BranchOrderDetailAndWorkLog() {
+    public void branchOrderDetailAndWorkLog() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         MyOrderListActivity list = open(MyOrderListActivity.class, click(home, home.findViewById(R.id.ly_myorder)));
         EditText search = list.findViewById(R.id.et_search);
@@ -440,7 +440,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J75: the branch dispatches an order without a site to one of its sites. */
     @Test
-    public void j75DispatchAuditSendsTheOrderToASite() {
+    public void dispatchAuditSendsTheOrderToASite() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         PaiDanGuanLiListActivity list = open(PaiDanGuanLiListActivity.class, click(home, home.findViewById(R.id.ly_paidanguanli)));
         PaiDanGuanLiInfoActivity info = open(PaiDanGuanLiInfoActivity.class, tapRow(list, list.findViewById(R.id.rv_order), "DDtI02", R.id.ly_order_item));
@@ -482,7 +482,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J76: approving a cost claim reaches the server, and the claim leaves the list. */
     @Test
-    public void j76CostClaimApproved() {
+    public void costClaimApproved() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         FGSFeiYongShenHeListActivity list = open(FGSFeiYongShenHeListActivity.class, click(home, home.findViewById(R.id.ly_feiyong)));
         Intent detail = tapRow(list, list.findViewById(R.id.rv_order), "FYtI802", R.id.ly_order_item);
@@ -496,7 +496,7 @@ public class SiteBranchTest extends AppTestBase {
     }
     /** J68: a rejected order opens from the warehouse list; entering it without packing photos is refused. */
     @Test
-    public void j68WarehouseEntryNeedsPackingPhotos() {
+    public void warehouseEntryNeedsPackingPhotos() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         WarehousActivity list = open(WarehousActivity.class, new Intent(RuntimeEnvironment.getApplication(), WarehousActivity.class)
                 .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.warehous_t01)));
@@ -512,7 +512,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J71: the compass opens from the home page on the site's dashboard web page. */
     @Test
-    public void j71CompassShowsTheSiteDashboard() {
+    public void compassShowsTheSiteDashboard() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         ActWdCompass compass = open(ActWdCompass.class, click(home, home.findViewById(R.id.ll_compass)));
         assertEquals("朝阳网点", text(compass, R.id.tv_site));
@@ -521,7 +521,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J69: a location search finds the parcel; swapping its location for another moves it on the server. */
     @Test
-    public void j69LocationSwapMovesTheParcels() {
+    public void locationSwapMovesTheParcels() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         ActLocation search = open(ActLocation.class, new Intent(RuntimeEnvironment.getApplication(), ActLocation.class));
         ((EditText) search.findViewById(R.id.et_search)).setText("tI-L01");
@@ -540,7 +540,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J69: a code the scanner can't read leaves it scanning, so the next label is still read. */
     @Test
-    public void j69LocationScanReadsOnAfterAnUnreadableCode() {
+    public void locationScanReadsOnAfterAnUnreadableCode() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         ActLocationExchange swap = open(ActLocationExchange.class, new Intent(RuntimeEnvironment.getApplication(), ActLocationExchange.class).putExtra("location", 1));
         OrderScanActivity scanner = open(OrderScanActivity.class, click(swap, row(swap.findViewById(R.id.rv_scan), 0).findViewById(R.id.rl_scan)));
@@ -552,7 +552,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J77: a product to do is maintained with a brand and a category, and goes to review. */
     @Test
-    public void j77ProductMaintainedGoesToReview() {
+    public void productMaintainedGoesToReview() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         ProductTodoListAct todo = open(ProductTodoListAct.class, new Intent(RuntimeEnvironment.getApplication(), ProductTodoListAct.class));
         ProductMaintainAct maintain = open(ProductMaintainAct.class, tapRow(todo, todo.findViewById(R.id.rv_todo_list), "tI900", R.id.tv_maintain));
@@ -567,7 +567,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J77, refused: maintaining without a brand is stopped before the server. */
     @Test
-    public void j77MaintainWithoutABrandIsRefused() {
+    public void maintainWithoutABrandIsRefused() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         ProductMaintainAct maintain = open(ProductMaintainAct.class, new Intent(RuntimeEnvironment.getApplication(), ProductMaintainAct.class)
                 .putExtra("name", "新款挂机").putExtra("code", "SKU900"));
@@ -579,7 +579,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J75, refused: submitting a dispatch without picking a site shows the server's refusal and leaves the order. */
     @Test
-    public void j75DispatchWithoutASiteIsRefused() {
+    public void dispatchWithoutASiteIsRefused() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         PaiDanGuanLiInfoActivity info = open(PaiDanGuanLiInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaiDanGuanLiInfoActivity.class)
                 .putExtra("orderNo", "DDtI07").putExtra("workType", "10"));
@@ -606,7 +606,7 @@ public class SiteBranchTest extends AppTestBase {
     // tP
     /** J63: the site appoints an order of its to-appoint list: the reasons load, the pop's date reaches the server. */
     @Test
-    public void j63SiteAppointsAnOrderFromItsDetail() {
+    public void siteAppointsAnOrderFromItsDetail() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         NorderListActivity list = open(NorderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), NorderListActivity.class)
                 .putExtra("order_type", 20).putExtra("front_page", "biz_wd"));
@@ -638,7 +638,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J63: the appointed-but-unfinished list shows the site's orders appointed on the chosen days and opens one's detail. */
     @Test
-    public void j63AppointedUnfinishedListOpensTheOrder() {
+    public void appointedUnfinishedListOpensTheOrder() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         NorderListActivity list = open(NorderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), NorderListActivity.class)
                 .putExtra("order_type", 80).putExtra("front_page", "biz_wd")
@@ -651,7 +651,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J63, branch: the home's appointed-but-unfinished count opens that list, whose order opens its detail. */
     @Test
-    public void j63BranchAppointedUnfinishedList() {
+    public void branchAppointedUnfinishedList() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         assertEquals(ask("cps/app/company/index", "{}").getAsJsonObject().get("appointUnFinish").getAsString(), text(home, R.id.tv_num_reserve_no_finish));
         NorderListActivity list = open(NorderListActivity.class, click(home, home.findViewById(R.id.cl_reserve_no_finish)));
@@ -661,7 +661,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J63: an order of a collect order opens the site's order detail (WDMyOrderInfoActivity) with its customer and waybill. */
     @Test
-    public void j63SiteOrderDetailFromTheSignList() {
+    public void siteOrderDetailFromTheSignList() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         QianShouInfoActivity sign = open(QianShouInfoActivity.class, signIntent(QianShouInfoActivity.class, "tP03", 20, QianShouListActivity.OrderType.HOME));
         Intent detail = tapRow(sign, sign.findViewById(R.id.rv_order), "tP门店03", R.id.ly_item);
@@ -673,7 +673,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J65: signing a collect order's picked order: the check names it, the confirmed sign reaches the server, the QR code follows. */
     @Test
-    public void j65SignSubmitSignsThePickedOrder() {
+    public void signSubmitSignsThePickedOrder() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         QianShouInfoActivity sign = open(QianShouInfoActivity.class, signIntent(QianShouInfoActivity.class, "tP02", 30, QianShouListActivity.OrderType.HOME));
         sign.findViewById(R.id.btn_sumber).performClick();
@@ -695,7 +695,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J65 B2B: a business collect order lists its orders and a confirmed sign reaches the server. */
     @Test
-    public void j65BusinessSignSubmit() {
+    public void businessSignSubmit() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         QianShouInfoActivity sign = open(QianShouInfoActivity.class, signIntent(QianShouInfoActivity.class, "tP03", 20, QianShouListActivity.OrderType.HOME));
         sign.findViewById(R.id.ly_select_all).performClick();
@@ -709,7 +709,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J65 retail: the retail sign tab signs the picked order through the server. */
     @Test
-    public void j65RetailSignSubmit() {
+    public void retailSignSubmit() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         JPOrderSignForRetailActivity retail = open(JPOrderSignForRetailActivity.class,
                 signIntent(JPOrderSignForRetailActivity.class, "tP04", 30, QianShouListActivity.OrderType.RETAIL));
@@ -726,7 +726,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J65: the sign details find a signed collect order, which opens its sign page. */
     @Test
-    public void j65SignDetailsOpenTheCollectOrdersPage() {
+    public void signDetailsOpenTheCollectOrdersPage() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         ActSignDetail details = open(ActSignDetail.class, new Intent(RuntimeEnvironment.getApplication(), ActSignDetail.class));
         EditText search = details.findViewById(R.id.et_search);
@@ -743,7 +743,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J65: the pending-sign summary from the home page shows the server's waiting orders and opens the sign list. */
     @Test
-    public void j65PendingSignSummary() {
+    public void pendingSignSummary() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         ActSummaryPendingSign summary = open(ActSummaryPendingSign.class, click(home, home.findViewById(R.id.ly_daiqianshou)));
         JsonObject total = ask("cps/site/waitSiteSignTotal", "{}").getAsJsonObject();
@@ -757,7 +757,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J66: the SN hint page hands the typed SN back to the damage feedback: the server refuses a malformed SN and accepts the order's. */
     @Test
-    public void j66SnHintHandsTheSnBack() {
+    public void snHintHandsTheSnBack() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         PoSunFanKuiActivity feedback = open(PoSunFanKuiActivity.class, new Intent(RuntimeEnvironment.getApplication(), PoSunFanKuiActivity.class)
                 .putExtra("workNo", "tP06W").putExtra("waybillNo", "tP06YD").putExtra("jpOrderNo", "tPJP06"));
@@ -795,7 +795,7 @@ public class SiteBranchTest extends AppTestBase {
     // tQ
     /** J68: a return of several pieces opens from the return list, needs a courier, and ships back under a number the courier does not know yet. */
     @Test
-    public void j68ReturnShipsBackByCourier() {
+    public void returnShipsBackByCourier() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         WarehousActivity list = open(WarehousActivity.class, new Intent(RuntimeEnvironment.getApplication(), WarehousActivity.class)
                 .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.warehous_t02)).putExtra("is_return", 1));
@@ -835,7 +835,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J68: a bill of lading scanned at the outbound list lists its orders; the continuous scanner marks the one scanned. */
     @Test
-    public void j68BillOfLadingContinuousScanMarksTheOrder() {
+    public void billOfLadingContinuousScanMarksTheOrder() {
         com.belralor.csp.wd.ui.ActBillOfLadingDetail bill = billOfLading("JPtQ02");
         assertEquals("0", outsideLists(bill.getWindow().getDecorView(), R.id.tv_count));
         rowShowing(bill.findViewById(R.id.rv_list), "KHtQ02");
@@ -855,7 +855,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J68: an order scanned on the bill goes to the outbound page, which needs the goods photos; a failed outbound is recorded. */
     @Test
-    public void j68OutboundNeedsPhotosAndRecordsAFailure() {
+    public void outboundNeedsPhotosAndRecordsAFailure() {
         com.belralor.csp.wd.ui.ActBillOfLadingDetail bill = billOfLading("JPtQ05");
         Intent request = tapFloat(bill, 0);
         com.belralor.csp.ui.ScanActivity scanner = open(com.belralor.csp.ui.ScanActivity.class, request);
@@ -880,7 +880,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J68: a rejected order enters the warehouse once its packing photo is handed in. */
     @Test
-    public void j68RejectedOrderEntersTheWarehouse() {
+    public void rejectedOrderEntersTheWarehouse() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         WarehousActivity list = open(WarehousActivity.class, new Intent(RuntimeEnvironment.getApplication(), WarehousActivity.class)
                 .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.warehous_t01)));
@@ -898,7 +898,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J72: the site home's centre button opens the personal centre with the site's head and code. */
     @Test
-    public void j72PersonalCentreShowsTheSiteHead() {
+    public void personalCentreShowsTheSiteHead() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         com.belralor.csp.wd.ui.WDHomeActivity home = open(com.belralor.csp.wd.ui.WDHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.wd.ui.WDHomeActivity.class));
@@ -912,7 +912,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J76: approving an engineer's ability application from the audit list passes it on the server. */
     @Test
-    public void j76AbilityApplicationApproved() {
+    public void abilityApplicationApproved() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         com.belralor.csp.fgs.ui.NengLiShouQuanListActivity list = open(com.belralor.csp.fgs.ui.NengLiShouQuanListActivity.class, click(home, home.findViewById(R.id.ly_nengli)));
         Intent detail = tapRow(list, list.findViewById(R.id.rv_order), "2026-12-15 08:30:01", R.id.ly_order_item);
@@ -931,7 +931,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J76: rejecting one of an order's two exception feedbacks rejects that one only. */
     @Test
-    public void j76ExceptionFeedbackRejected() {
+    public void exceptionFeedbackRejected() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         com.belralor.csp.fgs.ui.FGSYiChangFanKuiListActivity list = open(com.belralor.csp.fgs.ui.FGSYiChangFanKuiListActivity.class, click(home, home.findViewById(R.id.ly_daishenhe)));
         Intent detail = tapRow(list, list.findViewById(R.id.rv_order), "tQ地址不符", R.id.ly_item);
@@ -950,7 +950,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J77: approving a maintained product takes it off the review list; rejecting one sends it back to the to-do list. */
     @Test
-    public void j77ProductReviewApprovesAndRejects() {
+    public void productReviewApprovesAndRejects() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         com.belralor.csp.fgs.ui.ProductToExamineAct review = open(com.belralor.csp.fgs.ui.ProductToExamineAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.fgs.ui.ProductToExamineAct.class));
@@ -1029,7 +1029,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J68: with its goods, voucher and car-plate photos the bill's scanned order goes out: the server marks it, the screen says so and closes. */
     @Test
-    public void j68OutboundWithPhotosGoesOut() {
+    public void outboundWithPhotosGoesOut() {
         com.belralor.csp.wd.ui.ActBillOfLadingDetail bill = billOfLading("JPtS01");
         Intent request = tapFloat(bill, 0);
         com.belralor.csp.ui.ScanActivity scanner = open(com.belralor.csp.ui.ScanActivity.class, request);
@@ -1085,7 +1085,7 @@ public class SiteBranchTest extends AppTestBase {
     // tR
     /** J65: at its own site, tR01 scans one order on the sign list and signs all: only the scanned order is signed and leaves the list. */
     @Test
-    public void j65SignAllSignsTheScannedOrders() {
+    public void signAllSignsTheScannedOrders() {
         open(WDMainAct.class, logIn("tR01", "Passw0rd8"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
         QianShouListActivity list = open(QianShouListActivity.class, new Intent(RuntimeEnvironment.getApplication(), QianShouListActivity.class));
@@ -1118,7 +1118,7 @@ public class SiteBranchTest extends AppTestBase {
 
     /** J65: with the home category chosen, leaving for the 2B tab and coming back to face-to-face brings both scan buttons back. */
     @Test
-    public void j65HomeFaceToFaceTabGetsItsScanButtonsBack() {
+    public void homeFaceToFaceTabGetsItsScanButtonsBack() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         QianShouListActivity list = open(QianShouListActivity.class, new Intent(RuntimeEnvironment.getApplication(), QianShouListActivity.class));
         list.findViewById(R.id.rl_home).performClick();
