@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: start-up data and the account calls (J1-J13).
+// Part of the stand-in for the app's backend server: start-up data and the account calls.
 package standin.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: the branch company ("fgs") calls, cps/app/company/* and product to-dos (J73-J77).
+// Part of the stand-in for the app's backend server: the branch company ("fgs") calls, cps/app/company/* and product to-dos.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -38,7 +38,7 @@ final class Branch {
             JsonObject c = r.store.find("companies", "companyCode", J.s(u, "companyCode"));
             return J.o("business_name", J.s(c, "companyName"), "head_img", J.s(u, "head_img"), "link_name", J.s(u, "name"), "link_phone", J.s(u, "phone"));
         });
-        // My orders and their log (J74).
+        // My orders and their log.
         s.route("cps/app/company/doIndexMyWork", r -> {
             String status = r.s("orderStatus");
             String day = r.s("createDate");
@@ -73,7 +73,7 @@ final class Branch {
             return out;
         });
         s.route("cps/app/company/appointUnFinishDetail", r -> Site.detail(r, Orders.order(r)));
-        // Dispatch to a site and re-dispatch audit (J75).
+        // Dispatch to a site and re-dispatch audit.
         s.route("cps/app/company/doIndexSendOrder", r -> Site.page(r, filter(r, mine(r), o -> J.s(o, "siteCode") == null && J.i(o, "workSubState", 0) < 98), "data"));
         s.route("cps/app/company/doIndexSendOrderDetails", r -> acceptView(r, Orders.order(r)));
         s.route("cps/app/company/doCompanySiteList", r -> J.o("data", J.a(sites(r))));
@@ -110,7 +110,7 @@ final class Branch {
             Orders.set(o, r, 10, null, "改派审核通过，改派到" + J.s(site, "siteName"));
             return Orders.view(o);
         });
-        // Ability, cost and exception audits (J76).
+        // Ability, cost and exception audits.
         s.route("cps/app/company/doIndexAbilityToAudit", r -> J.o("data", J.a(abilities(r, 0).stream().map(a -> abilityView(r, a)).toList())));
         s.route("cps/app/company/doIndexAbilityToAuditDetail", r -> abilityView(r, ability(r)));
         s.route("cps/app/company/doIndexAbilityToAuditDetailSubmit", r -> audit(r, ability(r), 1, "statusString", "已通过"));
@@ -135,7 +135,7 @@ final class Branch {
         s.route("cps/app/company/doIndexExceptionAuditDetail", r -> exception(r));
         s.route("cps/app/company/doIndexExceptionAuditDetailSubmit", r -> audit(r, exception(r), 1, null, null));
         s.route("cps/app/company/doIndexExceptionAuditDetailRejectedSubmit", r -> audit(r, exception(r), 2, null, null));
-        // Product to-do, maintain, review (J77): checkState 0 to do, 1 maintained and waiting review, 2 done.
+        // Product to-do, maintain, review: checkState 0 to do, 1 maintained and waiting review, 2 done.
         s.route("csp/app/doNeedDealtSearch", r -> pageOf(r, r.store.where("productTodos", t -> J.i(t, "checkState", 0) == 0)));
         s.route("csp/app/doNeedDealtSearchCount", r -> r.store.where("productTodos", t -> J.i(t, "checkState", 0) == 0).size());
         s.route("csp/app/doNeedDealtSubmit", r -> {

@@ -74,7 +74,7 @@ final class Files {
             for (JsonObject o : os) if (!imgs.isEmpty()) o.add("jpImages", imgs.deepCopy());
             return !J.arr(os.get(0), "jpImages").isEmpty();
         });
-        // The customer's sign-off QR (J38): a picture made here for the order; the customer's side is
+        // The customer's sign-off QR: a picture made here for the order; the customer's side is
         // outside, see StandInServer.customerSigned.
         Route xcx = r -> {
             JsonObject o = Orders.order(r);

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: the engineer's work orders (J29-J44, J51-J52).
+// Part of the stand-in for the app's backend server: the engineer's work orders.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -320,7 +320,7 @@ final class Orders {
             return J.o("qualityTestStatus", 1);
         });
         s.route("cps/appPost/queryQualityTestStatus", r -> J.i(order(r), "qualityTestStatus", 0));
-        // Warehousing (J44): the record of an order to put back (refused 60, picked up 90).
+        // Warehousing: the record of an order to put back (refused 60, picked up 90).
         s.route("csp/app/doAppWarehousing", r -> {
             JsonObject o = order(r);
             JsonObject w = J.obj(o, "warehousing");

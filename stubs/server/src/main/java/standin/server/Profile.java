@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: the engineer's profile, wallet, sites, cars, notices (J14-J28, J56-J60).
+// Part of the stand-in for the app's backend server: the engineer's profile, wallet, sites, cars, notices.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -22,7 +22,7 @@ final class Profile {
             "cardReal3"};
 
     static void register(StandInServer s) {
-        // Certification (J14): the account holds the data; submitting it certifies the account.
+        // Certification: the account holds the data; submitting it certifies the account.
         s.route("csp/app/egregister", r -> {
             JsonObject u = r.user();
             certify(u, r);
@@ -70,7 +70,7 @@ final class Profile {
             return new Route.Raw(J.o("code", 200, "msg", "success", "data",
                     J.a(r.store.where("areas", a -> String.valueOf(parent).equals(J.s(a, "parentCode"))))));
         });
-        // Face (J15-J16): a collected face is the uploaded file id the account holds.
+        // Face: a collected face is the uploaded file id the account holds.
         s.route("cps/appPost/faceCompare", r -> {
             JsonObject u = r.user();
             String face = r.need("faceImg", "fileId", "imgUrl");
@@ -104,7 +104,7 @@ final class Profile {
                     "img", J.s(u, "head_img"), "serverNameCn", sp == null ? null : J.s(sp, "serverNameCn"),
                     "qrcode1", "CARD:" + J.s(u, "engineerCode"), "qrcode2", "PHONE:" + Orders.mask(J.s(u, "phone")));
         });
-        // Abilities (J20): an application is pending (status 0) until the branch audits it.
+        // Abilities: an application is pending (status 0) until the branch audits it.
         s.rpc("AppEngineerAbility", "engineerAbilityCategory", r -> J.o("cspAbilityCategoryDtoList", J.a(r.store.table("categories"))));
         s.rpc("AppEngineerAbility", "engineerAbilityBrand", r -> J.o("cspAbilityBrandDtoList", J.a(r.store.table("brands")),
                 "appEngineerAbilityBrands", J.a(r.store.table("brands")), "appEngineerAbilityCategorys", J.a(r.store.table("categories"))));
@@ -158,7 +158,7 @@ final class Profile {
             return J.o("count", n);
         });
         s.rpc("AppEngineerAbilitySearch", "doSiteSearch", r -> J.o("appEngineerAbilitySearchs", J.a(r.store.table("serviceSites"))));
-        // Service providers (J21).
+        // Service providers.
         s.rpc("AppCspServer", "doSearch", r -> {
             JsonObject u = r.user();
             JsonArray a = new JsonArray();
@@ -178,7 +178,7 @@ final class Profile {
             u.addProperty("serviceProvider", code);
             return J.o("serverCode", code);
         });
-        // Service sites of the engineer (J22).
+        // Service sites of the engineer.
         s.route("csp/app/siteList", r -> J.o("data", J.a(mySites(r))));
         s.route("csp/app/siteSave", r -> {
             JsonObject u = r.user();
@@ -205,7 +205,7 @@ final class Profile {
             x.addProperty("isDefault", "2");
             return x;
         });
-        // Cars (J23).
+        // Cars.
         s.rpc("com.csp.Base_Data", "doGetCarEnums", r -> J.o("enumsMap", r.store.block("carEnums")));
         s.rpc("AppEngineerCarInterface", "searchCar", r -> J.o("cspEngineerCarDtoList", J.a(myCars(r)), "cspSysCarDtoList", J.a(r.store.table("carTypes"))));
         s.rpc("AppEngineerCarInterface", "searchEngineerCar", r -> J.o("cspEngineerCarDtoList", J.a(myCars(r))));
@@ -225,7 +225,7 @@ final class Profile {
             fillCar(c, r);
             return c;
         });
-        // Code of conduct, invitation (J24-J25).
+        // Code of conduct, invitation.
         s.route("csp/app/etiquette", r -> {
             JsonObject u = r.user();
             if (r.s("id") != null) u.addProperty("etiquetteRead", r.s("id"));
@@ -240,7 +240,7 @@ final class Profile {
             if (!r.store.files.containsKey(id)) r.store.files.put(id, new Store.StoredFile(id, id + ".png", "image/png", Store.solidPng("#222222")));
             return J.o("recommendImg", id, "recommendId", rec);
         });
-        // Wallet (J27): lines are the finished orders' fees plus the seed's lines; the app's line states: 10 to order,
+        // Wallet: lines are the finished orders' fees plus the seed's lines; the app's line states: 10 to order,
         // 20 in audit, 50 and 51 to settle, any other revoked.
         s.rpc("AppCspEngineerMoney", "doSelect", r -> J.o("amount", String.format("%.2f", J.d(r.user(), "balance", 0))));
         s.rpc("AppCspEngineerMoney", "currencyAction", r -> {
@@ -263,13 +263,13 @@ final class Profile {
             }
             return J.o("sum_money", String.format("%.2f", sum), "app_csp_engineer_money_lines", lines, "count", lines.size());
         });
-        // Dashboards (J28, J61).
+        // Dashboards.
         s.route("app/company/dashboard/engineerDashboard", r -> dashboard(Orders.mine(r)));
         s.route("app/company/dashboard/eventLog", r -> {
             r.store.table("events").add(J.o("account", J.s(r.user(), "account"), "event", r.any("eventType", "event", "eventCode", "type"), "time", Store.now()));
             return J.o("count", r.store.table("events").size());
         });
-        // Notices and reminders (J56-J57).
+        // Notices and reminders.
         s.route("csp/app/doCspNoticeSearch", r -> {
             JsonObject u = r.user();
             JsonArray a = new JsonArray();
@@ -324,7 +324,7 @@ final class Profile {
             }
             return J.o("count", n);
         });
-        // Location (J59).
+        // Location.
         s.route("csp/app/engineer/track/check", r -> J.o("trackFlag", J.i(r.user(), "trackFlag", 1), "interval", 60));
         s.route("csp/app/engineer/track", r -> {
             JsonObject u = r.user();

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: repair, detection, BYD quotes, charging piles, added services and payments (J45-J50).
+// Part of the stand-in for the app's backend server: repair, detection, BYD quotes, charging piles, added services and payments.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,7 @@ final class Repair {
     }
 
     static void register(StandInServer s) {
-        // Maintenance and detection records (J45-J46).
+        // Maintenance and detection records.
         s.route("csp/app/repair/maintainSubmit", r -> submit(r, "maintain"));
         s.route("csp/app/repair/modifyMaintain", r -> {
             JsonObject o = Orders.order(r);
@@ -62,7 +62,7 @@ final class Repair {
             JsonObject o = Orders.order(r);
             return J.o("resultCode", J.i(o, "appointmentFlag", 0) == 2 ? 1 : 0);
         });
-        // BYD repair quote and settlement (J47): billType 0 quote, 1 settlement; auditStatus 0 draft, 1 in audit, 2 passed, 3 rejected.
+        // BYD repair quote and settlement: billType 0 quote, 1 settlement; auditStatus 0 draft, 1 in audit, 2 passed, 3 rejected.
         // serviceList holds the order's products, each with the added services the engineer charges for it.
         s.route("csp/app/repair/repairDetail", r -> {
             JsonObject o = Orders.order(r);
@@ -161,7 +161,7 @@ final class Repair {
                     "receivedUnitPrice", J.d(a, "price", 0), "receivedRate", 1, "addedServiceUnit", J.s(a, "unit")));
             return J.a(java.util.List.of(J.o("classificationName", "增值服务", "applyRecordDtoList", children)));
         });
-        // Added services (J49): the engineer's applications for charged services, which the maker's staff
+        // Added services: the engineer's applications for charged services, which the maker's staff
         // audit outside the app (applyStatus 1 in audit, 2 passed, 3 rejected); a rejected one may be applied for again.
         s.rpc("AppQueryCspAddedService", "doAddedService", r -> {
             String id = r.s("id");
@@ -192,7 +192,7 @@ final class Repair {
             return a;
         });
         s.route("cps/site/doValueAddedServicesList", r -> J.a(r.store.table("addedServices")));
-        // Repair payment (J50).
+        // Repair payment.
         s.route("csp/app/repair/xcxMaintaingetFeeList", r -> fees(r, Orders.order(r)));
         s.route("csp/app/repair/pay", r -> {
             JsonObject o = Orders.order(r);
@@ -202,7 +202,7 @@ final class Repair {
             f.addProperty("result", payCode(r, J.s(o, "orderNo"), want));
             return f;
         });
-        // Charging pile (J48).
+        // Charging pile.
         s.route("csp/app/pile/record/detail", r -> {
             JsonObject o = Orders.order(r);
             JsonObject d = detailOf(o, pileKind(o));

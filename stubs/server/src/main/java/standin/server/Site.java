@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: the site ("wd") user's calls, cps/site/* and site messages (J61-J72).
+// Part of the stand-in for the app's backend server: the site ("wd") user's calls, cps/site/* and site messages.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -62,7 +62,7 @@ final class Site {
                     "link_name", J.s(site, "linkName"), "studyingnum", J.i(u, "studyingNum", 0), "siteCode", J.s(u, "siteCode"));
         });
         s.route("app/company/dashboard/indexDashboard", r -> Profile.dashboard(J.i(r.user(), "loginUserType", 1) == 3 ? Branch.mine(r) : mine(r)));
-        // Site orders, detail, dispatch, appointment (J63-J64).
+        // Site orders, detail, dispatch, appointment.
         s.route("cps/site/doWorkersList", Site::list);
         s.route("cps/site/doWorkersListDetails", r -> detail(r, order(r)));
         s.route("cps/site/doWorkRrderDetails", r -> detail(r, order(r)));
@@ -114,7 +114,7 @@ final class Site {
             Orders.log(o, r, "网点异常申请");
             return Orders.view(o);
         });
-        // Signing centre (J65).
+        // Signing centre.
         s.route("cps/site/doSigningCenterTotal", r -> {
             List<JsonObject> os = mine(r);
             long total = n(os, 10), scanned = os.stream().filter(o -> J.i(o, "workSubState", 0) == 10 && J.i(o, "siteScanQty", 0) > 0).count();
@@ -209,7 +209,7 @@ final class Site {
             out.add("cspWorkHeadDtoList", pageRows);
             return out;
         });
-        // Damage and exception feedback (J66-J67).
+        // Damage and exception feedback.
         Route broken = r -> {
             JsonObject o = order(r);
             JsonObject item = J.arr(o, "cspWorkItemDtoList").isEmpty() ? new JsonObject() : J.arr(o, "cspWorkItemDtoList").get(0).getAsJsonObject();
@@ -284,7 +284,7 @@ final class Site {
             d.add("exceptionList", J.arr(o, "exceptionList"));
             return d;
         });
-        // Warehouse: rejections and returns (J68).
+        // Warehouse: rejections and returns.
         s.route("cps/site/doWorkRejectedWarehouseList", r -> page(r, filter(mine(r), r, o -> J.i(o, "workSubState", 0) == 60), "data"));
         s.route("cps/site/doWorkReturnWarehouseList", r -> {
             String q = r.s("scanNo"); // the return list searches by scanNo
@@ -376,7 +376,7 @@ final class Site {
             if (n == 0) throw Fail.bad("请先扫描运单");
             return J.o("count", n);
         });
-        // Storage locations (J69).
+        // Storage locations.
         s.route("cps/site/selectOrderStorageLocationByKeywords", r -> J.a(filter(mine(r), r, o -> J.s(o, "storageLocation") != null
                 && (r.s("keywords") == null || (J.s(o, "storageLocation") + J.s(o, "waybillNo") + J.s(o, "orderNo")).contains(r.s("keywords"))))
                 .stream().map(Site::located).toList()));
@@ -397,7 +397,7 @@ final class Site {
         };
         s.route("cps/site/exchangeByWaybillNos", exchange);
         s.route("cps/site/exchangeByStorageLocationCode", exchange);
-        // Site messages (J70): made from the state of the site's orders; read marks are kept per user.
+        // Site messages: made from the state of the site's orders; read marks are kept per user.
         s.route("cps/appPost/getNoticeMsgType", r -> J.a(r.store.table("msgTypes")));
         s.route("cps/appPost/getNoticeMsg", r -> {
             JsonArray types = J.arr(r.p, "msgTypeList"), status = J.arr(r.p, "msgStatusList");

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: collect-order (JP) sorting by the engineer (J35).
+// Part of the stand-in for the app's backend server: collect-order (JP) sorting by the engineer.
 package standin.server;
 
 import com.google.gson.JsonArray;
