@@ -52,11 +52,11 @@ import java.util.HashMap;
 import org.robolectric.shadows.ShadowActivity;
 import kotlin.jvm.functions.Function0;
 
-/** The engineer's jobs (J14–J44), logged in as eng01 through ActLogin. */
+/** The engineer's jobs, logged in as eng01 through ActLogin. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineerTest extends AppTestBase {
 
-    /** J29: from HomeActivity the engineer opens the orders to appoint; the server's orders show, a tap opens the detail. */
+    /** From HomeActivity the engineer opens the orders to appoint; the server's orders show, a tap opens the detail. */
     @Test
     public void orderList() {
         Intent home = logIn();
@@ -78,7 +78,7 @@ public class EngineerTest extends AppTestBase {
         assertTrue(detail.getStringExtra("worksubno").startsWith("GD"));
     }
 
-    /** J17: the personal centre shows the engineer from the server, and opens my info. */
+    /** The personal centre shows the engineer from the server, and opens my info. */
     @Test
     public void centreAndMyInfo() {
         logIn();
@@ -91,7 +91,7 @@ public class EngineerTest extends AppTestBase {
         assertShows("张工");
     }
 
-    /** J27: the wallet shows the balance the server holds. */
+    /** The wallet shows the balance the server holds. */
     @Test
     public void wallet() {
         logIn();
@@ -99,7 +99,7 @@ public class EngineerTest extends AppTestBase {
         assertShows("128.5");
     }
 
-    /** J30: the detail of a delivery order shows the customer and the goods. */
+    /** The detail of a delivery order shows the customer and the goods. */
     @Test
     public void orderDetail() {
         logIn();
@@ -121,7 +121,7 @@ public class EngineerTest extends AppTestBase {
         return intent;
     }
 
-    /** J32: setting out is reported once; the server refuses a second report. */
+    /** Setting out is reported once; the server refuses a second report. */
     @Test
     public void setOut() {
         logIn();
@@ -134,7 +134,7 @@ public class EngineerTest extends AppTestBase {
         assertEquals("已出发，请勿重复操作", toastText());
     }
 
-    /** J32: an arrival far from the customer is reported as an exception; the server keeps its reason, remark, distance, position and type. */
+    /** An arrival far from the customer is reported as an exception; the server keeps its reason, remark, distance, position and type. */
     @Test
     public void arrivalException() {
         logIn();
@@ -159,7 +159,7 @@ public class EngineerTest extends AppTestBase {
                 + "|" + last.get("engineerActualDetailAddr").getAsString() + "|" + last.get("currentLat").getAsDouble() + "|" + last.get("exceptionType").getAsInt());
     }
 
-    /** J32: tapping the chosen reason again clears it, so the exception is not sent without a reason. */
+    /** Tapping the chosen reason again clears it, so the exception is not sent without a reason. */
     @Test
     public void arrivalExceptionReasonCleared() {
         logIn();
@@ -177,7 +177,7 @@ public class EngineerTest extends AppTestBase {
         assertEquals("请选择原因", toastText());
     }
 
-    /** J32, J30 and J36: at the customer's address the engineer arrives on the map; on-site handling then opens the sign-for screen. */
+    /** At the customer's address the engineer arrives on the map; on-site handling then opens the sign-for screen. */
     @Test
     public void arriveThenSignFor() {
         logIn();
@@ -210,7 +210,7 @@ public class EngineerTest extends AppTestBase {
         assertShows("吴女士");
     }
 
-    /** J36: on an order whose collection is unpaid, choosing a single (not batch) sign-for keeps the button on payment. */
+    /** On an order whose collection is unpaid, choosing a single (not batch) sign-for keeps the button on payment. */
     @Test
     public void unpaidSignForStaysOnPayment() {
         logIn();
@@ -295,7 +295,7 @@ public class EngineerTest extends AppTestBase {
         return detail;
     }
 
-    /** J31: the detail's 预约 opens the appointment pop-up; the chosen time is booked on the server and the detail shows it. */
+    /** The detail's 预约 opens the appointment pop-up; the chosen time is booked on the server and the detail shows it. */
     @Test
     public void bookAppointment() {
         OrderInfoActivity detail = appointFrom("01", OrderListActivity.ORDER_TYPE_RESERVATION);
@@ -309,7 +309,7 @@ public class EngineerTest extends AppTestBase {
         assertShows(day + " 08:00-10:00");
     }
 
-    /** J31: a time picker that hands back the day with no time slot books nothing; the pop-up asks for the time. */
+    /** A time picker that hands back the day with no time slot books nothing; the pop-up asks for the time. */
     @Test
     public void pickedDayWithoutASlotBooksNothing() {
         OrderInfoActivity detail = appointFrom("04", OrderListActivity.ORDER_TYPE_RESERVATION);
@@ -320,7 +320,7 @@ public class EngineerTest extends AppTestBase {
         assertEquals(0, serverOrder("tL04").get("appointmentFlag").getAsInt());
     }
 
-    /** J31: an install order's pop-up asks only the install time, which the server books. */
+    /** An install order's pop-up asks only the install time, which the server books. */
     @Test
     public void bookInstallOnly() {
         HjApplication.app.initSDKAfterPrivacy();
@@ -340,7 +340,7 @@ public class EngineerTest extends AppTestBase {
         assertEquals(day + " 08:00-10:00", serverOrder("tL05").get("installationDate").getAsString());
     }
 
-    /** J31: changing a booked time needs a reason; with one, the server's time slot is checked and the change is booked. */
+    /** Changing a booked time needs a reason; with one, the server's time slot is checked and the change is booked. */
     @Test
     public void changeAppointmentWithReason() {
         OrderInfoActivity detail = appointFrom("02", OrderListActivity.ORDER_TYPE_HANDLE);
@@ -359,7 +359,7 @@ public class EngineerTest extends AppTestBase {
         assertShows(day + " 12:00-18:00");
     }
 
-    /** J31: an AW order's failed appointment is reported with its reason and the next try; the server records it. */
+    /** An AW order's failed appointment is reported with its reason and the next try; the server records it. */
     @Test
     public void failedAppointment() {
         OrderInfoActivity detail = appointFrom("03", OrderListActivity.ORDER_TYPE_RESERVATION);
@@ -379,7 +379,7 @@ public class EngineerTest extends AppTestBase {
         assertEquals(0, serverOrder("tL03").get("appointmentFlag").getAsInt());
     }
 
-    /** J33: calling the customer from the list of orders to appoint logs the call on the server. */
+    /** Calling the customer from the list of orders to appoint logs the call on the server. */
     @Test
     public void callIsLogged() {
         HomeActivity home = open(logIn());
@@ -431,8 +431,7 @@ public class EngineerTest extends AppTestBase {
         frames();
     }
 
-    // tT
-    /** J31: a delivery-and-install order's first pre-appointment asks for the install type in its own pop-up; 送装一体 books the install with the delivery. */
+    /** A delivery-and-install order's first pre-appointment asks for the install type in its own pop-up; 送装一体 books the install with the delivery. */
     @Test
     public void preAppointmentInstallType() {
         HjApplication.app.initSDKAfterPrivacy();
