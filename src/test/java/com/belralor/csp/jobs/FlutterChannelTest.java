@@ -65,7 +65,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
 
-/** What the Flutter pages ask of the native side (issue 16), sent as the Dart side would through the stand-in engine. */
+/** What the Flutter pages ask of the native side, sent as the Dart side would through the stand-in engine. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterChannelTest extends AppTestBase {
 
