@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The engineer's order jobs from the detail to the sign-for (J31, J33–J44), logged in as eng01 against the tG seed orders. */
+/** The engineer's order jobs from the detail to the sign-for, logged in as eng01 against the tG seed orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest extends AppTestBase {
 
@@ -102,7 +102,7 @@ public class OrderFlowTest extends AppTestBase {
         return open(next(detail, expected));
     }
 
-    /** J36: the consumer sign-for needs a photo; with one, the submit signs the delivery order off on the server. */
+    /** The consumer sign-for needs a photo; with one, the submit signs the delivery order off on the server. */
     @Test
     public void signForDelivery() {
         OrderQianshouInfoActivity sign = onSite("36", "10", OrderQianshouInfoActivity.class);
@@ -127,7 +127,7 @@ public class OrderFlowTest extends AppTestBase {
         assertTrue(serverOrder("tG36").get("uploadList").toString().contains("img-tG36"));
     }
 
-    /** J44: warehousing a picked-up order needs a photo; the camera's photo is uploaded and the order is finished. */
+    /** Warehousing a picked-up order needs a photo; the camera's photo is uploaded and the order is finished. */
     @Test
     public void warehousing() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RuCangInfoActivity.class);
@@ -181,7 +181,7 @@ public class OrderFlowTest extends AppTestBase {
         idle();
     }
 
-    /** J40: the driver's unload is finished once a photo is taken; without one the app refuses. */
+    /** The driver's unload is finished once a photo is taken; without one the app refuses. */
     @Test
     public void unloadFinish() {
         ActUnload unload = onSite("40", "160", ActUnload.class);
@@ -201,7 +201,7 @@ public class OrderFlowTest extends AppTestBase {
         assertTrue(unload.isFinishing());
     }
 
-    /** J41: a drilling finish needs the customer's signature; the signed pad is uploaded and the order finished. */
+    /** A drilling finish needs the customer's signature; the signed pad is uploaded and the order finished. */
     @Test
     public void punchFinishWithSignature() {
         ActPunch punch = onSite("41", "180", ActPunch.class);
@@ -269,7 +269,7 @@ public class OrderFlowTest extends AppTestBase {
         idle();
     }
 
-    /** J38: the customer signs off on their own phone from the QR code; the code screen then closes as signed. */
+    /** The customer signs off on their own phone from the QR code; the code screen then closes as signed. */
     @Test
     public void customerSignOffCode() {
         OrderQianshouInfoActivity sign = onSite("38", "10", OrderQianshouInfoActivity.class);
@@ -289,7 +289,7 @@ public class OrderFlowTest extends AppTestBase {
         assertShows("用户完成签收");
     }
 
-    /** J42: a door pickup needs a photo and the machine's SN; a wrong SN is refused, the right one is picked up. */
+    /** A door pickup needs a photo and the machine's SN; a wrong SN is refused, the right one is picked up. */
     @Test
     public void doorPickupWithSn() {
         OrderShangMenActivity pickup = onSite("42", "40", OrderShangMenActivity.class);
@@ -319,7 +319,7 @@ public class OrderFlowTest extends AppTestBase {
         assertTrue(serverOrder("tG42").toString().contains("SNTG0000042"));
     }
 
-    /** J43: the quality inspection needs a description; once submitted it waits for the customer. */
+    /** The quality inspection needs a description; once submitted it waits for the customer. */
     @Test
     public void qualityInspection() {
         QualityAct quality = onSite("43", "45", QualityAct.class);
@@ -336,7 +336,7 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals("等待用户确认,请稍候操作", toastText());
     }
 
-    /** J39: the install record needs a photo of each product; with one the install is finished on the server. */
+    /** The install record needs a photo of each product; with one the install is finished on the server. */
     @Test
     public void installFinish() {
         AnZhuangDangAnActivity install = onSite("39", "20", AnZhuangDangAnActivity.class);
@@ -352,7 +352,7 @@ public class OrderFlowTest extends AppTestBase {
         assertTrue(serverOrder("tG39").toString().contains("img-tG39"));
     }
 
-    /** J33: an install order calls the customer through a virtual number; a delivery order can text the customer from the template. */
+    /** An install order calls the customer through a virtual number; a delivery order can text the customer from the template. */
     @Test
     public void contactCustomer() {
         OrderInfoActivity install = open(orderInfo("33", "20"));
@@ -384,7 +384,7 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals("tel:13700000130", Shadows.shadowOf(delivery).getNextStartedActivity().getDataString());
     }
 
-    /** J34: scanning waybills to pick up goods; a waybill that is not waiting for pickup is refused, the engineer's own is counted on the server. */
+    /** Scanning waybills to pick up goods; a waybill that is not waiting for pickup is refused, the engineer's own is counted on the server. */
     @Test
     public void pickUpByScan() {
         ScanContinuityActivity scan = open(new Intent(RuntimeEnvironment.getApplication(), ScanContinuityActivity.class));
@@ -413,7 +413,7 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals("1001", serverOrder("tG34B").get("engineerId").getAsString());
     }
 
-    /** J31: a driver's unload set is booked from its detail: the booking opens the set's screen, which lists the set's orders. */
+    /** A driver's unload set is booked from its detail: the booking opens the set's screen, which lists the set's orders. */
     @Test
     public void unloadSetToBook() {
         Intent intent = orderInfo("31", "160");
@@ -425,7 +425,7 @@ public class OrderFlowTest extends AppTestBase {
         assertShows("套卸详情", "tGJP31", "tG司机", "京A31000", "13900000131");
     }
 
-    /** J35: sorting a collect order by scanned barcode; an unknown barcode is refused, the chosen shops are sorted on the server. */
+    /** Sorting a collect order by scanned barcode; an unknown barcode is refused, the chosen shops are sorted on the server. */
     @Test
     public void sortCollectOrder() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JPSortingGoodsAct.class);
@@ -450,7 +450,7 @@ public class OrderFlowTest extends AppTestBase {
         assertTrue(toastText() + screenText(), serverOrder("tG35").toString().contains("\"sortingQty\":1"));
     }
 
-    /** J37: a business (B2B) delivery routes to the business sign-for, which refuses a sign-for without a photo. */
+    /** A business (B2B) delivery routes to the business sign-for, which refuses a sign-for without a photo. */
     @Test
     public void businessSignForNeedsPhoto() {
         OrderQianshouInfoTobActivity sign = onSite("37", "10", OrderQianshouInfoTobActivity.class);
@@ -461,7 +461,7 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals(50, subState("tG37"));
     }
 
-    // ---- tM: the business sign-for's submit, pickup details and sub-waybills, the collect-order list and sorted goods ----
+    // ---- the business sign-for's submit, pickup details and sub-waybills, the collect-order list and sorted goods ----
 
     /** Opens the detail of a tM seed order as the order list does and taps on-site handling; returns the screen it routes to. */
     private static <T extends Activity> T onSiteTm(String n, String workType, Class<T> expected) {
@@ -478,7 +478,7 @@ public class OrderFlowTest extends AppTestBase {
         return ((TextView) row(sign.findViewById(R.id.rv_sp), 0).findViewById(R.id.tv_sq_yq)).getText().toString();
     }
 
-    /** J37: the business sign-for counts the goods by scanning the order's own codes and refuses a foreign one; with the count and a photo the order is signed on the server. */
+    /** The business sign-for counts the goods by scanning the order's own codes and refuses a foreign one; with the count and a photo the order is signed on the server. */
     @Test
     public void businessSignForWithPhotoSigns() {
         OrderQianshouInfoTobActivity sign = onSiteTm("37", "10", OrderQianshouInfoTobActivity.class);
@@ -514,7 +514,7 @@ public class OrderFlowTest extends AppTestBase {
         return list;
     }
 
-    /** J34: a tap on a pickup order opens its pickup detail, which shows the server's order. */
+    /** A tap on a pickup order opens its pickup detail, which shows the server's order. */
     @Test
     public void pickupOrderDetail() {
         OrderListActivity list = pickupList("tM34Q", R.id.rl_home);
@@ -525,7 +525,7 @@ public class OrderFlowTest extends AppTestBase {
         assertShows("tM客户34Q", "tMYD34Q", "tM34Q");
     }
 
-    /** J34: picking up part of a waybill: the engineer ticks one of its two sub-waybills, and the server counts one package taken. */
+    /** Picking up part of a waybill: the engineer ticks one of its two sub-waybills, and the server counts one package taken. */
     @Test
     public void pickUpTickedSubWaybills() {
         OrderListActivity list = pickupList("tM34S", R.id.rl_home);
@@ -545,7 +545,7 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals(50, subState("tM34S"));
     }
 
-    /** J35: the collect orders to sort, from the personal centre; a scanned waybill finds its collect order with its sorted and unsorted goods, whose tap opens its sorting. */
+    /** The collect orders to sort, from the personal centre; a scanned waybill finds its collect order with its sorted and unsorted goods, whose tap opens its sorting. */
     @Test
     public void collectOrderList() {
         com.belralor.csp.ui.CenterActivity centre = open(new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.ui.CenterActivity.class));
@@ -563,7 +563,7 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals("tMJP35", sorting.getStringExtra("jpOrderNo"));
     }
 
-    /** J35: the sorting results, from the sorting screen's title bar: goods sorted on an earlier day show under "other days", found by their waybill. */
+    /** The sorting results, from the sorting screen's title bar: goods sorted on an earlier day show under "other days", found by their waybill. */
     @Test
     public void sortedGoodsDetail() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JPSortingGoodsAct.class);
