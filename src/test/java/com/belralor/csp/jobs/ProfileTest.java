@@ -72,7 +72,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The engineer's profile jobs (J14–J28), from the personal centre or the screen the code opens. */
+/** The engineer's profile jobs, from the personal centre or the screen the code opens. */
 @RunWith(RobolectricTestRunner.class)
 // A tall phone, so that the forms' lists lie above the fold.
 @org.robolectric.annotation.Config(qualifiers = "h1600dp")
@@ -138,7 +138,7 @@ public class ProfileTest extends AppTestBase {
         return (WebView) found.get(found.size() - 1);
     }
 
-    /** J24: the code of conduct, from the centre, shows the picture the server names. */
+    /** The code of conduct, from the centre, shows the picture the server names. */
     @Test
     public void codeOfConductShowsTheServersPicture() {
         logIn();
@@ -148,7 +148,7 @@ public class ProfileTest extends AppTestBase {
         assertPictureLoaded(conduct.findViewById(R.id.im_0001));
     }
 
-    /** J25: the invite code shows the server's code picture, which the engineer can open and save. */
+    /** The invite code shows the server's code picture, which the engineer can open and save. */
     @Test
     public void inviteCodeShowsAndSavesTheCode() {
         logIn();
@@ -162,7 +162,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("保存成功", toastText());
     }
 
-    /** J28: the centre opens the engineer's compass page, and its order count opens the finished orders by category. */
+    /** The centre opens the engineer's compass page, and its order count opens the finished orders by category. */
     @Test
     public void compassAndOrderHistory() {
         logIn();
@@ -173,7 +173,7 @@ public class ProfileTest extends AppTestBase {
         assertShows("历史单量", "净水器");
     }
 
-    /** J26: the study centre opens the study web page in the web view. */
+    /** The study centre opens the study web page in the web view. */
     @Test
     public void studyCentreLoadsTheStudyPage() {
         logIn();
@@ -182,7 +182,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(Config.STUDY_URL, Shadows.shadowOf(webView()).getLastLoadedUrl());
     }
 
-    /** J26: a file preview shows its title, loads the preview page and hands the file to a viewer app on download. */
+    /** A file preview shows its title, loads the preview page and hands the file to a viewer app on download. */
     @Test
     public void previewAFile() {
         logIn();
@@ -199,7 +199,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(file, view.getDataString());
     }
 
-    /** J27: the bill lists the engineer's fee lines from the server, the finished orders' fees included. */
+    /** The bill lists the engineer's fee lines from the server, the finished orders' fees included. */
     @Test
     public void billListsTheFeeLines() {
         logIn();
@@ -211,7 +211,7 @@ public class ProfileTest extends AppTestBase {
         tapOpen(wallet, R.id.tv_withdraw, com.belralor.csp.ui.PayWebActivity.class);
     }
 
-    /** J27: with nothing in the wallet the server refuses a withdrawal. */
+    /** With nothing in the wallet the server refuses a withdrawal. */
     @Test
     public void withdrawalRefusedWithAnEmptyWallet() {
         logIn("tF01", "Passw0rd6");
@@ -223,7 +223,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(null, Shadows.shadowOf(wallet).getNextStartedActivity());
     }
 
-    /** J27: adding a bank card asks for the phone before sending a code. */
+    /** Adding a bank card asks for the phone before sending a code. */
     @Test
     public void addCardChecksThePhone() {
         logIn();
@@ -239,7 +239,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(add.getString(R.string.lable_info12), toastText());
     }
 
-    /** J21: the engineer switches to another service provider; the server then holds it, and the screen shows it. */
+    /** The engineer switches to another service provider; the server then holds it, and the screen shows it. */
     @Test
     public void switchServiceProvider() {
         logIn();
@@ -272,7 +272,7 @@ public class ProfileTest extends AppTestBase {
         }
     }
 
-    /** J19: the work permit shows the engineer's card; a new photo becomes the card's picture on the server. */
+    /** The work permit shows the engineer's card; a new photo becomes the card's picture on the server. */
     @Test
     public void workPermitShowsTheCardAndTakesANewPhoto() {
         logIn("tF01", "Passw0rd6");
@@ -285,7 +285,7 @@ public class ProfileTest extends AppTestBase {
         assertPictureLoaded(again.findViewById(R.id.im_my));
     }
 
-    /** J23: a car is registered with its plate, power, type and five photos; the server checks the plate. */
+    /** A car is registered with its plate, power, type and five photos; the server checks the plate. */
     @Test
     public void registerACar() {
         logIn("tF01", "Passw0rd6");
@@ -360,7 +360,7 @@ public class ProfileTest extends AppTestBase {
         idle();
     }
 
-    /** J22: the engineer adds a service site to an empty list and saves it; the server then lists it as the default. */
+    /** The engineer adds a service site to an empty list and saves it; the server then lists it as the default. */
     @Test
     public void addAServiceSite() {
         logIn("tF01", "Passw0rd6");
@@ -385,7 +385,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(View.VISIBLE, again.<View>findViewById(R.id.tv_moren).getVisibility());
     }
 
-    /** J20: the engineer applies for a skill; the server refuses a category and brand already held, then takes a new one as pending. */
+    /** The engineer applies for a skill; the server refuses a category and brand already held, then takes a new one as pending. */
     @Test
     public void applyForASkillAuthorization() {
         logIn();
@@ -419,7 +419,7 @@ public class ProfileTest extends AppTestBase {
         assertShows("Coolmax", skills.getString(R.string.authorization_t17));
     }
 
-    /** J18: a disabled engineer starts work again with a new face photo; the centre then shows the account active. */
+    /** A disabled engineer starts work again with a new face photo; the centre then shows the account active. */
     @Test
     public void reactivateWithAFacePhoto() {
         logIn("tF01", "Passw0rd6");
@@ -436,7 +436,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.layout03).getVisibility());
     }
 
-    /** J17: my info changes the phone after a face check; the engineer is logged out, and the server holds the new number. */
+    /** My info changes the phone after a face check; the engineer is logged out, and the server holds the new number. */
     @Test
     public void myInfoChangesThePhone() {
         logIn("tF01", "Passw0rd6");
@@ -458,7 +458,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     /**
-     * J14 and J15: an engineer not yet certified is sent from login to real-name certification; the ID card's
+     * An engineer not yet certified is sent from login to real-name certification; the ID card's
      * two sides are read by the server's OCR, then three face photos complete the registration and open the home.
      */
     @Test
@@ -519,7 +519,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("人脸识别已成功", toastText());
     }
 
-    /** J14: from the centre, the engineer's certification opens read-only with what the server holds. */
+    /** From the centre, the engineer's certification opens read-only with what the server holds. */
     @Test
     public void certificationShowsTheHeldData() {
         logIn();
@@ -529,7 +529,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(!cert.findViewById(R.id.et_name).isEnabled());
     }
 
-    /** J16: the face check the Flutter pages open compares the photo with the collected face on the server. */
+    /** The face check the Flutter pages open compares the photo with the collected face on the server. */
     @Test
     public void faceCheckPassesForACollectedFace() {
         logIn();
@@ -540,7 +540,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(face.isFinishing());
     }
 
-    /** J16: an engineer with no collected face is refused, and the screen stays for another photo. */
+    /** An engineer with no collected face is refused, and the screen stays for another photo. */
     @Test
     public void faceCheckRefusedWithoutACollectedFace() {
         logIn("tF02", "Passw0rd7");
@@ -551,7 +551,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(!face.isFinishing());
     }
 
-    /** J16: the H5 face check loads its page; when the page returns to the return address, Flutter gets the result. */
+    /** The H5 face check loads its page; when the page returns to the return address, Flutter gets the result. */
     @Test
     public void h5FaceCheckHandsTheResultToFlutter() {
         logIn();
@@ -573,7 +573,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(back + "?code=0", ((java.util.Map<?, ?>) ((java.util.Map<?, ?>) events.get(events.size() - 1)).get("arguments")).get("returnUrl"));
     }
 
-    /** J14, J16, J19, J22, J28: the Flutter pages open the profile's native screens by route name. */
+    /** The Flutter pages open the profile's native screens by route name. */
     @Test
     public void flutterRoutesOpenTheProfileScreens() {
         logIn();
