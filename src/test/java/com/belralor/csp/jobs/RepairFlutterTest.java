@@ -72,7 +72,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
 
-/** The engineer's repair-to-reminder jobs (J45–J60) and what the Flutter pages ask of the native side. */
+/** The engineer's repair-to-reminder jobs and what the Flutter pages ask of the native side. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairFlutterTest extends AppTestBase {
 
@@ -122,7 +122,7 @@ public class RepairFlutterTest extends AppTestBase {
         }
     }
 
-    // ---- issue 16: the Flutter handlers ----
+    // ---- the Flutter handlers ----
 
     @Test
     public void userEntityApiStoresAndAnswersTheUser() throws Exception {
@@ -200,7 +200,7 @@ public class RepairFlutterTest extends AppTestBase {
         assertTrue(!TIMPushManager.getInstance().receivePush(new TIMPushMessage("m2", "t", "d", "{}")));
     }
 
-    /** J58: a VOICE_PLAY push that reaches the signed-in engineer is read out by the device's speech engine. */
+    /** A VOICE_PLAY push that reaches the signed-in engineer is read out by the device's speech engine. */
     @Test
     public void voicePlayPushIsSpoken() {
         loginAsEngineer();
@@ -213,7 +213,7 @@ public class RepairFlutterTest extends AppTestBase {
         assertEquals("您有一个新工单", shadowOf(tts).getLastSpokenText());
     }
 
-    /** J59: with location allowed, the engineer's home starts tracking; the device's GPS position reaches the server's track. */
+    /** With location allowed, the engineer's home starts tracking; the device's GPS position reaches the server's track. */
     @Test
     public void homeTracksTheEngineersPosition() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -225,7 +225,7 @@ public class RepairFlutterTest extends AppTestBase {
         assertTrue(tracks, tracks.contains("\"lat\":\"39.910")); // the SDK's GCJ-02 of the device's WGS-84 fix
     }
 
-    /** J59: the Flutter home's locationTrack turns tracking on, and the fixes reach the server; turned off, no more do. */
+    /** The Flutter home's locationTrack turns tracking on, and the fixes reach the server; turned off, no more do. */
     @Test
     public void flutterHomeStopsTrackingWhenTurnedOff() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -269,7 +269,7 @@ public class RepairFlutterTest extends AppTestBase {
         }
     }
 
-    // ---- J53: the Room photo cache ----
+    // ---- the Room photo cache ----
 
     @Test
     public void photoCacheKeepsAnOrdersPhotosForTheUser() {
@@ -303,7 +303,7 @@ public class RepairFlutterTest extends AppTestBase {
         assertEquals(1, seen.size());
         assertNotNull(reopened.getErrorLive().getValue());
     }
-    // ---- J50: collecting payment by QR ----
+    // ---- collecting payment by QR ----
 
     @Test
     public void payPopShowsACodeUntilTheCustomerHasPaid() {
@@ -332,7 +332,7 @@ public class RepairFlutterTest extends AppTestBase {
         server("setPaid", "DD0004", false);
     }
 
-    // ---- J54: scanning a code ----
+    // ---- scanning a code ----
 
     @Test
     public void scanReturnsTheCodeOrManualEntry() {
@@ -350,7 +350,7 @@ public class RepairFlutterTest extends AppTestBase {
         assertNull(shadowOf(manual).getResultIntent().getStringExtra("code"));
     }
 
-    // ---- tO: J47 the BYD settlement past its photo, the repair history and the archived settlement ----
+    // ---- the BYD settlement past its photo, the repair history and the archived settlement ----
 
     /** The extras OrderInfoActivity hands to the screen it opens for one of the BYD orders "tO01" …. */
     private static Intent tOOrder(Class<?> screen, String n) {
@@ -378,7 +378,7 @@ public class RepairFlutterTest extends AppTestBase {
         return (List<com.google.gson.JsonObject>) table.invoke(s, name);
     }
 
-    /** J47: on the passed quote's settlement the engineer adds the service's photo, the repair and its photo; passed, the service finishes. */
+    /** On the passed quote's settlement the engineer adds the service's photo, the repair and its photo; passed, the service finishes. */
     @Test
     public void bydSettlementFinishesTheRepair() throws Exception {
         loginAsEngineer();
@@ -440,7 +440,7 @@ public class RepairFlutterTest extends AppTestBase {
         assertTrue(kept);
     }
 
-    /** J47: a scanned SN with repairs on record shows its history, which opens from the quote (RepairHistoryDetailAct). */
+    /** A scanned SN with repairs on record shows its history, which opens from the quote (RepairHistoryDetailAct). */
     @Test
     public void scannedSnOpensItsRepairHistory() {
         loginAsEngineer();
@@ -461,7 +461,7 @@ public class RepairFlutterTest extends AppTestBase {
         assertShows("维修档案历史详情", "订单号：tO00", "张师傅", "更换加热管", "不加热");
     }
 
-    /** J47: an archived BYD order shows its settlement (SettlementDetailAct), whose service files open read-only. */
+    /** An archived BYD order shows its settlement (SettlementDetailAct), whose service files open read-only. */
     @Test
     public void archivedRepairShowsItsSettlement() {
         loginAsEngineer();
@@ -482,7 +482,7 @@ public class RepairFlutterTest extends AppTestBase {
         assertEquals(android.view.View.GONE, file.findViewById(R.id.btn_confirm).getVisibility());
     }
 
-    /** J47: a quote dearer than the maker's limit comes back rejected with the reason, and the screen offers to update it. */
+    /** A quote dearer than the maker's limit comes back rejected with the reason, and the screen offers to update it. */
     @Test
     public void dearQuoteComesBackRejected() throws Exception {
         loginAsEngineer();
