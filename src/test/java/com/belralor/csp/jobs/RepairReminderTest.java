@@ -57,7 +57,7 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.UUID;
 
-/** The engineer's orders from repair to reminders (J45–J60), logged in as eng01 through ActLogin. */
+/** The engineer's orders from repair to reminders, logged in as eng01 through ActLogin. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairReminderTest extends AppTestBase {
 
@@ -105,9 +105,9 @@ public class RepairReminderTest extends AppTestBase {
         assertShows("维修档案", "已上传 1 张照片");
     }
 
-    // ---- J52 cancel an order, customer refuses ----
+    // ---- cancel an order, customer refuses ----
 
-    /** J52: the engineer stops an install order with a reason from the server; the order is cancelled there. */
+    /** The engineer stops an install order with a reason from the server; the order is cancelled there. */
     @Test
     public void cancelOrder() {
         logIn();
@@ -127,7 +127,7 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals("工单不在待处理状态", toastText());
     }
 
-    /** J52: a refusal needs a reason and a photo of the goods; without a photo the pop-up stays, with the camera's photo the server holds the order refused. */
+    /** A refusal needs a reason and a photo of the goods; without a photo the pop-up stays, with the camera's photo the server holds the order refused. */
     @Test
     public void refusalNeedsReasonAndPhoto() {
         onSite();
@@ -154,9 +154,9 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals("客户要求改期", order.get("rejectReason").getAsString());
     }
 
-    // ---- J55 goods status ----
+    // ---- goods status ----
 
-    /** J55: from the order detail the engineer opens the goods status, which lists the order's goods. */
+    /** From the order detail the engineer opens the goods status, which lists the order's goods. */
     @Test
     public void goodsStatus() {
         logIn();
@@ -169,9 +169,9 @@ public class RepairReminderTest extends AppTestBase {
         assertShows("货物状态", "油烟机");
     }
 
-    // ---- J56 notices ----
+    // ---- notices ----
 
-    /** J56: the notices list shows the server's notices; opening one shows it and the server marks it read. */
+    /** The notices list shows the server's notices; opening one shows it and the server marks it read. */
     @Test
     public void noticesAndRead() {
         logIn();
@@ -196,9 +196,9 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals(0xFF666666, ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_title)).getCurrentTextColor());
     }
 
-    // ---- J57 service reminders ----
+    // ---- service reminders ----
 
-    /** J57: opening the order list fetches the engineer's service reminders from the server into the reminder button's list. */
+    /** Opening the order list fetches the engineer's service reminders from the server into the reminder button's list. */
     @Test
     public void serviceReminder() {
         // What the app does when an account signs out, so that the reminders of an account used before go.
@@ -217,7 +217,7 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals(20, urge.getParameter().getWorkType());
     }
 
-    /** J57: two reminder pushes that come in one after the other both reach the reminder button's list and count. */
+    /** Two reminder pushes that come in one after the other both reach the reminder button's list and count. */
     @Test
     public void serviceReminderPushesAddUp() {
         com.belralor.csp.manager.push.ServiceRemindListManager.INSTANCE.logout();
@@ -235,7 +235,7 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals(pushed.size(), (int) com.belralor.csp.manager.push.ServiceRemindListManager.INSTANCE.getTotalCount().getValue());
     }
 
-    // ---- J60 overdue-delivery reminder ----
+    // ---- overdue-delivery reminder ----
 
     /** Makes the local clock, which the reminder reads through Calendar, show the given time of day (today). */
     private static void atLocalTime(int hour, int minute) {
@@ -245,7 +245,7 @@ public class RepairReminderTest extends AppTestBase {
         TimeZone.setDefault(new SimpleTimeZone((int) offset, "tH"));
     }
 
-    /** J60: at 10:05 the overdue check finds the engineer's late order (tH09), plays the alert and books the next run. */
+    /** At 10:05 the overdue check finds the engineer's late order (tH09), plays the alert and books the next run. */
     @Test
     public void overdueReminder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -268,7 +268,7 @@ public class RepairReminderTest extends AppTestBase {
         }
     }
 
-    /** J60: the alarm starts the reminder service; after 20:10 it stops and books nothing, at 10:05 it books 12:0x. */
+    /** The alarm starts the reminder service; after 20:10 it stops and books nothing, at 10:05 it books 12:0x. */
     @Test
     public void overdueAlarmOnlyInServiceHours() {
         Application app = RuntimeEnvironment.getApplication();
@@ -299,9 +299,9 @@ public class RepairReminderTest extends AppTestBase {
         }
     }
 
-    // ---- J46 detection record ----
+    // ---- detection record ----
 
-    /** J46: the engineer picks the fault's reason from the server's list; the record needs the fault's photo, and with it and a measure the server keeps the record. */
+    /** The engineer picks the fault's reason from the server's list; the record needs the fault's photo, and with it and a measure the server keeps the record. */
     @Test
     public void detectionRecordFault() {
         freshTaps();
@@ -344,9 +344,9 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals("img-tH02", fault.getAsJsonArray("cspUploadFileList").get(0).getAsJsonObject().get("url").getAsString());
     }
 
-    // ---- J47 BYD repair quote ----
+    // ---- BYD repair quote ----
 
-    /** J47: the engineer scans the product's SN, adds a charged service, checks the charge and sends the quote; passed, it becomes the settlement. */
+    /** The engineer scans the product's SN, adds a charged service, checks the charge and sends the quote; passed, it becomes the settlement. */
     @Test
     public void bydQuote() {
         logIn();
@@ -390,9 +390,9 @@ public class RepairReminderTest extends AppTestBase {
         assertShows("维修档案录入", "发送结算单", "SNTH0000003");
     }
 
-    // ---- J49 value-added services ----
+    // ---- value-added services ----
 
-    /** J49: the engineer's applications show by status; a rejected one is applied for again, which needs a photo; with the camera's photo the server audits it again. */
+    /** The engineer's applications show by status; a rejected one is applied for again, which needs a photo; with the camera's photo the server audits it again. */
     @Test
     public void addedServiceApplications() {
         logIn();
@@ -425,9 +425,9 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals(1, apply.getAsJsonArray("uploadList").size());
     }
 
-    // ---- J48 charging pile payment ----
+    // ---- charging pile payment ----
 
-    /** J48: the install fee waits for the customer's payment: the code opens, the state stays unpaid until the payment service says paid. */
+    /** The install fee waits for the customer's payment: the code opens, the state stays unpaid until the payment service says paid. */
     @Test
     public void chargingPilePayment() {
         logIn();
@@ -463,9 +463,9 @@ public class RepairReminderTest extends AppTestBase {
         assertTrue(toastText() + records, records.has("install") && !records.has("survey"));
     }
 
-    // ---- J51 exception feedback ----
+    // ---- exception feedback ----
 
-    /** J51: the exception feedback lists the server's reasons; it is not sent before the four exception photos are taken, then the server holds it. */
+    /** The exception feedback lists the server's reasons; it is not sent before the four exception photos are taken, then the server holds it. */
     @Test
     public void exceptionFeedbackNeedsPhotos() {
         Activity feedback = openExceptionFeedback();
@@ -489,7 +489,7 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals(4, last.getAsJsonArray("uploadList").size());
     }
 
-    /** J51: a reason that has no specific reasons is sent on its own. */
+    /** A reason that has no specific reasons is sent on its own. */
     @Test
     public void exceptionFeedbackWithoutSpecificReason() {
         Activity feedback = openExceptionFeedback();
@@ -522,7 +522,7 @@ public class RepairReminderTest extends AppTestBase {
         }
     }
 
-    /** J48: the engineer records the survey; the site fits, so the install is ordered with its materials, once the survey fee is paid. */
+    /** The engineer records the survey; the site fits, so the install is ordered with its materials, once the survey fee is paid. */
     @Test
     public void chargingPileSurveyThenInstall() {
         logIn();
@@ -564,7 +564,7 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals("生成安装单", toastText());
     }
 
-    /** J56: a notice marked as a pop-up shows over the home the site account opens, held for the notice's seconds. */
+    /** A notice marked as a pop-up shows over the home the site account opens, held for the notice's seconds. */
     @Test
     public void homePopupNotice() {
         Activity home = open(logIn("site01", "Passw0rd3"));
@@ -602,9 +602,9 @@ public class RepairReminderTest extends AppTestBase {
         assertEquals("请输入SN码", toastText());
     }
 
-    // ---- tN: photos handed in as the camera and UploadAct do, and J45's single-choice pop ----
+    // ---- photos handed in as the camera and UploadAct do, and the detection record's single-choice pop ----
 
-    /** J45: a Philips detection record picks its fault's symptom, then its reason, each from the server's list in MaintenanceSinglePop. */
+    /** A Philips detection record picks its fault's symptom, then its reason, each from the server's list in MaintenanceSinglePop. */
     @Test
     public void philipsFaultPickedInSinglePop() {
         logIn();
