@@ -101,7 +101,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The site (wd) and branch-company (fgs) jobs J61-J77, each from a login through the server. */
+/** The site (wd) and branch-company (fgs) jobs, each from a login through the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteBranchTest extends AppTestBase {
 
@@ -274,7 +274,7 @@ public class SiteBranchTest extends AppTestBase {
         settle();
     }
 
-    /** J62: the order tab shows the work centre's counts, and its entries open their lists. */
+    /** The order tab shows the work centre's counts, and its entries open their lists. */
     @Test
     public void orderCentreShowsTheCountsAndOpensTheLists() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -302,7 +302,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("戊女士", text(info, R.id.tv_username));
     }
 
-    /** J63: the site dispatches an order to one of its engineers (the picker's tap goes to its view model). */
+    /** The site dispatches an order to one of its engineers (the picker's tap goes to its view model). */
     @Test
     public void siteDispatchesAnOrderToItsEngineer() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -326,7 +326,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("1002", order.get("engineerId").getAsString());
     }
 
-    /** J64: an order with an application opens from the collect list, and applying again reaches the server. */
+    /** An order with an application opens from the collect list, and applying again reaches the server. */
     @Test
     public void collectedOrderApplicationReachesTheServer() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -344,7 +344,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(info.isFinishing());
     }
 
-    /** J65: scanning a waybill at the sign-for scanner counts the parcel on the server. */
+    /** Scanning a waybill at the sign-for scanner counts the parcel on the server. */
     @Test
     public void signForScanCountsTheParcel() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -355,7 +355,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(before + 1, order("DDtI06").get("siteScanQty").getAsInt());
     }
 
-    /** J65, refused: a waybill that is not waiting at this site is named in the error shown. */
+    /** Refused: a waybill that is not waiting at this site is named in the error shown. */
     @Test
     public void scanOfAWaybillNotAtTheSiteIsRefused() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -365,7 +365,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("单号YDtI01不在本网点待签收列表", toastText());
     }
 
-    /** J66: damage feedback for an order loads the goods states; submitting without a goods state is refused. */
+    /** Damage feedback for an order loads the goods states; submitting without a goods state is refused. */
     @Test
     public void damageFeedbackNeedsTheGoodsState() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -380,7 +380,7 @@ public class SiteBranchTest extends AppTestBase {
         assertFalse(order("DDtI04").has("brokenList"));
     }
 
-    /** J67: the exception list opens an application's detail, with the order's reason. */
+    /** The exception list opens an application's detail, with the order's reason. */
     @Test
     public void exceptionApplicationShowsItsDetail() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -400,7 +400,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(screenText(), rows() > 0);
     }
 
-    /** J72: the "me" tab shows the site's head and code. */
+    /** The "me" tab shows the site's head and code. */
     @Test
     public void mePageShowsTheSiteHead() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -421,7 +421,7 @@ public class SiteBranchTest extends AppTestBase {
         open(FGSCenterActivity.class, center);
     }
 
-    /** J74: the branch's order list opens an order's detail; its work log lists the order's steps. */
+    /** The branch's order list opens an order's detail; its work log lists the order's steps. */
     @Test
     public void branchOrderDetailAndWorkLog() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
@@ -438,7 +438,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(screenText(), screenText().contains("网点签收"));
     }
 
-    /** J75: the branch dispatches an order without a site to one of its sites. */
+    /** The branch dispatches an order without a site to one of its sites. */
     @Test
     public void dispatchAuditSendsTheOrderToASite() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
@@ -480,7 +480,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(apply.toString(), apply.has("reasonName") && apply.toString().contains("\"remark\":\"改派备注tI\""));
     }
 
-    /** J76: approving a cost claim reaches the server, and the claim leaves the list. */
+    /** Approving a cost claim reaches the server, and the claim leaves the list. */
     @Test
     public void costClaimApproved() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
@@ -494,7 +494,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(info.isFinishing());
         assertFalse(ask("cps/app/company/doIndexMyCost", "{}").toString().contains("FYtI802"));
     }
-    /** J68: a rejected order opens from the warehouse list; entering it without packing photos is refused. */
+    /** A rejected order opens from the warehouse list; entering it without packing photos is refused. */
     @Test
     public void warehouseEntryNeedsPackingPhotos() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -510,7 +510,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(60, order("DDtI04").get("workSubState").getAsInt());
     }
 
-    /** J71: the compass opens from the home page on the site's dashboard web page. */
+    /** The compass opens from the home page on the site's dashboard web page. */
     @Test
     public void compassShowsTheSiteDashboard() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -519,7 +519,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(Config.COMPASS_URL, shadowOf((WebView) shown(WebView.class)).getLastLoadedUrl());
     }
 
-    /** J69: a location search finds the parcel; swapping its location for another moves it on the server. */
+    /** A location search finds the parcel; swapping its location for another moves it on the server. */
     @Test
     public void locationSwapMovesTheParcels() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -538,7 +538,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(ask("cps/site/selectOrderStorageLocationByKeywords", "{\"keywords\":\"YDtI03\"}").toString().contains("tI-L02"));
     }
 
-    /** J69: a code the scanner can't read leaves it scanning, so the next label is still read. */
+    /** A code the scanner can't read leaves it scanning, so the next label is still read. */
     @Test
     public void locationScanReadsOnAfterAnUnreadableCode() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -550,7 +550,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("tI-L01", shadowOf(scanner).getResultIntent().getStringExtra("code"));
     }
 
-    /** J77: a product to do is maintained with a brand and a category, and goes to review. */
+    /** A product to do is maintained with a brand and a category, and goes to review. */
     @Test
     public void productMaintainedGoesToReview() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
@@ -565,7 +565,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(review, review.contains("tI900") && review.contains("B02") && review.contains("RF"));
     }
 
-    /** J77, refused: maintaining without a brand is stopped before the server. */
+    /** Refused: maintaining without a brand is stopped before the server. */
     @Test
     public void maintainWithoutABrandIsRefused() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
@@ -577,7 +577,7 @@ public class SiteBranchTest extends AppTestBase {
         assertFalse(ask("csp/app/itemCheckRecordList", "{}").toString().contains("SKU900"));
     }
 
-    /** J75, refused: submitting a dispatch without picking a site shows the server's refusal and leaves the order. */
+    /** Refused: submitting a dispatch without picking a site shows the server's refusal and leaves the order. */
     @Test
     public void dispatchWithoutASiteIsRefused() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
@@ -603,8 +603,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(text, text(from, opener));
     }
 
-    // tP
-    /** J63: the site appoints an order of its to-appoint list: the reasons load, the pop's date reaches the server. */
+    /** The site appoints an order of its to-appoint list: the reasons load, the pop's date reaches the server. */
     @Test
     public void siteAppointsAnOrderFromItsDetail() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -636,7 +635,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(day + " 08:00-12:00", order("DD0015").get("installationDate").getAsString());
     }
 
-    /** J63: the appointed-but-unfinished list shows the site's orders appointed on the chosen days and opens one's detail. */
+    /** The appointed-but-unfinished list shows the site's orders appointed on the chosen days and opens one's detail. */
     @Test
     public void appointedUnfinishedListOpensTheOrder() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -649,7 +648,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("80", detail.getStringExtra("oreder_stat"));
     }
 
-    /** J63, branch: the home's appointed-but-unfinished count opens that list, whose order opens its detail. */
+    /** Branch: the home's appointed-but-unfinished count opens that list, whose order opens its detail. */
     @Test
     public void branchAppointedUnfinishedList() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
@@ -659,7 +658,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("tP客户08", text(info, R.id.tv_username));
     }
 
-    /** J63: an order of a collect order opens the site's order detail (WDMyOrderInfoActivity) with its customer and waybill. */
+    /** An order of a collect order opens the site's order detail (WDMyOrderInfoActivity) with its customer and waybill. */
     @Test
     public void siteOrderDetailFromTheSignList() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -671,7 +670,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("tP03YD", text(info, R.id.tv_billno));
     }
 
-    /** J65: signing a collect order's picked order: the check names it, the confirmed sign reaches the server, the QR code follows. */
+    /** Signing a collect order's picked order: the check names it, the confirmed sign reaches the server, the QR code follows. */
     @Test
     public void signSubmitSignsThePickedOrder() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -693,7 +692,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(screenText(), screenText().contains("tPJP02"));
     }
 
-    /** J65 B2B: a business collect order lists its orders and a confirmed sign reaches the server. */
+    /** B2B: a business collect order lists its orders and a confirmed sign reaches the server. */
     @Test
     public void businessSignSubmit() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -707,7 +706,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(sign.isFinishing());
     }
 
-    /** J65 retail: the retail sign tab signs the picked order through the server. */
+    /** Retail: the retail sign tab signs the picked order through the server. */
     @Test
     public void retailSignSubmit() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -724,7 +723,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(retail.isFinishing());
     }
 
-    /** J65: the sign details find a signed collect order, which opens its sign page. */
+    /** The sign details find a signed collect order, which opens its sign page. */
     @Test
     public void signDetailsOpenTheCollectOrdersPage() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -741,7 +740,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(Config.SIGN_DETAIL, shadowOf((WebView) shown(WebView.class)).getLastLoadedUrl());
     }
 
-    /** J65: the pending-sign summary from the home page shows the server's waiting orders and opens the sign list. */
+    /** The pending-sign summary from the home page shows the server's waiting orders and opens the sign list. */
     @Test
     public void pendingSignSummary() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -755,7 +754,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(QianShouListActivity.class.getName(), list.getComponent().getClassName());
     }
 
-    /** J66: the SN hint page hands the typed SN back to the damage feedback: the server refuses a malformed SN and accepts the order's. */
+    /** The SN hint page hands the typed SN back to the damage feedback: the server refuses a malformed SN and accepts the order's. */
     @Test
     public void snHintHandsTheSnBack() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -792,8 +791,7 @@ public class SiteBranchTest extends AppTestBase {
                 .putExtra("businessMode", signType == 20 ? "B2B" : "B2C").putExtra("signType", signType).putExtra("orderType", type);
     }
 
-    // tQ
-    /** J68: a return of several pieces opens from the return list, needs a courier, and ships back under a number the courier does not know yet. */
+    /** A return of several pieces opens from the return list, needs a courier, and ships back under a number the courier does not know yet. */
     @Test
     public void returnShipsBackByCourier() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -833,7 +831,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(order.toString(), order.toString().contains("返件寄出 SFtQ01"));
     }
 
-    /** J68: a bill of lading scanned at the outbound list lists its orders; the continuous scanner marks the one scanned. */
+    /** A bill of lading scanned at the outbound list lists its orders; the continuous scanner marks the one scanned. */
     @Test
     public void billOfLadingContinuousScanMarksTheOrder() {
         com.belralor.csp.wd.ui.ActBillOfLadingDetail bill = billOfLading("JPtQ02");
@@ -853,7 +851,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(lading, lading.contains("\"orderNo\":\"DDtQ02\",\"customerOrderNo\":\"KHtQ02\",\"waybillNo\":\"YDtQ02\",\"userName\":\"tQ客户02\",\"scanFlag\":0"));
     }
 
-    /** J68: an order scanned on the bill goes to the outbound page, which needs the goods photos; a failed outbound is recorded. */
+    /** An order scanned on the bill goes to the outbound page, which needs the goods photos; a failed outbound is recorded. */
     @Test
     public void outboundNeedsPhotosAndRecordsAFailure() {
         com.belralor.csp.wd.ui.ActBillOfLadingDetail bill = billOfLading("JPtQ05");
@@ -878,7 +876,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(order.toString(), order.toString().contains("出库失败"));
     }
 
-    /** J68: a rejected order enters the warehouse once its packing photo is handed in. */
+    /** A rejected order enters the warehouse once its packing photo is handed in. */
     @Test
     public void rejectedOrderEntersTheWarehouse() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -896,7 +894,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(order.toString(), order.getAsJsonObject("returnWarehouse").toString().contains("img-tQ06"));
     }
 
-    /** J72: the site home's centre button opens the personal centre with the site's head and code. */
+    /** The site home's centre button opens the personal centre with the site's head and code. */
     @Test
     public void personalCentreShowsTheSiteHead() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
@@ -910,7 +908,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("朝阳网点", text(me, R.id.tv_zdname));
     }
 
-    /** J76: approving an engineer's ability application from the audit list passes it on the server. */
+    /** Approving an engineer's ability application from the audit list passes it on the server. */
     @Test
     public void abilityApplicationApproved() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
@@ -929,7 +927,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(1, a.get("status").getAsInt());
     }
 
-    /** J76: rejecting one of an order's two exception feedbacks rejects that one only. */
+    /** Rejecting one of an order's two exception feedbacks rejects that one only. */
     @Test
     public void exceptionFeedbackRejected() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
@@ -948,7 +946,7 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(feedback, feedback.contains("\"feedbackNo\":\"FBtQ02\",\"reason\":\"tQ地址不符\",\"time\":\"2026-12-15 12:00:00\",\"checkState\":2"));
     }
 
-    /** J77: approving a maintained product takes it off the review list; rejecting one sends it back to the to-do list. */
+    /** Approving a maintained product takes it off the review list; rejecting one sends it back to the to-do list. */
     @Test
     public void productReviewApprovesAndRejects() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
@@ -1025,9 +1023,8 @@ public class SiteBranchTest extends AppTestBase {
         settle();
     }
 
-    // tS
 
-    /** J68: with its goods, voucher and car-plate photos the bill's scanned order goes out: the server marks it, the screen says so and closes. */
+    /** With its goods, voucher and car-plate photos the bill's scanned order goes out: the server marks it, the screen says so and closes. */
     @Test
     public void outboundWithPhotosGoesOut() {
         com.belralor.csp.wd.ui.ActBillOfLadingDetail bill = billOfLading("JPtS01");
@@ -1082,8 +1079,7 @@ public class SiteBranchTest extends AppTestBase {
         settle();
     }
 
-    // tR
-    /** J65: at its own site, tR01 scans one order on the sign list and signs all: only the scanned order is signed and leaves the list. */
+    /** At its own site, tR01 scans one order on the sign list and signs all: only the scanned order is signed and leaves the list. */
     @Test
     public void signAllSignsTheScannedOrders() {
         open(WDMainAct.class, logIn("tR01", "Passw0rd8"));
@@ -1116,7 +1112,7 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(ActQRCodePager.class.getName(), qr.getComponent().getClassName());
     }
 
-    /** J65: with the home category chosen, leaving for the 2B tab and coming back to face-to-face brings both scan buttons back. */
+    /** With the home category chosen, leaving for the 2B tab and coming back to face-to-face brings both scan buttons back. */
     @Test
     public void homeFaceToFaceTabGetsItsScanButtonsBack() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
