@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J1–J13: start and account, driven through ActStartHome and ActLogin against the stand-in server. */
+/** Start and account, driven through ActStartHome and ActLogin against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAccountTest extends AppTestBase {
 
@@ -117,7 +117,7 @@ public class StartAccountTest extends AppTestBase {
         return String.valueOf(toastText());
     }
 
-    // J1: first start, privacy consent, update check, ad, then the login page for a user without a token.
+    // First start, privacy consent, update check, ad, then the login page for a user without a token.
     @Test
     public void coldStartAgreesToPrivacyAndShowsTheAdThenLogin() {
         ActStartHome start = Robolectric.buildActivity(ActStartHome.class).setup().get();
@@ -133,7 +133,7 @@ public class StartAccountTest extends AppTestBase {
         assertTrue(start.isFinishing());
     }
 
-    // J4: password login as an engineer opens the native home.
+    // Password login as an engineer opens the native home.
     @Test
     public void passwordLoginOpensTheEngineerHome() {
         Intent home = loginWithPassword("eng01", "Passw0rd1");
@@ -143,7 +143,7 @@ public class StartAccountTest extends AppTestBase {
         assertEquals(1, UserPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "loginUserType", 0));
     }
 
-    // J4: an empty password is refused on the screen, no call is made.
+    // An empty password is refused on the screen, no call is made.
     @Test
     public void emptyPasswordShowsItsError() {
         ActLogin login = openLogin("eng01");
@@ -154,7 +154,7 @@ public class StartAccountTest extends AppTestBase {
         assertTrue(screenText().contains(login.getString(R.string.hint_pwd)));
     }
 
-    // J1/J13 role routing: a site user goes to WDMainAct, after login and again on the next start.
+    // Role routing: a site user goes to WDMainAct, after login and again on the next start.
     @Test
     public void siteUserIsRoutedToTheSiteHome() {
         agreedBefore();
@@ -166,7 +166,7 @@ public class StartAccountTest extends AppTestBase {
         assertEquals(WDMainAct.class.getName(), next().getComponent().getClassName());
     }
 
-    // J1/J13 role routing: a branch user goes to FGSHomeActivity.
+    // Role routing: a branch user goes to FGSHomeActivity.
     @Test
     public void branchUserIsRoutedToTheBranchHome() {
         agreedBefore();
@@ -178,7 +178,7 @@ public class StartAccountTest extends AppTestBase {
         assertEquals(FGSHomeActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    // J3: a newer release is offered at start; taking it downloads the apk from the server and opens the installer.
+    // A newer release is offered at start; taking it downloads the apk from the server and opens the installer.
     @Test
     public void optionalUpdateDownloadsTheApkAndOpensTheInstaller() {
         agreedBefore();
@@ -203,7 +203,7 @@ public class StartAccountTest extends AppTestBase {
         }
     }
 
-    // J3: a forced update that the user declines closes the start page, with no way on to login.
+    // A forced update that the user declines closes the start page, with no way on to login.
     @Test
     public void forcedUpdateDeclinedClosesTheApp() {
         agreedBefore();
@@ -223,7 +223,7 @@ public class StartAccountTest extends AppTestBase {
         }
     }
 
-    // J3/J4: a release published while the login page is open: the server refuses the old version (1002), the app offers the update.
+    // A release published while the login page is open: the server refuses the old version (1002), the app offers the update.
     @Test
     public void loginFromATooOldVersionOffersTheUpdate() {
         ActLogin login = openLogin("eng01");
@@ -273,7 +273,7 @@ public class StartAccountTest extends AppTestBase {
         return login;
     }
 
-    // J5: the code the server sends by SMS logs the engineer in.
+    // The code the server sends by SMS logs the engineer in.
     @Test
     public void smsCodeLoginOpensTheEngineerHome() {
         ActLogin login = smsCodeSentTo("13800000001");
@@ -284,7 +284,7 @@ public class StartAccountTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    // J5: a wrong code is refused with the server's message, and the user stays on the login page.
+    // A wrong code is refused with the server's message, and the user stays on the login page.
     @Test
     public void wrongSmsCodeShowsTheServerMessage() {
         ActLogin login = smsCodeSentTo("13800000001");
@@ -317,7 +317,7 @@ public class StartAccountTest extends AppTestBase {
         return null;
     }
 
-    // J5: after repeated code requests the server asks for the captcha; once the user passes it the code is sent.
+    // After repeated code requests the server asks for the captcha; once the user passes it the code is sent.
     @Test
     public void captchaAfterRepeatedCodeRequests() {
         ActLogin login = smsCodeSentTo("13900000104");
@@ -344,7 +344,7 @@ public class StartAccountTest extends AppTestBase {
         return started.getStringExtra("url");
     }
 
-    // J5/J6: a code login for a phone with no account is offered registration, which opens the Flutter RegisterPage.
+    // A code login for a phone with no account is offered registration, which opens the Flutter RegisterPage.
     @Test
     public void unregisteredPhoneIsOfferedRegistration() {
         ActLogin login = smsCodeSentTo("13900000197");
@@ -357,7 +357,7 @@ public class StartAccountTest extends AppTestBase {
         assertEquals("RegisterPage", flutterPage(next()));
     }
 
-    // J6: registering with an SMS code creates the account and goes on to real-name certification.
+    // Registering with an SMS code creates the account and goes on to real-name certification.
     @Test
     public void registerWithSmsCodeOpensCertification() {
         RegActivity reg = open(RegActivity.class, new Intent().putExtra("phone", "13900000199"));
@@ -378,7 +378,7 @@ public class StartAccountTest extends AppTestBase {
         assertTrue(screenText(), !screenText().contains("月度补贴"));
     }
 
-    // J6: a password that breaks the rule is refused on the screen.
+    // A password that breaks the rule is refused on the screen.
     @Test
     public void registerRefusesAWeakPassword() {
         RegActivity reg = open(RegActivity.class, new Intent().putExtra("phone", "13900000198"));
@@ -388,7 +388,7 @@ public class StartAccountTest extends AppTestBase {
         assertTrue(!reg.isFinishing());
     }
 
-    // J7: forgot password: the SMS code opens the next step, where the new password is set.
+    // Forgot password: the SMS code opens the next step, where the new password is set.
     @Test
     public void resetPasswordWithSmsCode() {
         ActLogin login = openLogin("eng01");
@@ -415,7 +415,7 @@ public class StartAccountTest extends AppTestBase {
         assertTrue(forget.isFinishing());
     }
 
-    // J8: change password with the SMS code.
+    // Change password with the SMS code.
     @Test
     public void changePasswordWithSmsCode() {
         EditPwdActivity edit = open(EditPwdActivity.class, new Intent());
@@ -430,7 +430,7 @@ public class StartAccountTest extends AppTestBase {
         assertTrue(edit.isFinishing());
     }
 
-    // J8: two different new passwords are refused before any call.
+    // Two different new passwords are refused before any call.
     @Test
     public void changePasswordRefusesAMismatch() {
         EditPwdActivity edit = open(EditPwdActivity.class, new Intent());
@@ -455,7 +455,7 @@ public class StartAccountTest extends AppTestBase {
                 .putExtra("phone", phone.substring(0, 3) + "****" + phone.substring(7)).putExtra("wholePhone", phone));
     }
 
-    // J9: settings: the agreement opens in the browser, the password page in Flutter; logout clears the session and opens login.
+    // Settings: the agreement opens in the browser, the password page in Flutter; logout clears the session and opens login.
     @Test
     public void settingsShowAgreementAndLogOut() {
         SettingComposeActivity settings = settingsOf("eng01", "Passw0rd1", "13800000001");
@@ -465,7 +465,7 @@ public class StartAccountTest extends AppTestBase {
         Intent agreement = next();
         assertEquals(BrowserActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals(settings.getString(R.string.service_agreement), agreement.getStringExtra("title_web"));
-        vm.onModifyPasswordClick(); // J8's Flutter page
+        vm.onModifyPasswordClick(); // the change-password Flutter page
         idle();
         Intent password = next();
         assertEquals("WebViewPage", flutterPage(password));
@@ -478,7 +478,7 @@ public class StartAccountTest extends AppTestBase {
         assertEquals("", UserPreferencesUtils.getParam(settings, "token", ""));
     }
 
-    // J9: logging out of the settings screen hands isExit back to the screen that opened it.
+    // Logging out of the settings screen hands isExit back to the screen that opened it.
     @Test
     public void settingsLogoutReturnsExit() {
         SettingComposeActivity settings = settingsOf("eng01", "Passw0rd1", "13800000001");
@@ -489,7 +489,7 @@ public class StartAccountTest extends AppTestBase {
         assertTrue(shadowOf(settings).getResultIntent().getBooleanExtra("isExit", false));
     }
 
-    // J9: the older settings screen: the privacy policy opens in the browser; logout, once confirmed, clears the user and opens login.
+    // The older settings screen: the privacy policy opens in the browser; logout, once confirmed, clears the user and opens login.
     @Test
     public void oldSettingsScreenShowsPrivacyAndLogsOut() {
         agreedBefore();
@@ -508,7 +508,7 @@ public class StartAccountTest extends AppTestBase {
         assertEquals("", UserPreferencesUtils.getParam(settings, "token", ""));
     }
 
-    // J10: cancelling the account: the server's check, the password, the final confirmation; the account is then closed.
+    // Cancelling the account: the server's check, the password, the final confirmation; the account is then closed.
     @Test
     public void cancelAccountClosesIt() {
         SettingComposeActivity settings = settingsOf("tE03", "Passw0rd#3", "13900000103");
@@ -534,7 +534,7 @@ public class StartAccountTest extends AppTestBase {
         assertEquals("账号已注销", latestToast());
     }
 
-    // J10: the server refuses to close an account that still has open orders.
+    // The server refuses to close an account that still has open orders.
     @Test
     public void cancelAccountRefusedWithOpenOrders() {
         SettingComposeActivity settings = settingsOf("eng01", "Passw0rd1", "13800000001");
@@ -547,7 +547,7 @@ public class StartAccountTest extends AppTestBase {
         assertEquals(null, next());
     }
 
-    // J11: the session is refreshed while it lives; once the server has let it expire, the app logs out.
+    // The session is refreshed while it lives; once the server has let it expire, the app logs out.
     @Test
     public void expiredSessionLogsOut() {
         agreedBefore();
@@ -564,7 +564,7 @@ public class StartAccountTest extends AppTestBase {
         assertEquals("", UserPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "token", ""));
     }
 
-    // J11: a screen's call that the server answers 401 shows the server's message and logs out.
+    // A screen's call that the server answers 401 shows the server's message and logs out.
     @Test
     public void expiredSessionOnAScreenCallLogsOut() {
         agreedBefore();
@@ -576,7 +576,7 @@ public class StartAccountTest extends AppTestBase {
         assertEquals("", UserPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "token", ""));
     }
 
-    // J12: the debug switch's direct-address entry points the app at the address its setting names.
+    // The debug switch's direct-address entry points the app at the address its setting names.
     @Test
     public void debugEnvironmentSwitchToTheDirectAddress() {
         agreedBefore();
