@@ -185,7 +185,7 @@ public class OrderFlowTest extends AppTestBase {
     @Test
     public void unloadFinish() {
         ActUnload unload = onSite("40", "160", ActUnload.class);
-        ActUnloadBinding view = (ActUnloadBinding) unload.getMBinding();
+        ActUnloadBinding view = unload.getMBinding();
         assertShows("tG客户40", "tG司机", "京A12345");
         tap(view.btnQianshou);
         clickText("确定");
@@ -205,7 +205,7 @@ public class OrderFlowTest extends AppTestBase {
     @Test
     public void punchFinishWithSignature() {
         ActPunch punch = onSite("41", "180", ActPunch.class);
-        ActPunchBinding view = (ActPunchBinding) punch.getMBinding();
+        ActPunchBinding view = punch.getMBinding();
         assertShows("tG客户41");
         tap(view.btnServiceFinish);
         assertEquals("没有手写签名，请修改后重试", toastText());
@@ -214,7 +214,7 @@ public class OrderFlowTest extends AppTestBase {
         clickText("确定");
         Intent signIntent = next(punch, ActSignature.class);
         ActSignature pad = open(signIntent);
-        ActSignatureBinding padView = (ActSignatureBinding) pad.getMBinding();
+        ActSignatureBinding padView = pad.getMBinding();
         View canvas = padView.flSignInside.getChildAt(0);
         long t = SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
