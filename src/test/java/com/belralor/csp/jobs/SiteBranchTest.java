@@ -228,7 +228,7 @@ public class SiteBranchTest extends AppTestBase {
     /** What the server answers the signed-in user on this path: the envelope's data. */
     private static JsonElement ask(String path, String json) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + 8089 + "/api-csp-admin/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8089/api-csp-admin/" + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
