@@ -923,8 +923,8 @@ public class SiteBranchTest extends AppTestBase {
         clickText("确定");
         settle();
         assertTrue(info.isFinishing());
-        JsonObject a = ask("cps/app/company/doIndexAbilityToAuditDetail", "{\"abilityId\":\"tQ701\"}").getAsJsonObject();
-        assertEquals(1, a.get("status").getAsInt());
+        JsonObject ability = ask("cps/app/company/doIndexAbilityToAuditDetail", "{\"abilityId\":\"tQ701\"}").getAsJsonObject();
+        assertEquals(1, ability.get("status").getAsInt());
     }
 
     /** Rejecting one of an order's two exception feedbacks rejects that one only. */
