@@ -221,7 +221,7 @@ public class RepairFlutterTest extends AppTestBase {
         loginAsEngineer();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         giveFixes(home, 39.9088, 116.3976);
-        String tracks = String.valueOf(tOTable("tracks"));
+        String tracks = String.valueOf(serverTable("tracks"));
         assertTrue(tracks, tracks.contains("\"lat\":\"39.910")); // the SDK's GCJ-02 of the device's WGS-84 fix
     }
 
@@ -238,14 +238,14 @@ public class RepairFlutterTest extends AppTestBase {
         System.gc(); // nothing but the tracking itself need hold its client
         System.gc();
         giveFixes(home, 39.9088, 116.3976);
-        String tracks = String.valueOf(tOTable("tracks"));
+        String tracks = String.valueOf(serverTable("tracks"));
         assertTrue(tracks, tracks.contains("\"lat\":\"39.910"));
 
         command("locationTrack", map("on", false));
         idle();
         home.setLastUploadTime(0); // the 10 s throttle runs on the JVM's clock, which Robolectric's does not move
         giveFixes(home, 31.2304, 121.4737);
-        tracks = String.valueOf(tOTable("tracks"));
+        tracks = String.valueOf(serverTable("tracks"));
         assertFalse(tracks, tracks.contains("\"lat\":\"31.2"));
     }
 
@@ -353,7 +353,7 @@ public class RepairFlutterTest extends AppTestBase {
     // ---- the BYD settlement past its photo, the repair history and the archived settlement ----
 
     /** The extras OrderInfoActivity hands to the screen it opens for one of the BYD orders "tO01" …. */
-    private static Intent tOOrder(Class<?> screen, String n) {
+    private static Intent bydOrder(Class<?> screen, String n) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("orderNo", "tO" + n);
         intent.putExtra("workNo", "tOG" + n);
@@ -368,7 +368,7 @@ public class RepairFlutterTest extends AppTestBase {
 
     /** A table of the running stand-in server's store. */
     @SuppressWarnings("unchecked")
-    private static List<com.google.gson.JsonObject> tOTable(String name) throws ReflectiveOperationException {
+    private static List<com.google.gson.JsonObject> serverTable(String name) throws ReflectiveOperationException {
         Object server = System.getProperties().get("standin.server.instance");
         Method store = server.getClass().getDeclaredMethod("store");
         store.setAccessible(true);
@@ -382,7 +382,7 @@ public class RepairFlutterTest extends AppTestBase {
     @Test
     public void bydSettlementFinishesTheRepair() throws Exception {
         loginAsEngineer();
-        com.belralor.csp.ui.BYDRepairAct repair = open(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "01"));
+        com.belralor.csp.ui.BYDRepairAct repair = open(bydOrder(com.belralor.csp.ui.BYDRepairAct.class, "01"));
         androidx.recyclerview.widget.RecyclerView products = repair.findViewById(R.id.rv_repair_product);
         layOut(products);
         assertShows("维修档案录入", "发送结算单", "SNTO0000001", "空调清洗");
@@ -436,7 +436,7 @@ public class RepairFlutterTest extends AppTestBase {
         assertTrue(repair.isFinishing());
         assertEquals(100, serverOrder("tO01").get("workSubState").getAsInt());
         boolean kept = false;
-        for (com.google.gson.JsonObject h : tOTable("repairHistory")) kept |= "SNTO0000001".equals(h.get("snCode").getAsString());
+        for (com.google.gson.JsonObject h : serverTable("repairHistory")) kept |= "SNTO0000001".equals(h.get("snCode").getAsString());
         assertTrue(kept);
     }
 
@@ -444,7 +444,7 @@ public class RepairFlutterTest extends AppTestBase {
     @Test
     public void scannedSnOpensItsRepairHistory() {
         loginAsEngineer();
-        com.belralor.csp.ui.BYDRepairAct repair = open(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "02"));
+        com.belralor.csp.ui.BYDRepairAct repair = open(bydOrder(com.belralor.csp.ui.BYDRepairAct.class, "02"));
         androidx.recyclerview.widget.RecyclerView products = repair.findViewById(R.id.rv_repair_product);
         layOut(products);
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_scan).performClick();
@@ -465,7 +465,7 @@ public class RepairFlutterTest extends AppTestBase {
     @Test
     public void archivedRepairShowsItsSettlement() {
         loginAsEngineer();
-        Intent intent = tOOrder(com.belralor.csp.ui.OrderInfoActivity.class, "03");
+        Intent intent = bydOrder(com.belralor.csp.ui.OrderInfoActivity.class, "03");
         intent.putExtra("oreder_stat", com.belralor.csp.ui.OrderListActivity.ORDER_TYPE_FINISH);
         Activity detail = open(intent);
         detail.findViewById(R.id.tv_settlement).performClick();
@@ -486,7 +486,7 @@ public class RepairFlutterTest extends AppTestBase {
     @Test
     public void dearQuoteComesBackRejected() throws Exception {
         loginAsEngineer();
-        com.belralor.csp.ui.BYDRepairAct repair = open(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "04"));
+        com.belralor.csp.ui.BYDRepairAct repair = open(bydOrder(com.belralor.csp.ui.BYDRepairAct.class, "04"));
         assertShows("报价单", "SNTO0000004", "发送报价单");
         repair.findViewById(R.id.btn_submit).performClick();
         idle();
