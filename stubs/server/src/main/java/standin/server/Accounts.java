@@ -113,11 +113,11 @@ final class Accounts {
             String phone = r.store.checkCode(r.need("key"), r.s("mobileCode"), "login");
             JsonObject u = r.store.user(phone);
             if (u == null) throw Fail.bad("账号不存在");
-            String p1 = new String(Base64.getDecoder().decode(r.need("userPass")), StandardCharsets.UTF_8);
-            String p2 = new String(Base64.getDecoder().decode(r.need("userPass2")), StandardCharsets.UTF_8);
-            if (!p1.equals(p2)) throw Fail.bad("两次输入的密码不一致");
-            if (p1.length() < 6) throw Fail.bad("密码至少6位");
-            u.addProperty("password", p1);
+            String password = new String(Base64.getDecoder().decode(r.need("userPass")), StandardCharsets.UTF_8);
+            String repeated = new String(Base64.getDecoder().decode(r.need("userPass2")), StandardCharsets.UTF_8);
+            if (!password.equals(repeated)) throw Fail.bad("两次输入的密码不一致");
+            if (password.length() < 6) throw Fail.bad("密码至少6位");
+            u.addProperty("password", password);
             return Route.Raw.ok(new JsonObject());
         });
         s.route("cps/appPost/logout", r -> {
