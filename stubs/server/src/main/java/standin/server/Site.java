@@ -45,13 +45,13 @@ final class Site {
         });
         s.route("cps/site/workCenter", r -> {
             List<JsonObject> os = mine(r);
-            return J.o("toSignForItNum", n(os, 10), "toBeReservedNum", n(os, 20), "forDispatchingNum", n(os, 30),
+            return J.o("toSignForItNum", count(os, 10), "toBeReservedNum", count(os, 20), "forDispatchingNum", count(os, 30),
                     "haveSentWorkersNum", os.stream().filter(o -> J.s(o, "engineerId") != null && J.i(o, "workSubState", 0) < 98).count(),
                     "haveOrderNum", os.stream().filter(o -> J.i(o, "workSubState", 0) < 98).count(),
-                    "toTakeNum", n(os, 40), "toSendPackNum", n(os, 50), "toBeInstalledNum", n(os, 70),
+                    "toTakeNum", count(os, 40), "toSendPackNum", count(os, 50), "toBeInstalledNum", count(os, 70),
                     "signForBookingNum", os.stream().filter(o -> J.i(o, "workSubState", 0) == 20 && J.i(o, "siteSignedFlag", 0) == 1).count(),
                     "signForInstallationNum", os.stream().filter(o -> J.i(o, "workSubState", 0) == 70 && J.i(o, "siteSignedFlag", 0) == 1).count(),
-                    "stockPendingNum", n(os, 60) + n(os, 90), "returnWarehouseNum", n(os, 65) + n(os, 95),
+                    "stockPendingNum", count(os, 60) + count(os, 90), "returnWarehouseNum", count(os, 65) + count(os, 95),
                     "forTheShippingNum", os.stream().filter(o -> "10".equals(J.s(o, "deliverState"))).count(),
                     "appointUnFinish", os.stream().filter(o -> J.i(o, "appointmentFlag", 0) == 2 && J.i(o, "workSubState", 0) < 98).count());
         });
@@ -117,7 +117,7 @@ final class Site {
         // Signing centre.
         s.route("cps/site/doSigningCenterTotal", r -> {
             List<JsonObject> os = mine(r);
-            long total = n(os, 10), scanned = os.stream().filter(o -> J.i(o, "workSubState", 0) == 10 && J.i(o, "siteScanQty", 0) > 0).count();
+            long total = count(os, 10), scanned = os.stream().filter(o -> J.i(o, "workSubState", 0) == 10 && J.i(o, "siteScanQty", 0) > 0).count();
             long signed = os.stream().filter(o -> String.valueOf(J.s(o, "siteSignTime")).startsWith(Store.today())).count();
             return J.o("totalOrderNum", total, "receivedNum", signed, "unreceivedNum", total, "scanNum", scanned,
                     "brokenNum", os.stream().filter(o -> J.arr(o, "brokenList").size() > 0).count());
@@ -454,7 +454,7 @@ final class Site {
         return r.store.where("orders", o -> site != null && site.equals(J.s(o, "siteCode")));
     }
 
-    private static long n(List<JsonObject> os, int state) {
+    private static long count(List<JsonObject> os, int state) {
         return os.stream().filter(o -> J.i(o, "workSubState", 0) == state).count();
     }
 
@@ -466,8 +466,8 @@ final class Site {
         List<JsonObject> os = mine(r);
         JsonObject site = r.store.find("sites", "siteCode", J.s(u, "siteCode"));
         return J.o("siteName", J.s(site, "siteName"), "siteCode", J.s(u, "siteCode"), "token", r.token(),
-                "haveOrderNum", os.stream().filter(o -> J.i(o, "workSubState", 0) < 98).count(), "toSignForItNum", n(os, 10),
-                "forDispatchingNum", n(os, 30), "forOutboundNum", os.stream().filter(o -> "10".equals(J.s(o, "deliverState")) && J.i(o, "outboundFlag", 0) == 0).count(),
+                "haveOrderNum", os.stream().filter(o -> J.i(o, "workSubState", 0) < 98).count(), "toSignForItNum", count(os, 10),
+                "forDispatchingNum", count(os, 30), "forOutboundNum", os.stream().filter(o -> "10".equals(J.s(o, "deliverState")) && J.i(o, "outboundFlag", 0) == 0).count(),
                 "cspAppImgDtoList", J.a(r.store.table("banners")));
     }
 
