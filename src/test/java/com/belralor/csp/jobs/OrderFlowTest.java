@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The engineer's order jobs from the detail to the sign-for (J31, J33–J44), logged in as eng01 against the tG seed orders. */
+/** The engineer's order jobs from the detail to the sign-for, logged in as eng01 against the tG seed orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest extends AppTestBase {
 
@@ -102,9 +102,9 @@ public class OrderFlowTest extends AppTestBase {
         return open(next(detail, expected));
     }
 
-    /** J36: the consumer sign-for needs a photo; with one, the submit signs the delivery order off on the server. */
+    /** The consumer sign-for needs a photo; with one, the submit signs the delivery order off on the server. */
     @Test
-    public void j36SignForDelivery() {
+    public void signForDelivery() {
         OrderQianshouInfoActivity sign = onSite("36", "10", OrderQianshouInfoActivity.class);
         assertShows("tG客户36");
         sign.findViewById(R.id.btn_qianshou).performClick();
@@ -127,9 +127,9 @@ public class OrderFlowTest extends AppTestBase {
         assertTrue(serverOrder("tG36").get("uploadList").toString().contains("img-tG36"));
     }
 
-    /** J44: warehousing a picked-up order needs a photo; the camera's photo is uploaded and the order is finished. */
+    /** Warehousing a picked-up order needs a photo; the camera's photo is uploaded and the order is finished. */
     @Test
-    public void j44Warehousing() {
+    public void warehousing() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RuCangInfoActivity.class);
         intent.putExtra("workno", "tG44W");
         intent.putExtra("worktype", "40");
@@ -181,11 +181,11 @@ public class OrderFlowTest extends AppTestBase {
         idle();
     }
 
-    /** J40: the driver's unload is finished once a photo is taken; without one the app refuses. */
+    /** The driver's unload is finished once a photo is taken; without one the app refuses. */
     @Test
-    public void j40UnloadFinish() {
+    public void unloadFinish() {
         ActUnload unload = onSite("40", "160", ActUnload.class);
-        ActUnloadBinding view = (ActUnloadBinding) unload.getMBinding();
+        ActUnloadBinding view = unload.getMBinding();
         assertShows("tG客户40", "tG司机", "京A12345");
         tap(view.btnQianshou);
         clickText("确定");
@@ -201,11 +201,11 @@ public class OrderFlowTest extends AppTestBase {
         assertTrue(unload.isFinishing());
     }
 
-    /** J41: a drilling finish needs the customer's signature; the signed pad is uploaded and the order finished. */
+    /** A drilling finish needs the customer's signature; the signed pad is uploaded and the order finished. */
     @Test
-    public void j41PunchFinishWithSignature() {
+    public void punchFinishWithSignature() {
         ActPunch punch = onSite("41", "180", ActPunch.class);
-        ActPunchBinding view = (ActPunchBinding) punch.getMBinding();
+        ActPunchBinding view = punch.getMBinding();
         assertShows("tG客户41");
         tap(view.btnServiceFinish);
         assertEquals("没有手写签名，请修改后重试", toastText());
@@ -214,7 +214,7 @@ public class OrderFlowTest extends AppTestBase {
         clickText("确定");
         Intent signIntent = next(punch, ActSignature.class);
         ActSignature pad = open(signIntent);
-        ActSignatureBinding padView = (ActSignatureBinding) pad.getMBinding();
+        ActSignatureBinding padView = pad.getMBinding();
         View canvas = padView.flSignInside.getChildAt(0);
         long t = SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
@@ -269,9 +269,9 @@ public class OrderFlowTest extends AppTestBase {
         idle();
     }
 
-    /** J38: the customer signs off on their own phone from the QR code; the code screen then closes as signed. */
+    /** The customer signs off on their own phone from the QR code; the code screen then closes as signed. */
     @Test
-    public void j38CustomerSignOffCode() {
+    public void customerSignOffCode() {
         OrderQianshouInfoActivity sign = onSite("38", "10", OrderQianshouInfoActivity.class);
         tap(sign.findViewById(R.id.ll_method));
         Intent codeIntent = next(sign, ActXCXCode.class);
@@ -289,9 +289,9 @@ public class OrderFlowTest extends AppTestBase {
         assertShows("用户完成签收");
     }
 
-    /** J42: a door pickup needs a photo and the machine's SN; a wrong SN is refused, the right one is picked up. */
+    /** A door pickup needs a photo and the machine's SN; a wrong SN is refused, the right one is picked up. */
     @Test
-    public void j42DoorPickupWithSn() {
+    public void doorPickupWithSn() {
         OrderShangMenActivity pickup = onSite("42", "40", OrderShangMenActivity.class);
         assertShows("tG客户42");
         tap(pickup.findViewById(R.id.btn_qujian_ok));
@@ -319,9 +319,9 @@ public class OrderFlowTest extends AppTestBase {
         assertTrue(serverOrder("tG42").toString().contains("SNTG0000042"));
     }
 
-    /** J43: the quality inspection needs a description; once submitted it waits for the customer. */
+    /** The quality inspection needs a description; once submitted it waits for the customer. */
     @Test
-    public void j43QualityInspection() {
+    public void qualityInspection() {
         QualityAct quality = onSite("43", "45", QualityAct.class);
         assertShows("外观是否完好", "通电是否正常");
         ((EditText) quality.findViewById(R.id.et_price)).setText("150");
@@ -336,9 +336,9 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals("等待用户确认,请稍候操作", toastText());
     }
 
-    /** J39: the install record needs a photo of each product; with one the install is finished on the server. */
+    /** The install record needs a photo of each product; with one the install is finished on the server. */
     @Test
-    public void j39InstallFinish() {
+    public void installFinish() {
         AnZhuangDangAnActivity install = onSite("39", "20", AnZhuangDangAnActivity.class);
         assertShows("tG客户39", "净水器");
         tap(install.findViewById(R.id.btn_sumber));
@@ -352,9 +352,9 @@ public class OrderFlowTest extends AppTestBase {
         assertTrue(serverOrder("tG39").toString().contains("img-tG39"));
     }
 
-    /** J33: an install order calls the customer through a virtual number; a delivery order can text the customer from the template. */
+    /** An install order calls the customer through a virtual number; a delivery order can text the customer from the template. */
     @Test
-    public void j33ContactCustomer() {
+    public void contactCustomer() {
         OrderInfoActivity install = open(orderInfo("33", "20"));
         tap(install.findViewById(R.id.tv_callphone));
         tapId(R.id.ll_phone);
@@ -384,9 +384,9 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals("tel:13700000130", Shadows.shadowOf(delivery).getNextStartedActivity().getDataString());
     }
 
-    /** J34: scanning waybills to pick up goods; a waybill that is not waiting for pickup is refused, the engineer's own is counted on the server. */
+    /** Scanning waybills to pick up goods; a waybill that is not waiting for pickup is refused, the engineer's own is counted on the server. */
     @Test
-    public void j34PickUpByScan() {
+    public void pickUpByScan() {
         ScanContinuityActivity scan = open(new Intent(RuntimeEnvironment.getApplication(), ScanContinuityActivity.class));
         assertTrue(CaptureHelper.deliverResult("YD0004"));
         idle();
@@ -413,9 +413,9 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals("1001", serverOrder("tG34B").get("engineerId").getAsString());
     }
 
-    /** J31: a driver's unload set is booked from its detail: the booking opens the set's screen, which lists the set's orders. */
+    /** A driver's unload set is booked from its detail: the booking opens the set's screen, which lists the set's orders. */
     @Test
-    public void j31UnloadSetToBook() {
+    public void unloadSetToBook() {
         Intent intent = orderInfo("31", "160");
         intent.putExtra("oreder_stat", OrderListActivity.ORDER_TYPE_RESERVATION);
         OrderInfoActivity detail = open(intent);
@@ -425,9 +425,9 @@ public class OrderFlowTest extends AppTestBase {
         assertShows("套卸详情", "tGJP31", "tG司机", "京A31000", "13900000131");
     }
 
-    /** J35: sorting a collect order by scanned barcode; an unknown barcode is refused, the chosen shops are sorted on the server. */
+    /** Sorting a collect order by scanned barcode; an unknown barcode is refused, the chosen shops are sorted on the server. */
     @Test
-    public void j35SortCollectOrder() {
+    public void sortCollectOrder() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JPSortingGoodsAct.class);
         intent.putExtra("jpOrderNo", "tGJP35");
         intent.putExtra("workSubNo", "tG35-1");
@@ -450,9 +450,9 @@ public class OrderFlowTest extends AppTestBase {
         assertTrue(toastText() + screenText(), serverOrder("tG35").toString().contains("\"sortingQty\":1"));
     }
 
-    /** J37: a business (B2B) delivery routes to the business sign-for, which refuses a sign-for without a photo. */
+    /** A business (B2B) delivery routes to the business sign-for, which refuses a sign-for without a photo. */
     @Test
-    public void j37BusinessSignForNeedsPhoto() {
+    public void businessSignForNeedsPhoto() {
         OrderQianshouInfoTobActivity sign = onSite("37", "10", OrderQianshouInfoTobActivity.class);
         assertShows("tG门店37");
         tap(sign.findViewById(R.id.btn_qianshou));
@@ -461,7 +461,7 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals(50, subState("tG37"));
     }
 
-    // ---- tM: the business sign-for's submit, pickup details and sub-waybills, the collect-order list and sorted goods ----
+    // ---- the business sign-for's submit, pickup details and sub-waybills, the collect-order list and sorted goods ----
 
     /** Opens the detail of a tM seed order as the order list does and taps on-site handling; returns the screen it routes to. */
     private static <T extends Activity> T onSiteTm(String n, String workType, Class<T> expected) {
@@ -478,9 +478,9 @@ public class OrderFlowTest extends AppTestBase {
         return ((TextView) row(sign.findViewById(R.id.rv_sp), 0).findViewById(R.id.tv_sq_yq)).getText().toString();
     }
 
-    /** J37: the business sign-for counts the goods by scanning the order's own codes and refuses a foreign one; with the count and a photo the order is signed on the server. */
+    /** The business sign-for counts the goods by scanning the order's own codes and refuses a foreign one; with the count and a photo the order is signed on the server. */
     @Test
-    public void j37BusinessSignForWithPhotoSigns() {
+    public void businessSignForWithPhotoSigns() {
         OrderQianshouInfoTobActivity sign = onSiteTm("37", "10", OrderQianshouInfoTobActivity.class);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         String count = scanCount(sign);
@@ -514,9 +514,9 @@ public class OrderFlowTest extends AppTestBase {
         return list;
     }
 
-    /** J34: a tap on a pickup order opens its pickup detail, which shows the server's order. */
+    /** A tap on a pickup order opens its pickup detail, which shows the server's order. */
     @Test
-    public void j34PickupOrderDetail() {
+    public void pickupOrderDetail() {
         OrderListActivity list = pickupList("tM34Q", R.id.rl_home);
         tap(row(list.findViewById(R.id.rv_order), 0));
         Intent detailIntent = next(list, com.belralor.csp.ui.OrderQuHuoInfoActivity.class);
@@ -525,9 +525,9 @@ public class OrderFlowTest extends AppTestBase {
         assertShows("tM客户34Q", "tMYD34Q", "tM34Q");
     }
 
-    /** J34: picking up part of a waybill: the engineer ticks one of its two sub-waybills, and the server counts one package taken. */
+    /** Picking up part of a waybill: the engineer ticks one of its two sub-waybills, and the server counts one package taken. */
     @Test
-    public void j34PickUpTickedSubWaybills() {
+    public void pickUpTickedSubWaybills() {
         OrderListActivity list = pickupList("tM34S", R.id.rl_home);
         RecyclerView rows = list.findViewById(R.id.rv_order);
         int foot = 0;
@@ -545,9 +545,9 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals(50, subState("tM34S"));
     }
 
-    /** J35: the collect orders to sort, from the personal centre; a scanned waybill finds its collect order with its sorted and unsorted goods, whose tap opens its sorting. */
+    /** The collect orders to sort, from the personal centre; a scanned waybill finds its collect order with its sorted and unsorted goods, whose tap opens its sorting. */
     @Test
-    public void j35CollectOrderList() {
+    public void collectOrderList() {
         com.belralor.csp.ui.CenterActivity centre = open(new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.ui.CenterActivity.class));
         tap(centre.findViewById(R.id.ll_sort_goods));
         com.belralor.csp.ui.EngineerJPOrderListAct jpList = open(next(centre, com.belralor.csp.ui.EngineerJPOrderListAct.class));
@@ -563,9 +563,9 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals("tMJP35", sorting.getStringExtra("jpOrderNo"));
     }
 
-    /** J35: the sorting results, from the sorting screen's title bar: goods sorted on an earlier day show under "other days", found by their waybill. */
+    /** The sorting results, from the sorting screen's title bar: goods sorted on an earlier day show under "other days", found by their waybill. */
     @Test
-    public void j35SortedGoodsDetail() {
+    public void sortedGoodsDetail() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JPSortingGoodsAct.class);
         intent.putExtra("jpOrderNo", "tMJP35");
         JPSortingGoodsAct sorting = open(intent);

@@ -72,7 +72,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
 
-/** The engineer's repair-to-reminder jobs (J45–J60) and what the Flutter pages ask of the native side. */
+/** The engineer's repair-to-reminder jobs and what the Flutter pages ask of the native side. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairFlutterTest extends AppTestBase {
 
@@ -122,7 +122,7 @@ public class RepairFlutterTest extends AppTestBase {
         }
     }
 
-    // ---- issue 16: the Flutter handlers ----
+    // ---- the Flutter handlers ----
 
     @Test
     public void userEntityApiStoresAndAnswersTheUser() throws Exception {
@@ -200,7 +200,7 @@ public class RepairFlutterTest extends AppTestBase {
         assertTrue(!TIMPushManager.getInstance().receivePush(new TIMPushMessage("m2", "t", "d", "{}")));
     }
 
-    /** J58: a VOICE_PLAY push that reaches the signed-in engineer is read out by the device's speech engine. */
+    /** A VOICE_PLAY push that reaches the signed-in engineer is read out by the device's speech engine. */
     @Test
     public void voicePlayPushIsSpoken() {
         loginAsEngineer();
@@ -213,7 +213,7 @@ public class RepairFlutterTest extends AppTestBase {
         assertEquals("您有一个新工单", shadowOf(tts).getLastSpokenText());
     }
 
-    /** J59: with location allowed, the engineer's home starts tracking; the device's GPS position reaches the server's track. */
+    /** With location allowed, the engineer's home starts tracking; the device's GPS position reaches the server's track. */
     @Test
     public void homeTracksTheEngineersPosition() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -221,11 +221,11 @@ public class RepairFlutterTest extends AppTestBase {
         loginAsEngineer();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         giveFixes(home, 39.9088, 116.3976);
-        String tracks = String.valueOf(tOTable("tracks"));
+        String tracks = String.valueOf(serverTable("tracks"));
         assertTrue(tracks, tracks.contains("\"lat\":\"39.910")); // the SDK's GCJ-02 of the device's WGS-84 fix
     }
 
-    /** J59: the Flutter home's locationTrack turns tracking on, and the fixes reach the server; turned off, no more do. */
+    /** The Flutter home's locationTrack turns tracking on, and the fixes reach the server; turned off, no more do. */
     @Test
     public void flutterHomeStopsTrackingWhenTurnedOff() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -238,14 +238,14 @@ public class RepairFlutterTest extends AppTestBase {
         System.gc(); // nothing but the tracking itself need hold its client
         System.gc();
         giveFixes(home, 39.9088, 116.3976);
-        String tracks = String.valueOf(tOTable("tracks"));
+        String tracks = String.valueOf(serverTable("tracks"));
         assertTrue(tracks, tracks.contains("\"lat\":\"39.910"));
 
         command("locationTrack", map("on", false));
         idle();
         home.setLastUploadTime(0); // the 10 s throttle runs on the JVM's clock, which Robolectric's does not move
         giveFixes(home, 31.2304, 121.4737);
-        tracks = String.valueOf(tOTable("tracks"));
+        tracks = String.valueOf(serverTable("tracks"));
         assertFalse(tracks, tracks.contains("\"lat\":\"31.2"));
     }
 
@@ -269,7 +269,7 @@ public class RepairFlutterTest extends AppTestBase {
         }
     }
 
-    // ---- J53: the Room photo cache ----
+    // ---- the Room photo cache ----
 
     @Test
     public void photoCacheKeepsAnOrdersPhotosForTheUser() {
@@ -303,7 +303,7 @@ public class RepairFlutterTest extends AppTestBase {
         assertEquals(1, seen.size());
         assertNotNull(reopened.getErrorLive().getValue());
     }
-    // ---- J50: collecting payment by QR ----
+    // ---- collecting payment by QR ----
 
     @Test
     public void payPopShowsACodeUntilTheCustomerHasPaid() {
@@ -332,7 +332,7 @@ public class RepairFlutterTest extends AppTestBase {
         server("setPaid", "DD0004", false);
     }
 
-    // ---- J54: scanning a code ----
+    // ---- scanning a code ----
 
     @Test
     public void scanReturnsTheCodeOrManualEntry() {
@@ -350,10 +350,10 @@ public class RepairFlutterTest extends AppTestBase {
         assertNull(shadowOf(manual).getResultIntent().getStringExtra("code"));
     }
 
-    // ---- tO: J47 the BYD settlement past its photo, the repair history and the archived settlement ----
+    // ---- the BYD settlement past its photo, the repair history and the archived settlement ----
 
     /** The extras OrderInfoActivity hands to the screen it opens for one of the BYD orders "tO01" …. */
-    private static Intent tOOrder(Class<?> screen, String n) {
+    private static Intent bydOrder(Class<?> screen, String n) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("orderNo", "tO" + n);
         intent.putExtra("workNo", "tOG" + n);
@@ -368,7 +368,7 @@ public class RepairFlutterTest extends AppTestBase {
 
     /** A table of the running stand-in server's store. */
     @SuppressWarnings("unchecked")
-    private static List<com.google.gson.JsonObject> tOTable(String name) throws ReflectiveOperationException {
+    private static List<com.google.gson.JsonObject> serverTable(String name) throws ReflectiveOperationException {
         Object server = System.getProperties().get("standin.server.instance");
         Method store = server.getClass().getDeclaredMethod("store");
         store.setAccessible(true);
@@ -378,11 +378,11 @@ public class RepairFlutterTest extends AppTestBase {
         return (List<com.google.gson.JsonObject>) table.invoke(s, name);
     }
 
-    /** J47: on the passed quote's settlement the engineer adds the service's photo, the repair and its photo; passed, the service finishes. */
+    /** On the passed quote's settlement the engineer adds the service's photo, the repair and its photo; passed, the service finishes. */
     @Test
     public void bydSettlementFinishesTheRepair() throws Exception {
         loginAsEngineer();
-        com.belralor.csp.ui.BYDRepairAct repair = open(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "01"));
+        com.belralor.csp.ui.BYDRepairAct repair = open(bydOrder(com.belralor.csp.ui.BYDRepairAct.class, "01"));
         androidx.recyclerview.widget.RecyclerView products = repair.findViewById(R.id.rv_repair_product);
         layOut(products);
         assertShows("维修档案录入", "发送结算单", "SNTO0000001", "空调清洗");
@@ -436,15 +436,15 @@ public class RepairFlutterTest extends AppTestBase {
         assertTrue(repair.isFinishing());
         assertEquals(100, serverOrder("tO01").get("workSubState").getAsInt());
         boolean kept = false;
-        for (com.google.gson.JsonObject h : tOTable("repairHistory")) kept |= "SNTO0000001".equals(h.get("snCode").getAsString());
+        for (com.google.gson.JsonObject h : serverTable("repairHistory")) kept |= "SNTO0000001".equals(h.get("snCode").getAsString());
         assertTrue(kept);
     }
 
-    /** J47: a scanned SN with repairs on record shows its history, which opens from the quote (RepairHistoryDetailAct). */
+    /** A scanned SN with repairs on record shows its history, which opens from the quote (RepairHistoryDetailAct). */
     @Test
     public void scannedSnOpensItsRepairHistory() {
         loginAsEngineer();
-        com.belralor.csp.ui.BYDRepairAct repair = open(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "02"));
+        com.belralor.csp.ui.BYDRepairAct repair = open(bydOrder(com.belralor.csp.ui.BYDRepairAct.class, "02"));
         androidx.recyclerview.widget.RecyclerView products = repair.findViewById(R.id.rv_repair_product);
         layOut(products);
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_scan).performClick();
@@ -461,11 +461,11 @@ public class RepairFlutterTest extends AppTestBase {
         assertShows("维修档案历史详情", "订单号：tO00", "张师傅", "更换加热管", "不加热");
     }
 
-    /** J47: an archived BYD order shows its settlement (SettlementDetailAct), whose service files open read-only. */
+    /** An archived BYD order shows its settlement (SettlementDetailAct), whose service files open read-only. */
     @Test
     public void archivedRepairShowsItsSettlement() {
         loginAsEngineer();
-        Intent intent = tOOrder(com.belralor.csp.ui.OrderInfoActivity.class, "03");
+        Intent intent = bydOrder(com.belralor.csp.ui.OrderInfoActivity.class, "03");
         intent.putExtra("oreder_stat", com.belralor.csp.ui.OrderListActivity.ORDER_TYPE_FINISH);
         Activity detail = open(intent);
         detail.findViewById(R.id.tv_settlement).performClick();
@@ -482,11 +482,11 @@ public class RepairFlutterTest extends AppTestBase {
         assertEquals(android.view.View.GONE, file.findViewById(R.id.btn_confirm).getVisibility());
     }
 
-    /** J47: a quote dearer than the maker's limit comes back rejected with the reason, and the screen offers to update it. */
+    /** A quote dearer than the maker's limit comes back rejected with the reason, and the screen offers to update it. */
     @Test
     public void dearQuoteComesBackRejected() throws Exception {
         loginAsEngineer();
-        com.belralor.csp.ui.BYDRepairAct repair = open(tOOrder(com.belralor.csp.ui.BYDRepairAct.class, "04"));
+        com.belralor.csp.ui.BYDRepairAct repair = open(bydOrder(com.belralor.csp.ui.BYDRepairAct.class, "04"));
         assertShows("报价单", "SNTO0000004", "发送报价单");
         repair.findViewById(R.id.btn_submit).performClick();
         idle();

@@ -101,7 +101,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The site (wd) and branch-company (fgs) jobs J61-J77, each from a login through the server. */
+/** The site (wd) and branch-company (fgs) jobs, each from a login through the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteBranchTest extends AppTestBase {
 
@@ -228,7 +228,7 @@ public class SiteBranchTest extends AppTestBase {
     /** What the server answers the signed-in user on this path: the envelope's data. */
     private static JsonElement ask(String path, String json) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + 8089 + "/api-csp-admin/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8089/api-csp-admin/" + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
@@ -248,7 +248,7 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     @Test
-    public void j61SiteHomeShowsTheSiteAndItsCounts() {
+    public void siteHomeShowsTheSiteAndItsCounts() {
         Intent next = logIn("site01", "Passw0rd3");
         assertEquals(WDMainAct.class.getName(), next.getComponent().getClassName());
         WDMainAct home = open(WDMainAct.class, next);
@@ -274,9 +274,9 @@ public class SiteBranchTest extends AppTestBase {
         settle();
     }
 
-    /** J62: the order tab shows the work centre's counts, and its entries open their lists. */
+    /** The order tab shows the work centre's counts, and its entries open their lists. */
     @Test
-    public void j62OrderCentreShowsTheCountsAndOpensTheLists() {
+    public void orderCentreShowsTheCountsAndOpensTheLists() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         home.findViewById(R.id.tv_order).performClick();
         settle();
@@ -288,7 +288,7 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     @Test
-    public void j63SiteDispatchListOpensAnOrdersDetail() {
+    public void siteDispatchListOpensAnOrdersDetail() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         Intent list = click(home, home.findViewById(R.id.ly_daipaigong));
         assertEquals(30, list.getIntExtra("order_type", 0));
@@ -302,9 +302,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("戊女士", text(info, R.id.tv_username));
     }
 
-    /** J63: the site dispatches an order to one of its engineers (the picker's tap goes to its view model). */
+    /** The site dispatches an order to one of its engineers (the picker's tap goes to its view model). */
     @Test
-    public void j63SiteDispatchesAnOrderToItsEngineer() {
+    public void siteDispatchesAnOrderToItsEngineer() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         WdOrderInfoActivity info = open(WdOrderInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), WdOrderInfoActivity.class)
                 .putExtra("workno", "GDtI08").putExtra("worksubno", "GDtI08-1").putExtra("worktype", 20).putExtra("oreder_stat", "30"));
@@ -326,9 +326,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("1002", order.get("engineerId").getAsString());
     }
 
-    /** J64: an order with an application opens from the collect list, and applying again reaches the server. */
+    /** An order with an application opens from the collect list, and applying again reaches the server. */
     @Test
-    public void j64CollectedOrderApplicationReachesTheServer() {
+    public void collectedOrderApplicationReachesTheServer() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         int before = order("DDtI01").getAsJsonArray("exceptionList").size();
         JodrerActivity list = open(JodrerActivity.class, new Intent(RuntimeEnvironment.getApplication(), JodrerActivity.class));
@@ -344,9 +344,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(info.isFinishing());
     }
 
-    /** J65: scanning a waybill at the sign-for scanner counts the parcel on the server. */
+    /** Scanning a waybill at the sign-for scanner counts the parcel on the server. */
     @Test
-    public void j65SignForScanCountsTheParcel() {
+    public void signForScanCountsTheParcel() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         open(ScanActivity2.class, new Intent(RuntimeEnvironment.getApplication(), ScanActivity2.class));
         int before = order("DDtI06").get("siteScanQty") == null ? 0 : order("DDtI06").get("siteScanQty").getAsInt();
@@ -355,9 +355,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(before + 1, order("DDtI06").get("siteScanQty").getAsInt());
     }
 
-    /** J65, refused: a waybill that is not waiting at this site is named in the error shown. */
+    /** Refused: a waybill that is not waiting at this site is named in the error shown. */
     @Test
-    public void j65ScanOfAWaybillNotAtTheSiteIsRefused() {
+    public void scanOfAWaybillNotAtTheSiteIsRefused() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         open(ScanActivity2.class, new Intent(RuntimeEnvironment.getApplication(), ScanActivity2.class));
         assertTrue(CaptureHelper.deliverResult("YDtI01"));
@@ -365,9 +365,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("单号YDtI01不在本网点待签收列表", toastText());
     }
 
-    /** J66: damage feedback for an order loads the goods states; submitting without a goods state is refused. */
+    /** Damage feedback for an order loads the goods states; submitting without a goods state is refused. */
     @Test
-    public void j66DamageFeedbackNeedsTheGoodsState() {
+    public void damageFeedbackNeedsTheGoodsState() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         PoSunFanKuiActivity feedback = open(PoSunFanKuiActivity.class, new Intent(RuntimeEnvironment.getApplication(), PoSunFanKuiActivity.class)
                 .putExtra("workNo", "GDtI04").putExtra("waybillNo", "YDtI04").putExtra("jpOrderNo", "JPtI04").putExtra("flowFlag", 3));
@@ -380,9 +380,9 @@ public class SiteBranchTest extends AppTestBase {
         assertFalse(order("DDtI04").has("brokenList"));
     }
 
-    /** J67: the exception list opens an application's detail, with the order's reason. */
+    /** The exception list opens an application's detail, with the order's reason. */
     @Test
-    public void j67ExceptionApplicationShowsItsDetail() {
+    public void exceptionApplicationShowsItsDetail() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         UnusualActivity list = open(UnusualActivity.class, new Intent(RuntimeEnvironment.getApplication(), UnusualActivity.class));
         Intent detail = tapRow(list, list.findViewById(R.id.unusal_recy), "YDtI01", R.id.ly_item);
@@ -393,16 +393,16 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     @Test
-    public void j70MessageTabShowsTheSiteMessages() {
+    public void messageTabShowsTheSiteMessages() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         home.findViewById(R.id.tv_data).performClick();
         settle();
         assertTrue(screenText(), rows() > 0);
     }
 
-    /** J72: the "me" tab shows the site's head and code. */
+    /** The "me" tab shows the site's head and code. */
     @Test
-    public void j72MePageShowsTheSiteHead() {
+    public void mePageShowsTheSiteHead() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         home.findViewById(R.id.tv_me).performClick();
         settle();
@@ -411,7 +411,7 @@ public class SiteBranchTest extends AppTestBase {
     }
 
     @Test
-    public void j73BranchHomeShowsItsCounts() {
+    public void branchHomeShowsItsCounts() {
         Intent next = logIn("fgs01", "Passw0rd4");
         assertEquals(FGSHomeActivity.class.getName(), next.getComponent().getClassName());
         FGSHomeActivity home = open(FGSHomeActivity.class, next);
@@ -421,9 +421,9 @@ public class SiteBranchTest extends AppTestBase {
         open(FGSCenterActivity.class, center);
     }
 
-    /** J74: the branch's order list opens an order's detail; its work log lists the order's steps. */
+    /** The branch's order list opens an order's detail; its work log lists the order's steps. */
     @Test
-    public void j74BranchOrderDetailAndWorkLog() {
+    public void branchOrderDetailAndWorkLog() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         MyOrderListActivity list = open(MyOrderListActivity.class, click(home, home.findViewById(R.id.ly_myorder)));
         EditText search = list.findViewById(R.id.et_search);
@@ -438,9 +438,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(screenText(), screenText().contains("网点签收"));
     }
 
-    /** J75: the branch dispatches an order without a site to one of its sites. */
+    /** The branch dispatches an order without a site to one of its sites. */
     @Test
-    public void j75DispatchAuditSendsTheOrderToASite() {
+    public void dispatchAuditSendsTheOrderToASite() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         PaiDanGuanLiListActivity list = open(PaiDanGuanLiListActivity.class, click(home, home.findViewById(R.id.ly_paidanguanli)));
         PaiDanGuanLiInfoActivity info = open(PaiDanGuanLiInfoActivity.class, tapRow(list, list.findViewById(R.id.rv_order), "DDtI02", R.id.ly_order_item));
@@ -480,9 +480,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(apply.toString(), apply.has("reasonName") && apply.toString().contains("\"remark\":\"改派备注tI\""));
     }
 
-    /** J76: approving a cost claim reaches the server, and the claim leaves the list. */
+    /** Approving a cost claim reaches the server, and the claim leaves the list. */
     @Test
-    public void j76CostClaimApproved() {
+    public void costClaimApproved() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         FGSFeiYongShenHeListActivity list = open(FGSFeiYongShenHeListActivity.class, click(home, home.findViewById(R.id.ly_feiyong)));
         Intent detail = tapRow(list, list.findViewById(R.id.rv_order), "FYtI802", R.id.ly_order_item);
@@ -494,9 +494,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(info.isFinishing());
         assertFalse(ask("cps/app/company/doIndexMyCost", "{}").toString().contains("FYtI802"));
     }
-    /** J68: a rejected order opens from the warehouse list; entering it without packing photos is refused. */
+    /** A rejected order opens from the warehouse list; entering it without packing photos is refused. */
     @Test
-    public void j68WarehouseEntryNeedsPackingPhotos() {
+    public void warehouseEntryNeedsPackingPhotos() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         WarehousActivity list = open(WarehousActivity.class, new Intent(RuntimeEnvironment.getApplication(), WarehousActivity.class)
                 .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.warehous_t01)));
@@ -510,18 +510,18 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(60, order("DDtI04").get("workSubState").getAsInt());
     }
 
-    /** J71: the compass opens from the home page on the site's dashboard web page. */
+    /** The compass opens from the home page on the site's dashboard web page. */
     @Test
-    public void j71CompassShowsTheSiteDashboard() {
+    public void compassShowsTheSiteDashboard() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         ActWdCompass compass = open(ActWdCompass.class, click(home, home.findViewById(R.id.ll_compass)));
         assertEquals("朝阳网点", text(compass, R.id.tv_site));
         assertEquals(Config.COMPASS_URL, shadowOf((WebView) shown(WebView.class)).getLastLoadedUrl());
     }
 
-    /** J69: a location search finds the parcel; swapping its location for another moves it on the server. */
+    /** A location search finds the parcel; swapping its location for another moves it on the server. */
     @Test
-    public void j69LocationSwapMovesTheParcels() {
+    public void locationSwapMovesTheParcels() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         ActLocation search = open(ActLocation.class, new Intent(RuntimeEnvironment.getApplication(), ActLocation.class));
         ((EditText) search.findViewById(R.id.et_search)).setText("tI-L01");
@@ -538,9 +538,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(ask("cps/site/selectOrderStorageLocationByKeywords", "{\"keywords\":\"YDtI03\"}").toString().contains("tI-L02"));
     }
 
-    /** J69: a code the scanner can't read leaves it scanning, so the next label is still read. */
+    /** A code the scanner can't read leaves it scanning, so the next label is still read. */
     @Test
-    public void j69LocationScanReadsOnAfterAnUnreadableCode() {
+    public void locationScanReadsOnAfterAnUnreadableCode() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         ActLocationExchange swap = open(ActLocationExchange.class, new Intent(RuntimeEnvironment.getApplication(), ActLocationExchange.class).putExtra("location", 1));
         OrderScanActivity scanner = open(OrderScanActivity.class, click(swap, row(swap.findViewById(R.id.rv_scan), 0).findViewById(R.id.rl_scan)));
@@ -550,9 +550,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("tI-L01", shadowOf(scanner).getResultIntent().getStringExtra("code"));
     }
 
-    /** J77: a product to do is maintained with a brand and a category, and goes to review. */
+    /** A product to do is maintained with a brand and a category, and goes to review. */
     @Test
-    public void j77ProductMaintainedGoesToReview() {
+    public void productMaintainedGoesToReview() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         ProductTodoListAct todo = open(ProductTodoListAct.class, new Intent(RuntimeEnvironment.getApplication(), ProductTodoListAct.class));
         ProductMaintainAct maintain = open(ProductMaintainAct.class, tapRow(todo, todo.findViewById(R.id.rv_todo_list), "tI900", R.id.tv_maintain));
@@ -565,9 +565,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(review, review.contains("tI900") && review.contains("B02") && review.contains("RF"));
     }
 
-    /** J77, refused: maintaining without a brand is stopped before the server. */
+    /** Refused: maintaining without a brand is stopped before the server. */
     @Test
-    public void j77MaintainWithoutABrandIsRefused() {
+    public void maintainWithoutABrandIsRefused() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         ProductMaintainAct maintain = open(ProductMaintainAct.class, new Intent(RuntimeEnvironment.getApplication(), ProductMaintainAct.class)
                 .putExtra("name", "新款挂机").putExtra("code", "SKU900"));
@@ -577,9 +577,9 @@ public class SiteBranchTest extends AppTestBase {
         assertFalse(ask("csp/app/itemCheckRecordList", "{}").toString().contains("SKU900"));
     }
 
-    /** J75, refused: submitting a dispatch without picking a site shows the server's refusal and leaves the order. */
+    /** Refused: submitting a dispatch without picking a site shows the server's refusal and leaves the order. */
     @Test
-    public void j75DispatchWithoutASiteIsRefused() {
+    public void dispatchWithoutASiteIsRefused() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         PaiDanGuanLiInfoActivity info = open(PaiDanGuanLiInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaiDanGuanLiInfoActivity.class)
                 .putExtra("orderNo", "DDtI07").putExtra("workType", "10"));
@@ -603,10 +603,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(text, text(from, opener));
     }
 
-    // tP
-    /** J63: the site appoints an order of its to-appoint list: the reasons load, the pop's date reaches the server. */
+    /** The site appoints an order of its to-appoint list: the reasons load, the pop's date reaches the server. */
     @Test
-    public void j63SiteAppointsAnOrderFromItsDetail() {
+    public void siteAppointsAnOrderFromItsDetail() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         NorderListActivity list = open(NorderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), NorderListActivity.class)
                 .putExtra("order_type", 20).putExtra("front_page", "biz_wd"));
@@ -636,9 +635,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(day + " 08:00-12:00", order("DD0015").get("installationDate").getAsString());
     }
 
-    /** J63: the appointed-but-unfinished list shows the site's orders appointed on the chosen days and opens one's detail. */
+    /** The appointed-but-unfinished list shows the site's orders appointed on the chosen days and opens one's detail. */
     @Test
-    public void j63AppointedUnfinishedListOpensTheOrder() {
+    public void appointedUnfinishedListOpensTheOrder() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         NorderListActivity list = open(NorderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), NorderListActivity.class)
                 .putExtra("order_type", 80).putExtra("front_page", "biz_wd")
@@ -649,9 +648,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("80", detail.getStringExtra("oreder_stat"));
     }
 
-    /** J63, branch: the home's appointed-but-unfinished count opens that list, whose order opens its detail. */
+    /** Branch: the home's appointed-but-unfinished count opens that list, whose order opens its detail. */
     @Test
-    public void j63BranchAppointedUnfinishedList() {
+    public void branchAppointedUnfinishedList() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         assertEquals(ask("cps/app/company/index", "{}").getAsJsonObject().get("appointUnFinish").getAsString(), text(home, R.id.tv_num_reserve_no_finish));
         NorderListActivity list = open(NorderListActivity.class, click(home, home.findViewById(R.id.cl_reserve_no_finish)));
@@ -659,9 +658,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("tP客户08", text(info, R.id.tv_username));
     }
 
-    /** J63: an order of a collect order opens the site's order detail (WDMyOrderInfoActivity) with its customer and waybill. */
+    /** An order of a collect order opens the site's order detail (WDMyOrderInfoActivity) with its customer and waybill. */
     @Test
-    public void j63SiteOrderDetailFromTheSignList() {
+    public void siteOrderDetailFromTheSignList() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         QianShouInfoActivity sign = open(QianShouInfoActivity.class, signIntent(QianShouInfoActivity.class, "tP03", 20, QianShouListActivity.OrderType.HOME));
         Intent detail = tapRow(sign, sign.findViewById(R.id.rv_order), "tP门店03", R.id.ly_item);
@@ -671,9 +670,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("tP03YD", text(info, R.id.tv_billno));
     }
 
-    /** J65: signing a collect order's picked order: the check names it, the confirmed sign reaches the server, the QR code follows. */
+    /** Signing a collect order's picked order: the check names it, the confirmed sign reaches the server, the QR code follows. */
     @Test
-    public void j65SignSubmitSignsThePickedOrder() {
+    public void signSubmitSignsThePickedOrder() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         QianShouInfoActivity sign = open(QianShouInfoActivity.class, signIntent(QianShouInfoActivity.class, "tP02", 30, QianShouListActivity.OrderType.HOME));
         sign.findViewById(R.id.btn_sumber).performClick();
@@ -693,9 +692,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(screenText(), screenText().contains("tPJP02"));
     }
 
-    /** J65 B2B: a business collect order lists its orders and a confirmed sign reaches the server. */
+    /** B2B: a business collect order lists its orders and a confirmed sign reaches the server. */
     @Test
-    public void j65BusinessSignSubmit() {
+    public void businessSignSubmit() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         QianShouInfoActivity sign = open(QianShouInfoActivity.class, signIntent(QianShouInfoActivity.class, "tP03", 20, QianShouListActivity.OrderType.HOME));
         sign.findViewById(R.id.ly_select_all).performClick();
@@ -707,9 +706,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(sign.isFinishing());
     }
 
-    /** J65 retail: the retail sign tab signs the picked order through the server. */
+    /** Retail: the retail sign tab signs the picked order through the server. */
     @Test
-    public void j65RetailSignSubmit() {
+    public void retailSignSubmit() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         JPOrderSignForRetailActivity retail = open(JPOrderSignForRetailActivity.class,
                 signIntent(JPOrderSignForRetailActivity.class, "tP04", 30, QianShouListActivity.OrderType.RETAIL));
@@ -724,9 +723,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(retail.isFinishing());
     }
 
-    /** J65: the sign details find a signed collect order, which opens its sign page. */
+    /** The sign details find a signed collect order, which opens its sign page. */
     @Test
-    public void j65SignDetailsOpenTheCollectOrdersPage() {
+    public void signDetailsOpenTheCollectOrdersPage() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         ActSignDetail details = open(ActSignDetail.class, new Intent(RuntimeEnvironment.getApplication(), ActSignDetail.class));
         EditText search = details.findViewById(R.id.et_search);
@@ -741,9 +740,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(Config.SIGN_DETAIL, shadowOf((WebView) shown(WebView.class)).getLastLoadedUrl());
     }
 
-    /** J65: the pending-sign summary from the home page shows the server's waiting orders and opens the sign list. */
+    /** The pending-sign summary from the home page shows the server's waiting orders and opens the sign list. */
     @Test
-    public void j65PendingSignSummary() {
+    public void pendingSignSummary() {
         WDMainAct home = open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         ActSummaryPendingSign summary = open(ActSummaryPendingSign.class, click(home, home.findViewById(R.id.ly_daiqianshou)));
         JsonObject total = ask("cps/site/waitSiteSignTotal", "{}").getAsJsonObject();
@@ -755,9 +754,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(QianShouListActivity.class.getName(), list.getComponent().getClassName());
     }
 
-    /** J66: the SN hint page hands the typed SN back to the damage feedback: the server refuses a malformed SN and accepts the order's. */
+    /** The SN hint page hands the typed SN back to the damage feedback: the server refuses a malformed SN and accepts the order's. */
     @Test
-    public void j66SnHintHandsTheSnBack() {
+    public void snHintHandsTheSnBack() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         PoSunFanKuiActivity feedback = open(PoSunFanKuiActivity.class, new Intent(RuntimeEnvironment.getApplication(), PoSunFanKuiActivity.class)
                 .putExtra("workNo", "tP06W").putExtra("waybillNo", "tP06YD").putExtra("jpOrderNo", "tPJP06"));
@@ -792,10 +791,9 @@ public class SiteBranchTest extends AppTestBase {
                 .putExtra("businessMode", signType == 20 ? "B2B" : "B2C").putExtra("signType", signType).putExtra("orderType", type);
     }
 
-    // tQ
-    /** J68: a return of several pieces opens from the return list, needs a courier, and ships back under a number the courier does not know yet. */
+    /** A return of several pieces opens from the return list, needs a courier, and ships back under a number the courier does not know yet. */
     @Test
-    public void j68ReturnShipsBackByCourier() {
+    public void returnShipsBackByCourier() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         WarehousActivity list = open(WarehousActivity.class, new Intent(RuntimeEnvironment.getApplication(), WarehousActivity.class)
                 .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.warehous_t02)).putExtra("is_return", 1));
@@ -833,9 +831,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(order.toString(), order.toString().contains("返件寄出 SFtQ01"));
     }
 
-    /** J68: a bill of lading scanned at the outbound list lists its orders; the continuous scanner marks the one scanned. */
+    /** A bill of lading scanned at the outbound list lists its orders; the continuous scanner marks the one scanned. */
     @Test
-    public void j68BillOfLadingContinuousScanMarksTheOrder() {
+    public void billOfLadingContinuousScanMarksTheOrder() {
         com.belralor.csp.wd.ui.ActBillOfLadingDetail bill = billOfLading("JPtQ02");
         assertEquals("0", outsideLists(bill.getWindow().getDecorView(), R.id.tv_count));
         rowShowing(bill.findViewById(R.id.rv_list), "KHtQ02");
@@ -853,9 +851,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(lading, lading.contains("\"orderNo\":\"DDtQ02\",\"customerOrderNo\":\"KHtQ02\",\"waybillNo\":\"YDtQ02\",\"userName\":\"tQ客户02\",\"scanFlag\":0"));
     }
 
-    /** J68: an order scanned on the bill goes to the outbound page, which needs the goods photos; a failed outbound is recorded. */
+    /** An order scanned on the bill goes to the outbound page, which needs the goods photos; a failed outbound is recorded. */
     @Test
-    public void j68OutboundNeedsPhotosAndRecordsAFailure() {
+    public void outboundNeedsPhotosAndRecordsAFailure() {
         com.belralor.csp.wd.ui.ActBillOfLadingDetail bill = billOfLading("JPtQ05");
         Intent request = tapFloat(bill, 0);
         com.belralor.csp.ui.ScanActivity scanner = open(com.belralor.csp.ui.ScanActivity.class, request);
@@ -878,9 +876,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(order.toString(), order.toString().contains("出库失败"));
     }
 
-    /** J68: a rejected order enters the warehouse once its packing photo is handed in. */
+    /** A rejected order enters the warehouse once its packing photo is handed in. */
     @Test
-    public void j68RejectedOrderEntersTheWarehouse() {
+    public void rejectedOrderEntersTheWarehouse() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         WarehousActivity list = open(WarehousActivity.class, new Intent(RuntimeEnvironment.getApplication(), WarehousActivity.class)
                 .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.warehous_t01)));
@@ -896,9 +894,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(order.toString(), order.getAsJsonObject("returnWarehouse").toString().contains("img-tQ06"));
     }
 
-    /** J72: the site home's centre button opens the personal centre with the site's head and code. */
+    /** The site home's centre button opens the personal centre with the site's head and code. */
     @Test
-    public void j72PersonalCentreShowsTheSiteHead() {
+    public void personalCentreShowsTheSiteHead() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         com.belralor.csp.wd.ui.WDHomeActivity home = open(com.belralor.csp.wd.ui.WDHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.wd.ui.WDHomeActivity.class));
@@ -910,9 +908,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals("朝阳网点", text(me, R.id.tv_zdname));
     }
 
-    /** J76: approving an engineer's ability application from the audit list passes it on the server. */
+    /** Approving an engineer's ability application from the audit list passes it on the server. */
     @Test
-    public void j76AbilityApplicationApproved() {
+    public void abilityApplicationApproved() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         com.belralor.csp.fgs.ui.NengLiShouQuanListActivity list = open(com.belralor.csp.fgs.ui.NengLiShouQuanListActivity.class, click(home, home.findViewById(R.id.ly_nengli)));
         Intent detail = tapRow(list, list.findViewById(R.id.rv_order), "2026-12-15 08:30:01", R.id.ly_order_item);
@@ -925,13 +923,13 @@ public class SiteBranchTest extends AppTestBase {
         clickText("确定");
         settle();
         assertTrue(info.isFinishing());
-        JsonObject a = ask("cps/app/company/doIndexAbilityToAuditDetail", "{\"abilityId\":\"tQ701\"}").getAsJsonObject();
-        assertEquals(1, a.get("status").getAsInt());
+        JsonObject ability = ask("cps/app/company/doIndexAbilityToAuditDetail", "{\"abilityId\":\"tQ701\"}").getAsJsonObject();
+        assertEquals(1, ability.get("status").getAsInt());
     }
 
-    /** J76: rejecting one of an order's two exception feedbacks rejects that one only. */
+    /** Rejecting one of an order's two exception feedbacks rejects that one only. */
     @Test
-    public void j76ExceptionFeedbackRejected() {
+    public void exceptionFeedbackRejected() {
         FGSHomeActivity home = open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         com.belralor.csp.fgs.ui.FGSYiChangFanKuiListActivity list = open(com.belralor.csp.fgs.ui.FGSYiChangFanKuiListActivity.class, click(home, home.findViewById(R.id.ly_daishenhe)));
         Intent detail = tapRow(list, list.findViewById(R.id.rv_order), "tQ地址不符", R.id.ly_item);
@@ -948,9 +946,9 @@ public class SiteBranchTest extends AppTestBase {
         assertTrue(feedback, feedback.contains("\"feedbackNo\":\"FBtQ02\",\"reason\":\"tQ地址不符\",\"time\":\"2026-12-15 12:00:00\",\"checkState\":2"));
     }
 
-    /** J77: approving a maintained product takes it off the review list; rejecting one sends it back to the to-do list. */
+    /** Approving a maintained product takes it off the review list; rejecting one sends it back to the to-do list. */
     @Test
-    public void j77ProductReviewApprovesAndRejects() {
+    public void productReviewApprovesAndRejects() {
         open(FGSHomeActivity.class, logIn("fgs01", "Passw0rd4"));
         com.belralor.csp.fgs.ui.ProductToExamineAct review = open(com.belralor.csp.fgs.ui.ProductToExamineAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.belralor.csp.fgs.ui.ProductToExamineAct.class));
@@ -1025,11 +1023,10 @@ public class SiteBranchTest extends AppTestBase {
         settle();
     }
 
-    // tS
 
-    /** J68: with its goods, voucher and car-plate photos the bill's scanned order goes out: the server marks it, the screen says so and closes. */
+    /** With its goods, voucher and car-plate photos the bill's scanned order goes out: the server marks it, the screen says so and closes. */
     @Test
-    public void j68OutboundWithPhotosGoesOut() {
+    public void outboundWithPhotosGoesOut() {
         com.belralor.csp.wd.ui.ActBillOfLadingDetail bill = billOfLading("JPtS01");
         Intent request = tapFloat(bill, 0);
         com.belralor.csp.ui.ScanActivity scanner = open(com.belralor.csp.ui.ScanActivity.class, request);
@@ -1082,10 +1079,9 @@ public class SiteBranchTest extends AppTestBase {
         settle();
     }
 
-    // tR
-    /** J65: at its own site, tR01 scans one order on the sign list and signs all: only the scanned order is signed and leaves the list. */
+    /** At its own site, tR01 scans one order on the sign list and signs all: only the scanned order is signed and leaves the list. */
     @Test
-    public void j65SignAllSignsTheScannedOrders() {
+    public void signAllSignsTheScannedOrders() {
         open(WDMainAct.class, logIn("tR01", "Passw0rd8"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
         QianShouListActivity list = open(QianShouListActivity.class, new Intent(RuntimeEnvironment.getApplication(), QianShouListActivity.class));
@@ -1116,9 +1112,9 @@ public class SiteBranchTest extends AppTestBase {
         assertEquals(ActQRCodePager.class.getName(), qr.getComponent().getClassName());
     }
 
-    /** J65: with the home category chosen, leaving for the 2B tab and coming back to face-to-face brings both scan buttons back. */
+    /** With the home category chosen, leaving for the 2B tab and coming back to face-to-face brings both scan buttons back. */
     @Test
-    public void j65HomeFaceToFaceTabGetsItsScanButtonsBack() {
+    public void homeFaceToFaceTabGetsItsScanButtonsBack() {
         open(WDMainAct.class, logIn("site01", "Passw0rd3"));
         QianShouListActivity list = open(QianShouListActivity.class, new Intent(RuntimeEnvironment.getApplication(), QianShouListActivity.class));
         list.findViewById(R.id.rl_home).performClick();

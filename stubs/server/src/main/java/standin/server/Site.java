@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: the site ("wd") user's calls, cps/site/* and site messages (J61-J72).
+// Part of the stand-in for the app's backend server: the site ("wd") user's calls, cps/site/* and site messages.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -45,13 +45,13 @@ final class Site {
         });
         s.route("cps/site/workCenter", r -> {
             List<JsonObject> os = mine(r);
-            return J.o("toSignForItNum", n(os, 10), "toBeReservedNum", n(os, 20), "forDispatchingNum", n(os, 30),
+            return J.o("toSignForItNum", count(os, 10), "toBeReservedNum", count(os, 20), "forDispatchingNum", count(os, 30),
                     "haveSentWorkersNum", os.stream().filter(o -> J.s(o, "engineerId") != null && J.i(o, "workSubState", 0) < 98).count(),
                     "haveOrderNum", os.stream().filter(o -> J.i(o, "workSubState", 0) < 98).count(),
-                    "toTakeNum", n(os, 40), "toSendPackNum", n(os, 50), "toBeInstalledNum", n(os, 70),
+                    "toTakeNum", count(os, 40), "toSendPackNum", count(os, 50), "toBeInstalledNum", count(os, 70),
                     "signForBookingNum", os.stream().filter(o -> J.i(o, "workSubState", 0) == 20 && J.i(o, "siteSignedFlag", 0) == 1).count(),
                     "signForInstallationNum", os.stream().filter(o -> J.i(o, "workSubState", 0) == 70 && J.i(o, "siteSignedFlag", 0) == 1).count(),
-                    "stockPendingNum", n(os, 60) + n(os, 90), "returnWarehouseNum", n(os, 65) + n(os, 95),
+                    "stockPendingNum", count(os, 60) + count(os, 90), "returnWarehouseNum", count(os, 65) + count(os, 95),
                     "forTheShippingNum", os.stream().filter(o -> "10".equals(J.s(o, "deliverState"))).count(),
                     "appointUnFinish", os.stream().filter(o -> J.i(o, "appointmentFlag", 0) == 2 && J.i(o, "workSubState", 0) < 98).count());
         });
@@ -62,7 +62,7 @@ final class Site {
                     "link_name", J.s(site, "linkName"), "studyingnum", J.i(u, "studyingNum", 0), "siteCode", J.s(u, "siteCode"));
         });
         s.route("app/company/dashboard/indexDashboard", r -> Profile.dashboard(J.i(r.user(), "loginUserType", 1) == 3 ? Branch.mine(r) : mine(r)));
-        // Site orders, detail, dispatch, appointment (J63-J64).
+        // Site orders, detail, dispatch, appointment.
         s.route("cps/site/doWorkersList", Site::list);
         s.route("cps/site/doWorkersListDetails", r -> detail(r, order(r)));
         s.route("cps/site/doWorkRrderDetails", r -> detail(r, order(r)));
@@ -114,10 +114,10 @@ final class Site {
             Orders.log(o, r, "网点异常申请");
             return Orders.view(o);
         });
-        // Signing centre (J65).
+        // Signing centre.
         s.route("cps/site/doSigningCenterTotal", r -> {
             List<JsonObject> os = mine(r);
-            long total = n(os, 10), scanned = os.stream().filter(o -> J.i(o, "workSubState", 0) == 10 && J.i(o, "siteScanQty", 0) > 0).count();
+            long total = count(os, 10), scanned = os.stream().filter(o -> J.i(o, "workSubState", 0) == 10 && J.i(o, "siteScanQty", 0) > 0).count();
             long signed = os.stream().filter(o -> String.valueOf(J.s(o, "siteSignTime")).startsWith(Store.today())).count();
             return J.o("totalOrderNum", total, "receivedNum", signed, "unreceivedNum", total, "scanNum", scanned,
                     "brokenNum", os.stream().filter(o -> J.arr(o, "brokenList").size() > 0).count());
@@ -209,7 +209,7 @@ final class Site {
             out.add("cspWorkHeadDtoList", pageRows);
             return out;
         });
-        // Damage and exception feedback (J66-J67).
+        // Damage and exception feedback.
         Route broken = r -> {
             JsonObject o = order(r);
             JsonObject item = J.arr(o, "cspWorkItemDtoList").isEmpty() ? new JsonObject() : J.arr(o, "cspWorkItemDtoList").get(0).getAsJsonObject();
@@ -284,7 +284,7 @@ final class Site {
             d.add("exceptionList", J.arr(o, "exceptionList"));
             return d;
         });
-        // Warehouse: rejections and returns (J68).
+        // Warehouse: rejections and returns.
         s.route("cps/site/doWorkRejectedWarehouseList", r -> page(r, filter(mine(r), r, o -> J.i(o, "workSubState", 0) == 60), "data"));
         s.route("cps/site/doWorkReturnWarehouseList", r -> {
             String q = r.s("scanNo"); // the return list searches by scanNo
@@ -376,7 +376,7 @@ final class Site {
             if (n == 0) throw Fail.bad("请先扫描运单");
             return J.o("count", n);
         });
-        // Storage locations (J69).
+        // Storage locations.
         s.route("cps/site/selectOrderStorageLocationByKeywords", r -> J.a(filter(mine(r), r, o -> J.s(o, "storageLocation") != null
                 && (r.s("keywords") == null || (J.s(o, "storageLocation") + J.s(o, "waybillNo") + J.s(o, "orderNo")).contains(r.s("keywords"))))
                 .stream().map(Site::located).toList()));
@@ -397,7 +397,7 @@ final class Site {
         };
         s.route("cps/site/exchangeByWaybillNos", exchange);
         s.route("cps/site/exchangeByStorageLocationCode", exchange);
-        // Site messages (J70): made from the state of the site's orders; read marks are kept per user.
+        // Site messages: made from the state of the site's orders; read marks are kept per user.
         s.route("cps/appPost/getNoticeMsgType", r -> J.a(r.store.table("msgTypes")));
         s.route("cps/appPost/getNoticeMsg", r -> {
             JsonArray types = J.arr(r.p, "msgTypeList"), status = J.arr(r.p, "msgStatusList");
@@ -454,7 +454,7 @@ final class Site {
         return r.store.where("orders", o -> site != null && site.equals(J.s(o, "siteCode")));
     }
 
-    private static long n(List<JsonObject> os, int state) {
+    private static long count(List<JsonObject> os, int state) {
         return os.stream().filter(o -> J.i(o, "workSubState", 0) == state).count();
     }
 
@@ -466,8 +466,8 @@ final class Site {
         List<JsonObject> os = mine(r);
         JsonObject site = r.store.find("sites", "siteCode", J.s(u, "siteCode"));
         return J.o("siteName", J.s(site, "siteName"), "siteCode", J.s(u, "siteCode"), "token", r.token(),
-                "haveOrderNum", os.stream().filter(o -> J.i(o, "workSubState", 0) < 98).count(), "toSignForItNum", n(os, 10),
-                "forDispatchingNum", n(os, 30), "forOutboundNum", os.stream().filter(o -> "10".equals(J.s(o, "deliverState")) && J.i(o, "outboundFlag", 0) == 0).count(),
+                "haveOrderNum", os.stream().filter(o -> J.i(o, "workSubState", 0) < 98).count(), "toSignForItNum", count(os, 10),
+                "forDispatchingNum", count(os, 30), "forOutboundNum", os.stream().filter(o -> "10".equals(J.s(o, "deliverState")) && J.i(o, "outboundFlag", 0) == 0).count(),
                 "cspAppImgDtoList", J.a(r.store.table("banners")));
     }
 
