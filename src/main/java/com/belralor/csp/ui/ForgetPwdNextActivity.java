@@ -106,9 +106,13 @@ public class ForgetPwdNextActivity extends TwActivity<ActivityForgetpwd2Binding>
             case SAVE_DATA: {
                 TWDataInfo dataInfo = (TWDataInfo) params.Obj;
                 if (dataInfo != null) {
-                    ToastUtils.showShort(R.string.edit_pwd_success);
-                    setResult(RESULT_OK, new Intent());
-                    finish();
+                    if (Boolean.parseBoolean(dataInfo.getString("success"))) {
+                        ToastUtils.showShort(R.string.edit_pwd_success);
+                        setResult(RESULT_OK, new Intent());
+                        finish();
+                    } else {
+                        ToastUtils.showShort(dataInfo.getString("msg"));
+                    }
                 }
             }
             break;
