@@ -59,11 +59,11 @@ public class SiteActivity extends TwActivity<SiteActivityBinding> implements IDa
                 TWDataInfo twDataInfo = (TWDataInfo) adapter.getItem(position);
                 if(view.getId()==R.id.ly_item){
                 }else if(view.getId()==R.id.lydelete){
-                    // Deleting row 0, which is the default site, empties the whole list rather
-                    // than that row alone. Neither branch calls the server, so the change exists
-                    // only locally until submit.
+                    // Deleting a row, the default site at row 0 too, removes that row alone.
+                    // Neither branch calls the server, so the change exists only locally until
+                    // submit.
                     if(position==0){
-                        mAdapter.setNewData(new ArrayList<>());
+                        mAdapter.remove(position);
                     }else {
                         mAdapter.remove(position);
                     }

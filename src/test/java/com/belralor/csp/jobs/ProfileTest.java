@@ -385,6 +385,23 @@ public class ProfileTest extends AppTestBase {
         assertEquals(View.VISIBLE, again.<View>findViewById(R.id.tv_moren).getVisibility());
     }
 
+    /** Deleting the first of two listed sites removes that row alone. */
+    @Test
+    public void deleteTheFirstOfTwoSites() {
+        logIn();
+        SiteActivity sites = open(SiteActivity.class);
+        sites.findViewById(R.id.tv_other).performClick();
+        Intent request = startedForResult(sites);
+        AddZhanDianActivity add = open(request);
+        clickAround("海淀网点", R.id.ly_item);
+        add.findViewById(R.id.btn_ok).performClick();
+        returnResult(sites, request, add);
+        RecyclerView rows = sites.findViewById(R.id.recy_site);
+        layOut(rows);
+        rows.getChildAt(0).findViewById(R.id.lydelete).performClick();
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
     /** The engineer applies for a skill; the server refuses a category and brand already held, then takes a new one as pending. */
     @Test
     public void applyForASkillAuthorization() {
