@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -45,8 +46,12 @@ public class AddCardActivity extends TwActivity<AddCardActivityBinding> implemen
 
         IntentFilter codeFilter = new IntentFilter(CODE);
         // Registered once per initView and unregistered in onDestroy; the two calls must stay
-        // paired.
-        registerReceiver(mCodeTimerReceiver, codeFilter);
+        // paired. Android 14 and later requires an export flag for this app-only broadcast.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            registerReceiver(mCodeTimerReceiver, codeFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mCodeTimerReceiver, codeFilter);
+        }
         setOnClickListener(new View[]{viewBinding.tvSave, viewBinding.tvSendCode});
     }
 

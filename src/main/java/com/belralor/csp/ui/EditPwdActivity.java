@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -167,7 +168,11 @@ public class EditPwdActivity extends BaseActivity implements IDataProcess {
         mCodeTimerServiceIntent = new Intent(this, CodeTimerService.class);
         mCodeTimerServiceIntent.setAction(CODE);
         IntentFilter mIntentFilter = new IntentFilter(CODE);
-        registerReceiver(mCodeTimerReceiver, mIntentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            registerReceiver(mCodeTimerReceiver, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mCodeTimerReceiver, mIntentFilter);
+        }
     }
 
     private Intent mCodeTimerServiceIntent;

@@ -237,7 +237,11 @@ public class LoginActivity extends BaseActivity implements IDataProcess {
         mCodeTimerServiceIntent = new Intent(this, CodeTimerService.class);
         mCodeTimerServiceIntent.setAction(CODE);
         IntentFilter filter = new IntentFilter(CODE);
-        registerReceiver(mCodeTimerReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            registerReceiver(mCodeTimerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mCodeTimerReceiver, filter);
+        }
         findViewById(R.id.tv_ipc).setOnClickListener(view -> {
             Tracker.onClick(view);
             gotoIpcWebsite();

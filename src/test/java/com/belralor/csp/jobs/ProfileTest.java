@@ -229,7 +229,10 @@ public class ProfileTest extends AppTestBase {
         logIn();
         BankListActivity cards = open(BankListActivity.class);
         cards.findViewById(R.id.tv_add_card).performClick();
-        AddCardActivity add = open(startedForResult(cards));
+        // As Android 14 does: a receiver of the app's own broadcasts must say it is not exported.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        AddCardActivity add;
+        try { add = open(startedForResult(cards)); } finally { System.clearProperty("robolectric.validateReceiverExportFlags"); }
         add.findViewById(R.id.tv_send_code).performClick();
         assertEquals(add.getString(R.string.bank_t06_toa), toastText());
         ((TextView) add.findViewById(R.id.et_e05)).setText("1380000");
