@@ -229,7 +229,10 @@ public class ProfileTest extends AppTestBase {
         logIn();
         BankListActivity cards = open(BankListActivity.class);
         cards.findViewById(R.id.tv_add_card).performClick();
-        AddCardActivity add = open(startedForResult(cards));
+        // As Android 14 does: a receiver of the app's own broadcasts must say it is not exported.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        AddCardActivity add;
+        try { add = open(startedForResult(cards)); } finally { System.clearProperty("robolectric.validateReceiverExportFlags"); }
         add.findViewById(R.id.tv_send_code).performClick();
         assertEquals(add.getString(R.string.bank_t06_toa), toastText());
         ((TextView) add.findViewById(R.id.et_e05)).setText("1380000");
@@ -383,6 +386,23 @@ public class ProfileTest extends AppTestBase {
         SiteActivity again = open(SiteActivity.class);
         assertShows("海淀网点", again.getString(R.string.site_moren));
         assertEquals(View.VISIBLE, again.<View>findViewById(R.id.tv_moren).getVisibility());
+    }
+
+    /** Deleting the first of two listed sites removes that row alone. */
+    @Test
+    public void deleteTheFirstOfTwoSites() {
+        logIn();
+        SiteActivity sites = open(SiteActivity.class);
+        sites.findViewById(R.id.tv_other).performClick();
+        Intent request = startedForResult(sites);
+        AddZhanDianActivity add = open(request);
+        clickAround("海淀网点", R.id.ly_item);
+        add.findViewById(R.id.btn_ok).performClick();
+        returnResult(sites, request, add);
+        RecyclerView rows = sites.findViewById(R.id.recy_site);
+        layOut(rows);
+        rows.getChildAt(0).findViewById(R.id.lydelete).performClick();
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     /** The engineer applies for a skill; the server refuses a category and brand already held, then takes a new one as pending. */
