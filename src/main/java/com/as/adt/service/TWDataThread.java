@@ -65,17 +65,17 @@ public class TWDataThread implements Runnable {
 		mItems = new ArrayList<ProcessItem>();
 	}
 
-	public void runProcess(IDataProcess process, ProcessParams param) {
+	public synchronized void runProcess(IDataProcess process, ProcessParams param) {
 		mItems.add(new ProcessItem(process, param, null));
 		startThread();
 	}
 
-	public void runProcess(IDataProcess process, int type) {
+	public synchronized void runProcess(IDataProcess process, int type) {
 		mItems.add(new ProcessItem(process, new ProcessParams(type), null));
 		startThread();
 	}
 
-	public void runProcess(IDataProcess process, int type, Handler handler) {
+	public synchronized void runProcess(IDataProcess process, int type, Handler handler) {
 		mItems.add(new ProcessItem(process, new ProcessParams(type), handler));
 		startThread();
 	}
@@ -84,7 +84,7 @@ public class TWDataThread implements Runnable {
 	 * Only clears the callback and leaves the item queued; run() then skips it or drops its
 	 * result.
 	 */
-	public void cancelProcess(IDataProcess process) {
+	public synchronized void cancelProcess(IDataProcess process) {
 		for (ProcessItem item : mItems) {
 			if (item.Process == process) {
 				item.Process = null;
@@ -92,11 +92,11 @@ public class TWDataThread implements Runnable {
 		}
 	}
 
-	public boolean isRuning() {
+	public synchronized boolean isRuning() {
 		return mThread != null;
 	}
 
-	public boolean isProcessing(IDataProcess process) {
+	public synchronized boolean isProcessing(IDataProcess process) {
 		for (ProcessItem item : mItems) {
 			if (item.Process == process) {
 				return true;
@@ -109,13 +109,18 @@ public class TWDataThread implements Runnable {
 	public void run() {
 		TWException error = null;
 		ProcessItem item = null;
-		while (mItems.size() > 0) {
+		while (true) {
 			error = null;
-			// The head stays in the list while it runs, so isProcessing still sees it.
-			item = mItems.get(0);
-			if (item.Process == null) {
-				mItems.remove(0);
-				continue;
+			synchronized (this) {
+				if (mItems.size() <= 0) {
+					break;
+				}
+				// The head stays in the list while it runs, so isProcessing still sees it.
+				item = mItems.get(0);
+				if (item.Process == null) {
+					mItems.remove(0);
+					continue;
+				}
 			}
 			// A per-item Handler gets bare message codes; on failure msg.obj is the TWException
 			// itself, not a MsgItem.
@@ -129,7 +134,9 @@ public class TWDataThread implements Runnable {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			mItems.remove(0);
+			synchronized (this) {
+				mItems.remove(0);
+			}
 			if (item.Process == null) {
 				waitForTask();
 				continue;
@@ -150,7 +157,7 @@ public class TWDataThread implements Runnable {
 					sendMessage(item, MSG_DATA_PROCESS_FAIL, error);
 				}
 			}
-			// Keeps the thread alive for up to 81 sleeps of 250 ms, about 20 s, so tasks added
+			// Keeps the thread alive for up to 81 waits of 250 ms, about 20 s, so tasks added
 			// soon after reuse it.
 			waitForTask();
 		}
@@ -158,11 +165,11 @@ public class TWDataThread implements Runnable {
 	}
 
 	// 队列为空时最多等待约20秒，有新任务则立即返回
-	private void waitForTask() {
+	private synchronized void waitForTask() {
 		if (mItems.size() <= 0) {
 			for (int i = 80; i >= 0; i--) {
 				try {
-					Thread.sleep(250);
+					wait(250);
 				} catch (InterruptedException ex) {
 				}
 				if (mItems.size() > 0) {
