@@ -112,8 +112,11 @@ public class TWDataThread implements Runnable {
 		while (true) {
 			error = null;
 			synchronized (this) {
+				// mThread is cleared under the lock startThread checks it with, so a task added
+				// after the queue is seen empty starts a new thread.
 				if (mItems.size() <= 0) {
-					break;
+					mThread = null;
+					return;
 				}
 				// The head stays in the list while it runs, so isProcessing still sees it.
 				item = mItems.get(0);
@@ -161,7 +164,6 @@ public class TWDataThread implements Runnable {
 			// soon after reuse it.
 			waitForTask();
 		}
-		mThread = null;
 	}
 
 	// 队列为空时最多等待约20秒，有新任务则立即返回
