@@ -16,9 +16,9 @@ public class ADTBiz {
     public static boolean isEnable = true;
 
     /**
-     * This is a static flag shared across the whole process, and it starts as true.
+     * This is a static flag shared across the whole process, and it starts as false.
      */
-    public static boolean isForeground = true;
+    public static boolean isForeground = false;
 
     /** The login answer's isrealnameauthentication: 1 sends the user to real-name certification. */
     public static int isRealNameAuthentication;

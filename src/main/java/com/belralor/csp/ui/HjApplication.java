@@ -187,7 +187,7 @@ public class HjApplication extends Application {
             @Override
             public void onResume(@NonNull LifecycleOwner owner) {
                 DefaultLifecycleObserver.super.onStart(owner);
-                ADTBiz.isForeground = false;
+                ADTBiz.isForeground = true;
                 Calendar startCalendar = Calendar.getInstance();
                 // Window is today from 08:00 to 20:10. For example, resuming at 19:30 while logged
                 // in enqueues the work, but resuming at 20:11 or when logged out does not.
@@ -222,7 +222,7 @@ public class HjApplication extends Application {
             @Override
             public void onPause(@NonNull LifecycleOwner owner) {
                 DefaultLifecycleObserver.super.onPause(owner);
-                ADTBiz.isForeground = true;
+                ADTBiz.isForeground = false;
                 // This runs only after privacy consent, matching the point after which the player
                 // and WorkManager jobs are in use.
                 if (PreferencesUtils.getSharePreBoolean(app, "is_first")) {
