@@ -7,6 +7,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.belralor.csp.ui.BaseActivity;
 import com.belralor.csp.util.permission.PermissionDescription;
 import com.baidu.location.BDAbstractLocationListener;
@@ -146,9 +148,9 @@ public class LocationsUtils {
             locationClient.unRegisterLocationListener(locationListener[0]);
           }
         });
-        if (context instanceof BaseActivity){
+        if (context instanceof LifecycleOwner){
           locationObservable = locationObservable.
-            compose(new AutoDisposeTransformer<>(((BaseActivity)context).getLifecycle()));
+            compose(new AutoDisposeTransformer<>(((LifecycleOwner)context).getLifecycle()));
         }
         subscribeLocation(locationObservable, locationListener[0], locationClient,
           receiveLocListener);

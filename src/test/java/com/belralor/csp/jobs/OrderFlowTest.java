@@ -44,6 +44,7 @@ import com.belralor.csp.ui.OrderListActivity;
 import com.belralor.csp.ui.OrderQianshouInfoActivity;
 import com.belralor.csp.ui.OrderQianshouInfoTobActivity;
 import com.belralor.csp.ui.RuCangInfoActivity;
+import com.belralor.csp.util.LocationsUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -199,6 +200,21 @@ public class OrderFlowTest extends AppTestBase {
         idle();
         assertEquals(100, subState("tG40"));
         assertTrue(unload.isFinishing());
+    }
+
+    /** The unload screen (no BaseActivity) locates every second; closing it stops the location client. */
+    @Test
+    public void unloadLocationStopsOnClose() {
+        onSite();
+        ActUnload unload = onSite("40", "160", ActUnload.class);
+        List<Object> fixes = new ArrayList<>();
+        LocationsUtils.locationRepeatedly(unload, 1000, fixes::add);
+        idle();
+        close(unload);
+        int seen = fixes.size();
+        assertTrue("no fix", seen > 0);
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(seen, fixes.size());
     }
 
     /** A drilling finish needs the customer's signature; the signed pad is uploaded and the order finished. */
