@@ -153,15 +153,16 @@ class VMPhotoCache(private val context: Context) : BaseViewModel() {
                 val userType = TWService.getInstance().getConfig().loginUserType
                 if (uid.isNullOrEmpty() || userType == 0) {
                     // Unlike the other methods, an invalid user returns here without posting an
-                    // error.
+                    // error; false tells observers that nothing was deleted.
+                    _deleteLive.postValue(false)
                     return@launch
                 }
                 bizIds.forEach {
                     db.photoDao.deleteByBizId(uid, userType, it)
                 }
+                _deleteLive.postValue(true)
             }
         }
-        _deleteLive.postValue(true)
     }
 
     /**

@@ -302,6 +302,10 @@ public class RepairFlutterTest extends AppTestBase {
         idle();
         assertEquals(1, seen.size());
         assertNotNull(reopened.getErrorLive().getValue());
+        // Nor cleared: the clearing says it deleted nothing.
+        reopened.deleteBiz("ORD-1");
+        idle();
+        assertEquals(Boolean.FALSE, reopened.getDeleteLive().getValue());
     }
     // ---- collecting payment by QR ----
 
