@@ -90,6 +90,7 @@ class ActPunch : BaseLoadingVMBindActivity<VMPunch, ActPunchBinding>(), Activity
 
     override fun init() {
         super.init()
+        mViewModel.context = this
         setTitle("服务档案")
         showTitleBar(true)
 

@@ -36,7 +36,11 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import kotlinx.coroutines.launch
 
-class VMPunch(private val context: Context) : BaseViewModel() {
+/**
+ * context is the current ActPunch: the activity sets it again when it is recreated, as this
+ * ViewModel outlives it and its launcher.
+ */
+class VMPunch(var context: Context) : BaseViewModel() {
     private lateinit var countDownTimer: CountDownTimer
     private val _dataLive = SingleEventLiveData<RespPunch>()
     val dataLive: LiveData<RespPunch> = _dataLive

@@ -241,6 +241,19 @@ public class OrderFlowTest extends AppTestBase {
         assertTrue(serverOrder("tG41").toString().contains("img-tG41"));
     }
 
+    /** Turned while open, the finish screen still opens the signature pad. */
+    @Test
+    public void punchSignsAfterTurning() {
+        OrderInfoActivity detail = open(orderInfo("41", "180"));
+        detail.findViewById(R.id.btn_xianchang).performClick();
+        idle();
+        ActPunch punch = Robolectric.buildActivity(ActPunch.class, next(detail, ActPunch.class)).setup().recreate().get();
+        idle();
+        tap(boundView(punch.getMBinding(), 2));
+        clickText("确定");
+        next(punch, ActSignature.class);
+    }
+
     /** Lays a list out tall enough for all its rows and returns the row at a position. */
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
