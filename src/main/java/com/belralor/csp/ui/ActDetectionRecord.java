@@ -2336,6 +2336,7 @@ public class ActDetectionRecord extends TwActivity<ActDetectionRecordBinding> im
     private VMDetection getViewModel() {
         if (viewModel == null) {
             viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(VMDetection.class);
+            viewModel.setContext(this);
             viewModel.init(getIntent());
             viewModel.getErrorLive().observe(this, it -> CommExtKt.toastError(this, it.getMessage()));
             viewModel.getLoadActionLiveData().observe(this, it -> {

@@ -85,6 +85,7 @@ class ActUnload : BaseLoadingVMBindActivity<VMUnload, ActUnloadBinding>() {
 
     override fun init() {
         super.init()
+        mViewModel.context = this
         setTitle(getString(R.string.unload_finish))
         showTitleBar(true)
 

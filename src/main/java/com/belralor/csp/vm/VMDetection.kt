@@ -24,9 +24,10 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
 /**
- * The context is used to launch activities, so it must be the hosting activity.
+ * The context is used to launch activities, so it must be the hosting activity; a recreated host
+ * sets it again.
  */
-class VMDetection(private val context: Context) : BaseViewModel() {
+class VMDetection(var context: Context) : BaseViewModel() {
 
     private lateinit var repo: RepoRepair
 

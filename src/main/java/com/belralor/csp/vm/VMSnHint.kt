@@ -13,9 +13,10 @@ import com.belralor.csp.wd.ui.ActSnHint
 import kotlin.Pair
 
 /**
- * context must be an ActSnHint, since jump2ScanActivity casts it to reach activityLauncher.
+ * context must be an ActSnHint, since jump2ScanActivity casts it to reach activityLauncher; the
+ * activity sets it again when it is recreated.
  */
-class VMSnHint(private val context: Context) : BaseViewModel() {
+class VMSnHint(var context: Context) : BaseViewModel() {
 
     //扫描返回的数据
     private val _scanResult = SingleEventLiveData<Pair<Boolean, String>>()

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 /**
  * 卸车完工页面viewModel
  */
-class VMUnload(private val context: Context) : BaseViewModel() {
+class VMUnload(var context: Context) : BaseViewModel() {
     internal lateinit var countDownTimer: CountDownTimer
     var orderNo: String? = null
     private var waterMarkText: String? = null

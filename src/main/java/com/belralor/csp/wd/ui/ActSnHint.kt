@@ -47,6 +47,7 @@ class ActSnHint : BaseLoadingVMBindActivity<VMSnHint, ActSnHintBinding>(),
 
     override fun init() {
         super.init()
+        mViewModel.context = this
 
         // This second view model belongs to this activity and reads the launching intent before
         // any of its LiveData is observed.
