@@ -1291,9 +1291,9 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
     }
 
     private void saveData() {
-        // Only EDITABLE runs the full checks and the signature step. PART and NOT_EDITABLE go
-        // straight to change(), which sends the warranty type and, for water-shield orders, the SN
-        // flag.
+        // Only EDITABLE runs the full checks and the signature step. PART and NOT_EDITABLE work
+        // out the SN flag and go to change(), which sends the warranty type and, for water-shield
+        // orders, that flag.
         if (state == ActDetectionRecord.RecordState.EDITABLE) {
             if (method == SelectMethodPop.Method.ENGINEER_SCAN) {
                 // Engineer scan needs a readable phone number to compare with. Payment must be
@@ -1389,6 +1389,15 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
             }
         } else {
             //修改逻辑
+            // The SN flag is worked out as in the EDITABLE checks above.
+            snCodeCheckFlag = 1;
+            for (MaintenanceItem item : productAdapter.getData()) {
+                if (item.productSNList != null && !iSWechatRepair()) {
+                    for (ProductSN productSN : item.productSNList) {
+                        if (!TextUtils.isEmpty(productSN.sn)) snCodeCheckFlag = snCodeCheckFlag & productSN.snCodeCheckFlag;
+                    }
+                }
+            }
             change();
         }
     }
