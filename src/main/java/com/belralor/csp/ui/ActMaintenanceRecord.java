@@ -1628,7 +1628,7 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
             @Override
             public void onSucceed(NewData<PayCode> result) {
                 super.onSucceed(result);
-                if (!TextUtils.isEmpty(result.getData().scanCode)) {
+                if (result.getData() != null && !TextUtils.isEmpty(result.getData().scanCode)) {
                     int i = result.getData().scanCode.indexOf("location.href");
                     // Same cut as the PAY branch in didProcessFinish: from 15 characters after the
                     // start of "location.href" up to 10 characters before the end of scanCode.

@@ -881,7 +881,7 @@ public class AnZhuangDangAnActivity extends BaseActivity implements IDataProcess
             @Override
             public void onSucceed(NewData<PayCode> result) {
                 super.onSucceed(result);
-                if (!TextUtils.isEmpty(result.getData().scanCode)) {
+                if (result.getData() != null && !TextUtils.isEmpty(result.getData().scanCode)) {
                     int start = result.getData().scanCode.indexOf("location.href");
                     // The cut skips the 13 characters of "location.href" plus two more, and drops
                     // the last 10 characters. For example, if start is 40, the URL begins at index

@@ -1128,7 +1128,7 @@ public class ChargingPileAct extends BaseActivity implements IDataProcess {
                     @Override
                     public void onSucceed(NewData<PayCode> result) {
                         super.onSucceed(result);
-                        if (!TextUtils.isEmpty(result.getData().scanCode)) {
+                        if (result.getData() != null && !TextUtils.isEmpty(result.getData().scanCode)) {
                             int hrefIndex = result.getData().scanCode.indexOf("location.href");
                             // cut the payment URL out of the returned script
                             String url = result.getData().scanCode.substring(hrefIndex + "location.href".length() + 2, result.getData().scanCode.length() - 10);
