@@ -171,6 +171,7 @@ public class ActDeliveryDetail extends TwActivity<ActDeliveryDetailBinding> impl
                         intent.putExtra("worksubno", info.getString("worksubno"));
                         intent.putExtra("worktype", info.getString("worktype"));
                         intent.putExtra("workNo", info.getString("workno"));
+                        intent.putExtra("orderNo", info.getString("orderno"));
                         intent.putExtra("oreder_stat", "5");
                         // This looks up the lowercase key "sourcesystem", the same key read on the
                         // site branch.

@@ -1127,6 +1127,7 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
         worksubno = TWUtil.nvlString(getIntent().getStringExtra("worksubno"));
         worktype = TWUtil.nvlString(getIntent().getStringExtra("worktype"));
         workNo = TWUtil.nvlString(getIntent().getStringExtra("workNo"));
+        orderNo = getIntent().getStringExtra("orderNo");
         oreder_stat = TWUtil.nvlString(getIntent().getStringExtra("oreder_stat"));
         isAppointment = getIntent().getIntExtra("appointment", 0);
         sourceSystem = TWUtil.nvlString(getIntent().getStringExtra("sourceSystem"));
@@ -1276,7 +1277,8 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
 
         /**
          * Uses originalOrderNo when present, otherwise orderNo, matching the number shown in
-         * tvOrderNum. Both come from INIT_DATA, so neither is set before the first load.
+         * tvOrderNum. Both come from INIT_DATA; before the first load only the orderNo the opener
+         * passed is set.
          */
         private String getWaterMarkText() {
             return TwUtil.getWaterMarkText(customerOrderNo, TextUtils.isEmpty(originalOrderNo) ? orderNo : originalOrderNo);
@@ -1729,7 +1731,8 @@ public class OrderInfoActivity extends BaseActivity implements IDataProcess {
                         productCategoryCode = datas.get(0).getString("productcategorycode");
                         // From here the work, order and waybill numbers come from the server,
                         // replacing the Intent values. Every later request, watermark and route
-                        // uses these values, and orderNo has no value before this point.
+                        // uses these values; before this point orderNo is the one the opener
+                        // passed.
                         workNo = datas.get(0).getString("workno");
                         orderNo = datas.get(0).getString("orderno");
                         originalOrderNo = datas.get(0).getString("originalOrderNo".toLowerCase());

@@ -534,6 +534,7 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
                         intent.putExtra("worksubno", info.getString("worksubno"));
                         intent.putExtra("worktype", info.getString("worktype"));
                         intent.putExtra("workNo", info.getString("workno"));
+                        intent.putExtra("orderNo", info.getString("orderno"));
                         intent.putExtra("oreder_stat", oreder_stat);
                         intent.putExtra("sourceSystem", info.getString("sourceSystem".toLowerCase()));
                         OrderListActivity.this.startActivity(intent);
@@ -542,6 +543,7 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
                         intent.putExtra("worksubno", info.getString("worksubno"));
                         intent.putExtra("worktype", info.getString("worktype"));
                         intent.putExtra("workNo", info.getString("workno"));
+                        intent.putExtra("orderNo", info.getString("orderno"));
                         intent.putExtra("oreder_stat", oreder_stat);
                         intent.putExtra("sourceSystem", info.getString("sourceSystem".toLowerCase()));
                         OrderListActivity.this.startActivity(intent);
@@ -746,6 +748,7 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
                         intent.putExtra("worksubno", item.getString("worksubno"));
                         intent.putExtra("worktype", item.getString("worktype"));
                         intent.putExtra("workNo", item.getString("workno"));
+                        intent.putExtra("orderNo", item.getString("orderno"));
                         intent.putExtra("oreder_stat", oreder_stat);
                         intent.putExtra("sourceSystem", item.getString("sourceSystem".toLowerCase()));
                     } else {
@@ -828,6 +831,7 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
                             intent.putExtra("worksubno", item.getString("worksubno"));
                             intent.putExtra("worktype", item.getString("worktype"));
                             intent.putExtra("workNo", item.getString("workno"));
+                            intent.putExtra("orderNo", item.getString("orderno"));
                             intent.putExtra("appointment", 1);
                             intent.putExtra("oreder_stat", oreder_stat);
                             intent.putExtra("sourceSystem", item.getString("sourceSystem".toLowerCase()));
@@ -842,6 +846,7 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
                             intent.putExtra("worksubno", item.getString("worksubno"));
                             intent.putExtra("worktype", item.getString("worktype"));
                             intent.putExtra("workNo", item.getString("workno"));
+                            intent.putExtra("orderNo", item.getString("orderno"));
                             intent.putExtra("appointment", 2);
                             intent.putExtra("oreder_stat", oreder_stat);
                             intent.putExtra("sourceSystem", item.getString("sourceSystem".toLowerCase()));
@@ -878,6 +883,7 @@ public class OrderListActivity extends BaseActivity implements IDataProcess {
                 intent.putExtra("worksubno", item.getString("worksubno"));
                 intent.putExtra("worktype", item.getString("worktype"));
                 intent.putExtra("workNo", item.getString("workno"));
+                intent.putExtra("orderNo", item.getString("orderno"));
                 intent.putExtra("oreder_stat", oreder_stat);
                 intent.putExtra("sourceSystem", item.getString("sourceSystem".toLowerCase()));
                 OrderListActivity.this.startActivity(intent);

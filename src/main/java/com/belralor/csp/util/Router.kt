@@ -95,6 +95,7 @@ object Router {
                 // workNo and sourceSystem keep their case.
                 intent.putExtra("workSubNo".lowercase(Locale.getDefault()), workSubNo)
                 intent.putExtra("workNo", workNo)
+                intent.putExtra("orderNo", orderNo)
                 intent.putExtra("workType".lowercase(Locale.getDefault()), workType)
                 intent.putExtra("oreder_stat".lowercase(Locale.getDefault()), orderStat)
                 intent.putExtra("sourceSystem", sourceSystem)

@@ -384,6 +384,14 @@ public class OrderFlowTest extends AppTestBase {
         assertEquals("tel:13700000130", Shadows.shadowOf(delivery).getNextStartedActivity().getDataString());
     }
 
+    /** A web-source install order opens the web detail page, whose address carries the order number the list hands over. */
+    @Test
+    public void webOrderOpensWebDetail() {
+        OrderInfoActivity detail = open(orderInfo("33", "20").putExtra("orderNo", "tG33").putExtra("sourceSystem", "C-WEB"));
+        String page = next(detail).getSerializableExtra("url_param").toString();
+        assertTrue(page, page.contains("order-detail?orderNo=tG33&"));
+    }
+
     /** Scanning waybills to pick up goods; a waybill that is not waiting for pickup is refused, the engineer's own is counted on the server. */
     @Test
     public void pickUpByScan() {
