@@ -205,7 +205,9 @@ public class FGSFeiYongShenHeListActivity extends BaseActivity implements IDataP
                         }
                     } else {
                         is_end = 0;
-                        Oadapter.setNewData(new ArrayList<TWDataInfo>());
+                        if (items == null) {
+                            Oadapter.setNewData(new ArrayList<TWDataInfo>());
+                        }
                     }
                 } else {
                     is_end = 0;
@@ -213,8 +215,8 @@ public class FGSFeiYongShenHeListActivity extends BaseActivity implements IDataP
                 }
                 break;
             case LOAD_DATA:
-                // Unlike INIT_DATA, a missing response or empty pagination here keeps the rows
-                // already shown and only stops further paging.
+                // Unlike INIT_DATA, a missing response here keeps the rows already shown; an
+                // empty pagination, as there, only stops further paging.
                 info = (TWDataInfo) params.Obj;
                 if (info != null) {
                     items = (ArrayList<TWDataInfo>) info.get("data");

@@ -196,10 +196,11 @@ public class GaiPaiShenHeListActivity extends BaseActivity implements IDataProce
                             is_end = 0;
                         }
                     } else {
-                        // An empty pagination field on a first-page load empties the list, even
-                        // when "data" carried rows.
+                        // An empty pagination field on a first-page load stops paging; rows that
+                        // "data" carried stay.
                         is_end = 0;
-                        Oadapter.setNewData(new ArrayList<TWDataInfo>());
+                        if (list == null)
+                            Oadapter.setNewData(new ArrayList<TWDataInfo>());
                     }
                 } else {
                     is_end = 0;

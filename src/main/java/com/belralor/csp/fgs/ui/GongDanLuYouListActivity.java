@@ -124,10 +124,11 @@ public class GongDanLuYouListActivity extends BaseActivity implements IDataProce
                             is_end = 0;
                         }
                     }else {
-                        // An empty pagination field on a first-page load clears the list and stops
-                        // paging.
+                        // An empty pagination field on a first-page load stops paging; the rows
+                        // shown stay.
                         is_end = 0;
-                        Oadapter.setNewData(new ArrayList<TWDataInfo>());
+                        if (list == null)
+                            Oadapter.setNewData(new ArrayList<TWDataInfo>());
                     }
                 } else{
                     is_end = 0;
