@@ -125,8 +125,8 @@ public class WdYuYuePopWindow extends BottomPopupView {
                 // The callback gets a single TWDataInfo built from both adapters' selections, and
                 // it runs before the popup closes.
                 TWDataInfo mod = new TWDataInfo();
-                mod.put("serviceTime", Padapter.GetSelect());
-                mod.put("serviceTime", Aadapter.GetSelect());
+                mod.putAll(Padapter.GetSelect());
+                mod.putAll(Aadapter.GetSelect());
                 popCallBack.onClick(mod);
                 dismiss();
             }
