@@ -497,6 +497,10 @@ public class YuYuePopWindow extends BaseReservationPopView {
                     twDataInfo.put("uploadList", images);
                 }
 
+                // Only appointmentMsg sets the audit flag; aliReservationMsg alone does not.
+                if (!TextUtils.isEmpty(appointmentMsg))
+                    twDataInfo.put("appointmentAuditFlag", 1);
+
                 // Compares by calendar day only. The sign time is reduced to "yyyy-MM-dd" before
                 // it is compared with the chosen date.
                 if (!TextUtils.isEmpty(finalSignPlanTime)) {
@@ -509,8 +513,8 @@ public class YuYuePopWindow extends BaseReservationPopView {
                         Date signDate = sdf2.parse(format);
 
                         // A date earlier than the sign day needs confirmation. The popup's
-                        // callback forwards the same data and closes this window. This path
-                        // returns before appointmentAuditFlag is added and before isSubmit is set.
+                        // callback forwards the same data, marks the submit and closes this
+                        // window.
                         if (selectDate != null && selectDate.before(signDate)) {
                             AppointmentHintPop hintPop = (AppointmentHintPop) new XPopup.Builder(getContext())
                                     .borderRadius(XPopupUtils.dp2px(getContext(), 6))
@@ -525,6 +529,7 @@ public class YuYuePopWindow extends BaseReservationPopView {
                                 @Override
                                 public void onClick(TWDataInfo obj) {
                                     popCallBack.onClick(obj);
+                                    isSubmit = true;
                                     dismiss();
                                 }
                             });
@@ -536,10 +541,6 @@ public class YuYuePopWindow extends BaseReservationPopView {
                         e.printStackTrace();
                     }
                 }
-
-                // Only appointmentMsg sets the audit flag; aliReservationMsg alone does not.
-                if (!TextUtils.isEmpty(appointmentMsg))
-                    twDataInfo.put("appointmentAuditFlag", 1);
 
                 popCallBack.onClick(twDataInfo);
                 // Set only after the callback has received the data.
