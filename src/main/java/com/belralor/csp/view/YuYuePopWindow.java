@@ -484,7 +484,8 @@ public class YuYuePopWindow extends BaseReservationPopView {
 
                 }
 
-                List<TWDataInfo> images = TwUtil.getImageList(imageAdapter);
+                // imageAdapter exists only when the attachment section is shown (is_yuyue not 1).
+                List<TWDataInfo> images = imageAdapter != null ? TwUtil.getImageList(imageAdapter) : new ArrayList<>();
                 // tvRequired is visible only after setHint(true). That happens when a date other
                 // than today is chosen and appointmentMsg or aliReservationMsg is set, so only
                 // then is an attachment required.
