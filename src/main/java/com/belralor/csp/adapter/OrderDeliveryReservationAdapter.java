@@ -105,7 +105,7 @@ public class OrderDeliveryReservationAdapter extends BaseQuickAdapter<TWDataInfo
             helper.setGone(R.id.tv_copy, true);
             helper.addOnClickListener(R.id.tv_reservation);
         }
-        // Tag 2 shows only the imprecise label, 1 shows only the pre-appointment label, and any
+        // Tag 2 shows only the pre-appointment label, 1 shows only the imprecise label, and any
         // other value hides both.
         if (item.getInt("appointmenttag") == 2) { // 预约标签
             helper.setGone(R.id.tv_pre_appointment, true);
