@@ -484,7 +484,8 @@ public class YuYuePopWindow extends BaseReservationPopView {
 
                 }
 
-                List<TWDataInfo> images = TwUtil.getImageList(imageAdapter);
+                // imageAdapter exists only when the attachment section is shown (is_yuyue not 1).
+                List<TWDataInfo> images = imageAdapter != null ? TwUtil.getImageList(imageAdapter) : new ArrayList<>();
                 // tvRequired is visible only after setHint(true). That happens when a date other
                 // than today is chosen and appointmentMsg or aliReservationMsg is set, so only
                 // then is an attachment required.
@@ -496,6 +497,10 @@ public class YuYuePopWindow extends BaseReservationPopView {
                 if (images.size() > 0) {
                     twDataInfo.put("uploadList", images);
                 }
+
+                // Only appointmentMsg sets the audit flag; aliReservationMsg alone does not.
+                if (!TextUtils.isEmpty(appointmentMsg))
+                    twDataInfo.put("appointmentAuditFlag", 1);
 
                 // Compares by calendar day only. The sign time is reduced to "yyyy-MM-dd" before
                 // it is compared with the chosen date.
@@ -509,8 +514,8 @@ public class YuYuePopWindow extends BaseReservationPopView {
                         Date signDate = sdf2.parse(format);
 
                         // A date earlier than the sign day needs confirmation. The popup's
-                        // callback forwards the same data and closes this window. This path
-                        // returns before appointmentAuditFlag is added and before isSubmit is set.
+                        // callback forwards the same data, marks the submit and closes this
+                        // window.
                         if (selectDate != null && selectDate.before(signDate)) {
                             AppointmentHintPop hintPop = (AppointmentHintPop) new XPopup.Builder(getContext())
                                     .borderRadius(XPopupUtils.dp2px(getContext(), 6))
@@ -525,6 +530,7 @@ public class YuYuePopWindow extends BaseReservationPopView {
                                 @Override
                                 public void onClick(TWDataInfo obj) {
                                     popCallBack.onClick(obj);
+                                    isSubmit = true;
                                     dismiss();
                                 }
                             });
@@ -536,10 +542,6 @@ public class YuYuePopWindow extends BaseReservationPopView {
                         e.printStackTrace();
                     }
                 }
-
-                // Only appointmentMsg sets the audit flag; aliReservationMsg alone does not.
-                if (!TextUtils.isEmpty(appointmentMsg))
-                    twDataInfo.put("appointmentAuditFlag", 1);
 
                 popCallBack.onClick(twDataInfo);
                 // Set only after the callback has received the data.
