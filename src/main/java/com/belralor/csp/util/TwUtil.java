@@ -1380,6 +1380,7 @@ public class TwUtil {
             mIntent.putExtra("worksubno", isNewOldPre.getString("worksubno"));
             mIntent.putExtra("worktype", isNewOldPre.getString("worktype"));
             mIntent.putExtra("workNo", isNewOldPre.getString("workno"));
+            mIntent.putExtra("orderNo", isNewOldPre.getString("orderno"));
             mIntent.putExtra("oreder_stat", 20);
             mIntent.putExtra("sourceSystem", isNewOldPre.getString("sourceSystem".toLowerCase()));
             context.startActivity(mIntent);
