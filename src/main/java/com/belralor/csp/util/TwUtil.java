@@ -1381,7 +1381,7 @@ public class TwUtil {
             mIntent.putExtra("worktype", isNewOldPre.getString("worktype"));
             mIntent.putExtra("workNo", isNewOldPre.getString("workno"));
             mIntent.putExtra("orderNo", isNewOldPre.getString("orderno"));
-            mIntent.putExtra("oreder_stat", 20);
+            mIntent.putExtra("oreder_stat", "20");
             mIntent.putExtra("sourceSystem", isNewOldPre.getString("sourceSystem".toLowerCase()));
             context.startActivity(mIntent);
         }
