@@ -694,11 +694,11 @@ class OrderInfoContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
     }
 
     private fun startRefuseReason() {
+        reasonType = 20
         if (!refusedReasonList.isNullOrEmpty()) {
             showRefusedPop()
             return
         }
-        reasonType = 20
         TWDataThread.defaultDataThread().runProcess(this, GET_REASON)
     }
 
@@ -725,11 +725,11 @@ class OrderInfoContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
     }
 
     fun startPickFail() {
+        reasonType = if (detail?.sourceSystem == "XIANYU" && workType() == 45) 35 else 30
         if (!failReasonList.isNullOrEmpty()) {
             showFailPop()
             return
         }
-        reasonType = if (detail?.sourceSystem == "XIANYU" && workType() == 45) 35 else 30
         TWDataThread.defaultDataThread().runProcess(this, GET_REASON)
     }
 

@@ -247,6 +247,80 @@ public class FlutterChannelTest extends AppTestBase {
         assertTrue(events.isEmpty());
     }
 
+    /** OrderInfoContainer: a refusal opened again from its loaded reasons after a pick-up failure still reaches the server as a refusal. */
+    @Test
+    public void refusalFromLoadedReasonsIsSentAsARefusal() throws Exception {
+        logIn();
+        List<String> refused = serverTakes("doCspWorkHeadRefuse");
+        openPage("SiteDetailPage", new HashMap<>());
+        pushNative("DetailPageData", map("data", detail("tJ04", 10, ""), "isAppointment", 0));
+        pushNative("userRefuse", map());
+        idle();
+        popped(com.belralor.csp.view.JuShouPopWindow.class).findViewById(R.id.im_delect).performClick();
+        idle();
+        pushNative("pickFail", map());
+        idle();
+        popped(com.belralor.csp.view.QuJianPopWindow.class).findViewById(R.id.im_delect).performClick();
+        idle();
+        pushNative("userRefuse", map());
+        idle();
+        refuseWith("客户要求改期");
+        assertEquals(1, refused.size());
+    }
+
+    /** Picks the reason in the refusal pop, adds the engineer's uploaded photo and submits. */
+    private static void refuseWith(String reason) {
+        com.belralor.csp.view.JuShouPopWindow pop = popped(com.belralor.csp.view.JuShouPopWindow.class);
+        clickText(reason);
+        com.belralor.csp.bean.MediaBean photo = new com.belralor.csp.bean.MediaBean();
+        photo.url = "csp/downloadFile/88";
+        photo.haveImage = true;
+        photo.setChooseModel(1);
+        androidx.recyclerview.widget.RecyclerView images = pop.findViewById(R.id.rv_image);
+        ((com.chad.library.adapter.base.BaseQuickAdapter<com.belralor.csp.bean.MediaBean, ?>) images.getAdapter()).addData(photo);
+        pop.findViewById(R.id.btn_sumber).performClick();
+        idle();
+    }
+
+    /** The shown pop-up of the type. */
+    private static <T extends android.view.View> T popped(Class<T> type) {
+        T pop = null;
+        for (android.view.View root : windows()) if (pop == null && find(root, type) != null && find(root, type).isShown()) pop = find(root, type);
+        assertNotNull("no " + type.getSimpleName() + " shown in:\n" + screenText(), pop);
+        return pop;
+    }
+
+    /** Routes of the stand-in server that serverTakes replaced, with what they were. */
+    private static final Map<String, Object> TAKEN = new HashMap<>();
+
+    /** Has the stand-in server take an AppInterfaceServer action without acting on it; each call's parameters, as JSON, land in the list. */
+    @SuppressWarnings("unchecked")
+    private static List<String> serverTakes(String action) throws Exception {
+        Object server = System.getProperties().get("standin.server.instance");
+        java.lang.reflect.Field routes = server.getClass().getDeclaredField("routes");
+        routes.setAccessible(true);
+        Class<?> route = Class.forName("standin.server.Route", false, server.getClass().getClassLoader());
+        List<String> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Object take = java.lang.reflect.Proxy.newProxyInstance(route.getClassLoader(), new Class<?>[]{route}, (proxy, method, args) -> {
+            java.lang.reflect.Field p = args[0].getClass().getDeclaredField("p");
+            p.setAccessible(true);
+            seen.add(String.valueOf(p.get(args[0])));
+            return null;
+        });
+        TAKEN.put("rpc:AppInterfaceServer." + action, ((Map<String, Object>) routes.get(server)).put("rpc:AppInterfaceServer." + action, take));
+        return seen;
+    }
+
+    @org.junit.After
+    @SuppressWarnings("unchecked")
+    public void serverActsAgain() throws Exception {
+        Object server = System.getProperties().get("standin.server.instance");
+        java.lang.reflect.Field routes = server.getClass().getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, Object>) routes.get(server)).putAll(TAKEN);
+        TAKEN.clear();
+    }
+
     /** GuangQiChannel: handling a GAC charging-pile order asks Dart's GuangQi option page first; its yes opens the pile screen. */
     @Test
     public void gacOrderAsksTheGuangQiPageBeforeHandling() throws Exception {
