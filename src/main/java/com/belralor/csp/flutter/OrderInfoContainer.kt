@@ -141,6 +141,11 @@ class OrderInfoContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
     private var refusedReasonList: ArrayList<TWDataInfo>? = null
     private var failReasonList: ArrayList<TWDataInfo>? = null
 
+    /**
+     * Products of the gray-range refusal as the signed-quantity pop left them, for the submit.
+     */
+    private var refuseProducts: ArrayList<Product>? = null
+
     private var reservationPopView: AppointmentPopViewAlpha? = null
     private var yuyuePopWindow: AppointmentPopViewAlpha? = null
     private var juShouPopWindow: JuShouPopWindow? = null
@@ -681,10 +686,12 @@ class OrderInfoContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
         val d = detail ?: return
         // In gray-range mode the signed quantities are confirmed before the reasons.
         if (d.signInGrayRang == 1) {
+            val products = getProducts()
+            refuseProducts = products
             XPopup.Builder(activity)
                 .autoOpenSoftInput(false)
                 .autoFocusEditText(false)
-                .asCustom(SignedQuantityPop(activity, getProducts(), false, d.sourceSystem, workType(), View.OnClickListener {
+                .asCustom(SignedQuantityPop(activity, products, false, d.sourceSystem, workType(), View.OnClickListener {
                     startRefuseReason()
                 }))
                 .show()
@@ -1214,7 +1221,7 @@ class OrderInfoContainer(val context: ProxyFlutterBoostActivity) : ControllerFor
                     info.put("orderNo", d?.orderNo)
                     // Per-item quantities go along only in gray-range mode.
                     if (d?.signInGrayRang == 1) {
-                        info.put("cspWorkItemList", getProducts().map { product ->
+                        info.put("cspWorkItemList", (refuseProducts ?: getProducts()).map { product ->
                             val item = TWDataInfo()
                             item.put("goodRejectQty", product.goodRejectQty)
                             item.put("packingDmgRejectQty", product.packingDmgRejectQty)

@@ -268,6 +268,29 @@ public class FlutterChannelTest extends AppTestBase {
         assertEquals(1, refused.size());
     }
 
+    /** OrderInfoContainer: in gray-range mode the rejected quantities the user set in the quantity pop are the ones sent with the refusal. */
+    @Test
+    public void grayRangeRefusalSendsTheEnteredQuantities() throws Exception {
+        logIn();
+        List<String> refused = serverTakes("doCspWorkHeadRefuse");
+        openPage("SiteDetailPage", new HashMap<>());
+        pushNative("DetailPageData", map("data", detail("tJ05", 10, "\"signInGrayRang\":1"), "isAppointment", 0));
+        pushNative("userRefuse", map());
+        idle();
+        com.belralor.csp.view.SignedQuantityPop quantities = popped(com.belralor.csp.view.SignedQuantityPop.class);
+        for (int button : new int[]{R.id.iv_sign_minus, R.id.iv_box_add}) { // 1 good → 0 good, 1 box-damaged
+            layOut(quantities.findViewById(R.id.rv_product));
+            quantities.findViewById(button).performClick();
+        }
+        quantities.findViewById(R.id.btn_submit).performClick();
+        idle();
+        refuseWith("客户要求改期");
+        com.google.gson.JsonObject item = com.google.gson.JsonParser.parseString(refused.get(0)).getAsJsonObject()
+                .getAsJsonArray("cspWorkItemList").get(0).getAsJsonObject();
+        assertEquals(0, item.get("goodRejectQty").getAsDouble(), 0);
+        assertEquals(1, item.get("packingDmgRejectQty").getAsDouble(), 0);
+    }
+
     /** Picks the reason in the refusal pop, adds the engineer's uploaded photo and submits. */
     private static void refuseWith(String reason) {
         com.belralor.csp.view.JuShouPopWindow pop = popped(com.belralor.csp.view.JuShouPopWindow.class);
