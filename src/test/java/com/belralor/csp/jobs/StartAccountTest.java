@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -44,6 +45,8 @@ import com.belralor.csp.util.AccountUtil;
 import com.belralor.csp.util.CommPreferences;
 import com.belralor.csp.vm.VMSetting;
 import com.belralor.csp.wd.ui.WDMainAct;
+import com.calbedor.app.aim_tip.bean.AimData;
+import com.calbedor.app.aim_tip.impl.TRSTipShowController;
 import com.dx.mobile.captcha.DXCaptchaViewV5;
 
 import org.junit.Before;
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -597,5 +601,21 @@ public class StartAccountTest extends AppTestBase {
             HttpConfig.environment = HttpConfig.ENVIRONMENT_PROD;
             CommPreferences.Companion.getInstance().setEnv(HttpConfig.ENVIRONMENT_PROD);
         }
+    }
+
+    // The permission tip shown on the login page, then the phone turned: the recreated page closes the tip, whose callbacks went with the old page.
+    @Test
+    public void permissionTipClosesWhenThePageIsRecreated() {
+        agreedBefore();
+        ActivityController<ActLogin> page = Robolectric.buildActivity(ActLogin.class).setup();
+        idle();
+        new TRSTipShowController((permission, context) -> new AimData("相机", "拍摄工单照片"))
+                .showTipDialog(page.get(), new String[]{Manifest.permission.CAMERA}, 1, () -> { }, () -> { });
+        idle();
+        assertShows("拍摄工单照片");
+        page.recreate();
+        idle();
+        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("top") == null);
+        assertTrue(!screenText().contains("拍摄工单照片"));
     }
 }

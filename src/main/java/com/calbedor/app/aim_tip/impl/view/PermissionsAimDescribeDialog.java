@@ -37,15 +37,25 @@ public class PermissionsAimDescribeDialog extends DialogFragment {
         this.dialogStyleData = style;
     }
 
+    /**
+     * The fragment manager's constructor, for a dialog it recreates with its activity (turn of the
+     * phone, process death). The rows and both callbacks are gone then, so the dialog closes itself.
+     */
+    public PermissionsAimDescribeDialog() {
+        this(null, null, null);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.CustomDialog);
+        if (data == null) dismiss();
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (data == null) return null;
         View view = inflater.inflate(dialogStyleData.getDialogLayoutId(), container, false);
         RecyclerView rv = view.findViewById(R.id.dialog_rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
