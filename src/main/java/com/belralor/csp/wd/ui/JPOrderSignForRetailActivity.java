@@ -828,11 +828,11 @@ public class JPOrderSignForRetailActivity extends BaseActivity implements IDataP
     }
 
     public void updateStatistics(TWDataInfo data) {
-        // For T-OMS and COP-DIO orders, both the total and the received count show totalpkgqty.
-        // Other sources use totalnum and receivednum. Any missing key shows "0".
+        // For T-OMS and COP-DIO orders the total shows totalpkgqty, other sources use totalnum;
+        // the received count shows receivednum. Any missing key shows "0".
         if (!TextUtils.isEmpty(sourceSystem) && (sourceSystem.equals("T-OMS") || sourceSystem.equals("COP-DIO"))) {
             tvTaishuAll.setText(formatNumber(data.getString("totalpkgqty", "0")));
-            tvTaishuYishou.setText(formatNumber(data.getString("totalpkgqty", "0")));
+            tvTaishuYishou.setText(formatNumber(data.getString("receivednum", "0")));
         } else {
             tvTaishuAll.setText(formatNumber(data.getString("totalnum", "0")));
             tvTaishuYishou.setText(formatNumber(data.getString("receivednum", "0")));

@@ -540,7 +540,7 @@ public class QianShouInfoActivity extends BaseActivity implements IDataProcess {
         ly_delect.setVisibility(View.VISIBLE);
 
         // For T-OMS and COP-DIO the counters show packages instead of units, and INIT_DATA fills
-        // them from totalpkgqty.
+        // the total from totalpkgqty.
         if (!TextUtils.isEmpty(sourceSystem) && (sourceSystem.equals("T-OMS") || sourceSystem.equals("COP-DIO"))) {
             tvTotalName.setText("总包件数");
             tvReceivedName.setText("已收包件数");
@@ -673,7 +673,7 @@ public class QianShouInfoActivity extends BaseActivity implements IDataProcess {
                     }
                     if (!TextUtils.isEmpty(sourceSystem) && (sourceSystem.equals("T-OMS") || sourceSystem.equals("COP-DIO"))) {
                         tvTaishuAll.setText(formatNumber(data.getString("totalpkgqty", "0")));
-                        tvTaishuYishou.setText(formatNumber(data.getString("totalpkgqty", "0")));
+                        tvTaishuYishou.setText(formatNumber(data.getString("receivednum", "0")));
                     } else {
                         tvTaishuAll.setText(formatNumber(data.getString("totalnum", "0")));
                         tvTaishuYishou.setText(formatNumber(data.getString("receivednum", "0")));
