@@ -182,6 +182,22 @@ public class ProfileTest extends AppTestBase {
         assertEquals(Config.STUDY_URL, Shadows.shadowOf(webView()).getLastLoadedUrl());
     }
 
+    /** A file input on the study page offers the camera and the album once those two are allowed, without all-files access. */
+    @Test
+    public void studyPageFileInputOffersCameraAndAlbum() {
+        logIn();
+        CenterActivity centre = open(CenterActivity.class);
+        tapOpen(centre, R.id.ll_study, StudyAct.class);
+        HjApplication app = (HjApplication) RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
+        app.getSystemService(android.app.AppOpsManager.class).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        WebView web = webView();
+        Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, null);
+        idle();
+        assertShows("拍照", "相册");
+    }
+
     /** A file preview shows its title, loads the preview page and hands the file to a viewer app on download. */
     @Test
     public void previewAFile() {

@@ -163,7 +163,7 @@ public class DataFrag extends TwFrag<FragDataBinding> {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 XXPermissions.with(context)
                         .permission(Manifest.permission.CAMERA) //相机
-                        .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE) //图片
+                        .permission(Manifest.permission.READ_MEDIA_IMAGES) //图片
                         .description(new PermissionDescription())
                         .request(new OnPermissionCallback() {
                             @Override
