@@ -136,6 +136,8 @@ public class TWDataThread implements Runnable {
 				error = item.Process.doProcessing(item.Params);
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				// Reported as a failure, with the code the connection gives an exception.
+				error = new TWException(3, ex.getMessage());
 			}
 			synchronized (this) {
 				mItems.remove(0);

@@ -21,7 +21,11 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
+import com.as.adt.base.ProcessParams;
 import com.as.adt.im.util.PreferencesUtils;
+import com.as.adt.service.IDataProcess;
+import com.as.adt.service.TWDataThread;
+import com.as.adt.util.TWException;
 import com.belralor.csp.AppTestBase;
 import com.belralor.csp.service.AlarmReceiver;
 import com.belralor.csp.service.OverTimeService;
@@ -103,6 +107,29 @@ public class RepairReminderTest extends AppTestBase {
         ActMaintenanceRecord saved = open(again);
         layOut(saved.findViewById(R.id.rv_product));
         assertShows("维修档案", "已上传 1 张照片");
+    }
+
+    /** A data task whose work throws reports the failure to its screen, not a success. */
+    @Test
+    public void dataTaskThatThrowsReportsFailure() {
+        TWException[] reported = {null};
+        boolean[] finished = {false};
+        TWDataThread.defaultDataThread().runProcess(new IDataProcess() {
+            public void didProcessBegin(ProcessParams params) {
+            }
+
+            public TWException doProcessing(ProcessParams params) {
+                return new ArrayList<TWException>().get(0);
+            }
+
+            public void didProcessFinish(ProcessParams params, TWException e) {
+                finished[0] = true;
+                reported[0] = e;
+            }
+        }, 1);
+        for (int i = 0; i < 10 && !finished[0]; i++) idle();
+        assertTrue(finished[0]);
+        assertNotNull(reported[0]);
     }
 
     // ---- cancel an order, customer refuses ----
