@@ -324,7 +324,9 @@ public class ActMaintenanceRecord extends TwActivity<ActMaintenanceRecordBinding
                     viewBinding.layoutAuthenticationMethods.etYzm.setHint("");
                 }
                 //产品信息
-                if (maintenanceDetail.maintainItemList != null && maintenanceDetail.maintainItemList.size() > 0) {
+                // Taken on the first load only: a refresh (btn_refresh, for the collect payment
+                // status) keeps the products being filled in, with the SNs entered but not saved.
+                if (productAdapter.getData().isEmpty() && maintenanceDetail.maintainItemList != null && maintenanceDetail.maintainItemList.size() > 0) {
                     productAdapter.setNewData(maintenanceDetail.maintainItemList);
                     // Water-shield orders verify the first item's first SN as soon as the detail
                     // loads. The warranty type and the SN flag are then filled from the server

@@ -109,6 +109,20 @@ public class RepairReminderTest extends AppTestBase {
         assertShows("维修档案", "已上传 1 张照片");
     }
 
+    /** An SN typed in before the refresh, which reloads the record for its collect payment status, is still there after it. */
+    @Test
+    public void maintenanceRefreshKeepsEnteredSn() {
+        logIn();
+        ActMaintenanceRecord record = open(order(ActMaintenanceRecord.class, "02", "150"));
+        RecyclerView products = record.findViewById(R.id.rv_product);
+        layOut(products);
+        RecyclerView codes = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_code);
+        ((TextView) codes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_input)).setText("SNTH0000099");
+        tap(record.findViewById(R.id.btn_refresh));
+        layOut(products);
+        assertShows("SNTH0000099");
+    }
+
     /** A data task whose work throws reports the failure to its screen, not a success. */
     @Test
     public void dataTaskThatThrowsReportsFailure() {
