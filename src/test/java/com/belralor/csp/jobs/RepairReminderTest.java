@@ -21,7 +21,11 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
+import com.as.adt.base.ProcessParams;
 import com.as.adt.im.util.PreferencesUtils;
+import com.as.adt.service.IDataProcess;
+import com.as.adt.service.TWDataThread;
+import com.as.adt.util.TWException;
 import com.belralor.csp.AppTestBase;
 import com.belralor.csp.service.AlarmReceiver;
 import com.belralor.csp.service.OverTimeService;
@@ -103,6 +107,43 @@ public class RepairReminderTest extends AppTestBase {
         ActMaintenanceRecord saved = open(again);
         layOut(saved.findViewById(R.id.rv_product));
         assertShows("维修档案", "已上传 1 张照片");
+    }
+
+    /** An SN typed in before the refresh, which reloads the record for its collect payment status, is still there after it. */
+    @Test
+    public void maintenanceRefreshKeepsEnteredSn() {
+        logIn();
+        ActMaintenanceRecord record = open(order(ActMaintenanceRecord.class, "02", "150"));
+        RecyclerView products = record.findViewById(R.id.rv_product);
+        layOut(products);
+        RecyclerView codes = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_code);
+        ((TextView) codes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_input)).setText("SNTH0000099");
+        tap(record.findViewById(R.id.btn_refresh));
+        layOut(products);
+        assertShows("SNTH0000099");
+    }
+
+    /** A data task whose work throws reports the failure to its screen, not a success. */
+    @Test
+    public void dataTaskThatThrowsReportsFailure() {
+        TWException[] reported = {null};
+        boolean[] finished = {false};
+        TWDataThread.defaultDataThread().runProcess(new IDataProcess() {
+            public void didProcessBegin(ProcessParams params) {
+            }
+
+            public TWException doProcessing(ProcessParams params) {
+                return new ArrayList<TWException>().get(0);
+            }
+
+            public void didProcessFinish(ProcessParams params, TWException e) {
+                finished[0] = true;
+                reported[0] = e;
+            }
+        }, 1);
+        for (int i = 0; i < 10 && !finished[0]; i++) idle();
+        assertTrue(finished[0]);
+        assertNotNull(reported[0]);
     }
 
     // ---- cancel an order, customer refuses ----
