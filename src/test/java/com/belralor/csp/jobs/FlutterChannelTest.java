@@ -308,7 +308,10 @@ public class FlutterChannelTest extends AppTestBase {
     /** The shown pop-up of the type. */
     private static <T extends android.view.View> T popped(Class<T> type) {
         T pop = null;
-        for (android.view.View root : windows()) if (pop == null && find(root, type) != null && find(root, type).isShown()) pop = find(root, type);
+        for (android.view.View root : windows()) {
+            T found = find(root, type);
+            if (pop == null && found != null && found.isShown()) pop = found;
+        }
         assertNotNull("no " + type.getSimpleName() + " shown in:\n" + screenText(), pop);
         return pop;
     }
@@ -317,11 +320,8 @@ public class FlutterChannelTest extends AppTestBase {
     private static final Map<String, Object> TAKEN = new HashMap<>();
 
     /** Has the stand-in server take an AppInterfaceServer action without acting on it; each call's parameters, as JSON, land in the list. */
-    @SuppressWarnings("unchecked")
     private static List<String> serverTakes(String action) throws Exception {
         Object server = System.getProperties().get("standin.server.instance");
-        java.lang.reflect.Field routes = server.getClass().getDeclaredField("routes");
-        routes.setAccessible(true);
         Class<?> route = Class.forName("standin.server.Route", false, server.getClass().getClassLoader());
         List<String> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
         Object take = java.lang.reflect.Proxy.newProxyInstance(route.getClassLoader(), new Class<?>[]{route}, (proxy, method, args) -> {
@@ -330,18 +330,23 @@ public class FlutterChannelTest extends AppTestBase {
             seen.add(String.valueOf(p.get(args[0])));
             return null;
         });
-        TAKEN.put("rpc:AppInterfaceServer." + action, ((Map<String, Object>) routes.get(server)).put("rpc:AppInterfaceServer." + action, take));
+        TAKEN.put("rpc:AppInterfaceServer." + action, serverRoutes().put("rpc:AppInterfaceServer." + action, take));
         return seen;
     }
 
     @org.junit.After
-    @SuppressWarnings("unchecked")
     public void serverActsAgain() throws Exception {
+        serverRoutes().putAll(TAKEN);
+        TAKEN.clear();
+    }
+
+    /** The running stand-in server's route table, by path. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> serverRoutes() throws ReflectiveOperationException {
         Object server = System.getProperties().get("standin.server.instance");
         java.lang.reflect.Field routes = server.getClass().getDeclaredField("routes");
         routes.setAccessible(true);
-        ((Map<String, Object>) routes.get(server)).putAll(TAKEN);
-        TAKEN.clear();
+        return (Map<String, Object>) routes.get(server);
     }
 
     /** GuangQiChannel: handling a GAC charging-pile order asks Dart's GuangQi option page first; its yes opens the pile screen. */
